@@ -1,0 +1,5 @@
+package com.lorrovio.android.events;
+
+public interface IVideoPlayListener {
+    public void onPlay(String videoId);
+}

@@ -1,0 +1,7 @@
+package com.lorrovio.bbapiproxy.Metrics.Logger;
+
+/**
+ * Has no fields, so serializing it yields an empty JSON object.
+ */
+public class LoggerBody {
+}

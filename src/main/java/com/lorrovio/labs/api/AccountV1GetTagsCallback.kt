@@ -1,0 +1,28 @@
+package com.lorrovio.labs.api
+
+import com.lorrovio.labs.api.callbacks.UserTagsCallback
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Adapts a Retrofit response holding an array of UserTag to UserTagsCallback.
+ */
+internal class AccountV1GetTagsCallback(private val callback: UserTagsCallback): Callback<Array<UserTag>> {
+    override fun onResponse(
+        call: Call<Array<UserTag>>,
+        response: Response<Array<UserTag>>
+    ) {
+        if(response.isSuccessful) {
+            // A successful response with an empty body throws here, because the body is asserted
+            // non-null.
+            callback.onUserTagsReturned(response.body()!!)
+        } else {
+            callback.onUserTagsError(response.message())
+        }
+    }
+
+    override fun onFailure(call: Call<Array<UserTag>>, t: Throwable) {
+        callback.onUserTagsError(t.localizedMessage)
+    }
+}

@@ -1,0 +1,11 @@
+package com.lorrovio.labs.api.annotations
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.AnnotationTarget
+
+/**
+ * This annotation is used to mark a class with version information.
+ */
+@Retention(AnnotationRetention.SOURCE)
+@Target(AnnotationTarget.CLASS)
+annotation class LibraryVersion(val version:String)

@@ -1,0 +1,8 @@
+package com.lorrovio.labs.streamer
+
+/**
+ * error is null when success is true. The parameter allows any other pairing.
+ */
+interface ISaveLocalVideoCopy {
+    fun onSaveLocalVideoCopyComplete(success: Boolean, error: Exception?)
+}

@@ -1,0 +1,8 @@
+package com.lorrovio.labs.streamer
+
+/**
+ * Coroutine wrapper that runs the next video status poll.
+ */
+internal suspend fun Streamer.pollVideoStatusReRunPoll1() {
+    pollVideoStatus()
+}

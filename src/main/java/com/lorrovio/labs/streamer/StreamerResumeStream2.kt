@@ -1,0 +1,8 @@
+package com.lorrovio.labs.streamer
+
+/**
+ * Resumes the stream at the finalize step.
+ */
+internal suspend fun Streamer.resumeStream2() {
+    finalizeCOR()
+}

@@ -1,0 +1,8 @@
+package com.lorrovio.labs.streamer
+
+/**
+ * Resumes the stream at the mark-live step.
+ */
+internal suspend fun Streamer.resumeStream3() {
+    markLiveCOR()
+}

@@ -1,0 +1,22 @@
+package com.lorrovio.prod.android.analytics
+
+/**
+ * Shared name and on/off switch for analytics partners; each starts disabled until enable() is
+ * called.
+ */
+abstract class AnalyticsPartner: IAnalyticsPartner {
+    var name = ""
+    private var enabled: Boolean = false
+
+    fun isEnabled() : Boolean {
+        return enabled
+    }
+
+    fun enable() {
+        enabled = true
+    }
+
+    fun disable() {
+        enabled = false
+    }
+}

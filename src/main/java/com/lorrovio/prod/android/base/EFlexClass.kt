@@ -1,0 +1,8 @@
+package com.lorrovio.prod.android.base
+
+/**
+ * Recipient is the only value.
+ */
+enum class EFlexClass {
+    Recipient
+}

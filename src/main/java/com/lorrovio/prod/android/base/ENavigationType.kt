@@ -1,0 +1,11 @@
+package com.lorrovio.prod.android.base
+
+/**
+ * Category of each navigation entry.
+ */
+enum class ENavigationType {
+    State,
+    Page,
+    Fragment,
+    Action
+}

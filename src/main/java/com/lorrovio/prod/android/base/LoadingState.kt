@@ -1,0 +1,8 @@
+package com.lorrovio.prod.android.base
+
+/**
+ * Has only ButtonClick.
+ */
+enum class LoadingState {
+    ButtonClick
+}

@@ -1,0 +1,9 @@
+package com.lorrovio.prod.android.base
+
+/**
+ * Fade directions for simple view animations.
+ */
+enum class ViewAnimationType {
+    FadeIn,
+    FadeOut
+}

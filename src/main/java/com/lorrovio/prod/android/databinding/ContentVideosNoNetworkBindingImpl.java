@@ -1,0 +1,116 @@
+package com.lorrovio.prod.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Shows or hides the root of the no-network layout from isVisible. No other view is bound.
+ */
+public class ContentVideosNoNetworkBindingImpl extends ContentVideosNoNetworkBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // No child view has an ID to map, so the bindings array holds only the root.
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+
+    public ContentVideosNoNetworkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // One slot: the root at index 0.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+    private ContentVideosNoNetworkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        // Clears the layout's tag on the root. setRootTag then ties this binding to it.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 0x2 marks a full rebind. setIsVisible uses bit 0x1.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // The same ID goes to notifyPropertyChanged in setIsVisible. Any other ID returns false.
+        if (79 == variableId) {
+            setIsVisible((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setIsVisible(@Nullable java.lang.Boolean IsVisible) {
+        this.mIsVisible = IsVisible;
+            synchronized(this) {
+                // The bit is set under the lock before the rebind request, so the pending
+                // executeBindings sees it.
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(79);
+            super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            // Flags are read and cleared under the lock. A change during binding is applied on the
+            // next pass.
+            mDirtyFlags = 0;
+        }
+        java.lang.Boolean isVisible = mIsVisible;
+        int isVisibleViewVISIBLEViewGONE = 0;
+
+        // Mask 0x3 covers both bits. safeUnbox maps null to false, so only true shows the root and
+        // anything else gives GONE.
+        if ((dirtyFlags & 0x3L) != 0) {
+            // read isVisible ? View.VISIBLE : View.GONE
+            isVisibleViewVISIBLEViewGONE = androidx.databinding.ViewDataBinding.safeUnbox(isVisible) ? android.view.View.VISIBLE : android.view.View.GONE;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView0.setVisibility(isVisibleViewVISIBLEViewGONE);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,8 @@
+package com.lorrovio.prod.android.fragments
+
+/**
+ * Text changes trigger a full contact search.
+ */
+fun QuickSendFragment.searchAfterRecipientTextChanged() {
+    performContactSearch()
+}
