@@ -10,6 +10,7 @@ import java.io.OutputStream
 import java.io.OutputStreamWriter
 import java.net.URL
 
+import java.net.HttpURLConnection
 import javax.net.ssl.HttpsURLConnection
 
 import kotlinx.coroutines.GlobalScope
@@ -63,17 +64,16 @@ class HttpConnection {
         timeout: Int
     ): HttpConnectionResult {
         val result = HttpConnectionResult()
-        var conn: HttpsURLConnection? = null
+        var conn: HttpURLConnection? = null
         var response = ""
         var code = 0
         var resultException: Exception? = null
 
         try {
             val url2 = URL(url)
-            // The cast means a plain http URL fails here and is reported through the exception.
             conn = (URLConnectionInstrumentation.openConnection(
                 InstrumentInjector.urlconnection_wrapInstance(url2.openConnection())
-            ) as HttpsURLConnection)
+            ) as HttpURLConnection)
             // The same timeout, in milliseconds, applies to both connect and read; 0 means no
             // limit.
             conn.readTimeout = timeout
@@ -115,7 +115,7 @@ class HttpConnection {
             )
             // The form-encoded fields are written first and the raw body follows right after them
             // in the same stream.
-            writer.write(getPostDataString(post2))
+            writer.write(post2.getPostDataString())
 
             if (body != null && body.isNotEmpty()) {
                 writer.write(body)
