@@ -2,7 +2,7 @@ package com.lorrovio.android.broadcasting;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lorrovio.android.broadcasting.interfaces.IBroadcastSender;
 
