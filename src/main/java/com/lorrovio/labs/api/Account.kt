@@ -126,7 +126,7 @@ class Account : BaseClass() {
                     this.username = username
                     this.password = password
                 }
-                service.login(body).enqueue(LegacyApiLoginCallback(callback))
+                service.login(body).enqueue(AccountV1LoginCallback(callback))
             }
         }
 
@@ -161,7 +161,7 @@ class Account : BaseClass() {
                 service.details(
                     MethodName.Details.value,
                     this@Account.accessToken
-                ).enqueue(LegacyApiDetailsCallback(callback))
+                ).enqueue(AccountV1DetailsCallback(callback))
             }
         }
 
@@ -196,7 +196,7 @@ class Account : BaseClass() {
                 service.tags(
                     MethodName.UserTags.value,
                     this@Account.accessToken
-                ).enqueue(LegacyApiGetTagsCallback(callback))
+                ).enqueue(AccountV1GetTagsCallback(callback))
             }
         }
 
@@ -254,7 +254,7 @@ class Account : BaseClass() {
                     .post(body)
                     .build()
 
-                client.newCall(request).enqueue(LegacyApiGetRefreshTokenCallback(callback))
+                client.newCall(request).enqueue(AccountV1GetRefreshTokenCallback(callback))
             }
         }
 
@@ -307,7 +307,7 @@ class Account : BaseClass() {
                 // The original refreshToken is passed into the callback together with the
                 // response, so the handler has it as well as whatever the server returns.
                 client.newCall(request)
-                    .enqueue(LegacyApiRefreshAccessTokenCallback(callback, refreshToken))
+                    .enqueue(AccountV1RefreshAccessTokenCallback(callback, refreshToken))
             }
         }
 
@@ -333,7 +333,7 @@ class Account : BaseClass() {
             val service = retrofit.create(AccountServices::class.java)
             service.passwordReset(
                 MethodName.ResetPassword.value, emailAddress
-            ).enqueue(LegacyApiResetPasswordCallback(callback))
+            ).enqueue(AccountV1ResetPasswordCallback(callback))
         }
 
         /**
@@ -380,7 +380,7 @@ class Account : BaseClass() {
                 mobileAppId,
                 deviceName,
                 authToken
-            ).enqueue(LegacyApiUpdateNotificationTokenCallback(callback))
+            ).enqueue(AccountV1UpdateNotificationTokenCallback(callback))
         }
 
 
@@ -420,7 +420,7 @@ class Account : BaseClass() {
 
                 // The token is passed in as the parameter, independent of Account.accessToken.
                 service.trialStatus(accessToken)
-                    .enqueue(LegacyApiGetTrialDetailsCallback(callback))
+                    .enqueue(AccountV1TrialDetailsCallback(callback))
             }
         }
 
@@ -459,7 +459,7 @@ class Account : BaseClass() {
             val service = retrofit.create(AccountServices::class.java)
 
             service.getBixelBaseUrl(accessToken)
-                .enqueue(LegacyApiGetBixelBaseUrlCallback(callback))
+                .enqueue(AccountV1BixelBaseUrlCallback(callback))
 
         }
     }
@@ -486,7 +486,7 @@ class Account : BaseClass() {
             val service = retrofit.create(AccountServices::class.java)
             service.passwordReset(
                 MethodName.ResetPassword.value, emailAddress
-            ).enqueue(CurrentApiResetPasswordCallback(observer))
+            ).enqueue(AccountV2ResetPasswordCallback(observer))
         }
 
         /**
@@ -528,7 +528,7 @@ class Account : BaseClass() {
                 mobileAppId,
                 deviceName,
                 authToken
-            ).enqueue(CurrentApiUpdateNotificationTokenCallback(observer))
+            ).enqueue(AccountV2UpdateNotificationTokenCallback(observer))
         }
 
         /**
@@ -559,7 +559,7 @@ class Account : BaseClass() {
                 service.tags(
                     MethodName.UserTags.value,
                     this@Account.accessToken
-                ).enqueue(CurrentApiGetTagsCallback(observer))
+                ).enqueue(AccountV2TagsCallback(observer))
             }
         }
 
@@ -597,7 +597,7 @@ class Account : BaseClass() {
                     this.username = username
                     this.password = password
                 }
-                service.login(body).enqueue(CurrentApiLoginCallback(observer))
+                service.login(body).enqueue(AccountV2LoginCallback(observer))
             }
         }
 
@@ -629,7 +629,7 @@ class Account : BaseClass() {
 
                 val service = retrofit.create(AccountServicesV2::class.java)
 
-                service.getDetails(this@Account.accessToken).enqueue(CurrentApiGetDetailsCallback(observer))
+                service.getDetails(this@Account.accessToken).enqueue(AccountV2GetDetailsCallback(observer))
             }
         }
 
@@ -656,7 +656,7 @@ class Account : BaseClass() {
 
                 val service = retrofit.create(AccountServicesV2::class.java)
 
-                service.getTrialStatus(this@Account.accessToken).enqueue(CurrentApiGetTrialStatusCallback(observer))
+                service.getTrialStatus(this@Account.accessToken).enqueue(AccountV2TrialStatusCallback(observer))
             }
         }
 
@@ -698,7 +698,7 @@ class Account : BaseClass() {
                     .post(body)
                     .build()
 
-                client.newCall(request).enqueue(CurrentApiGetRefreshTokenCallback(observer))
+                client.newCall(request).enqueue(AccountV2RefreshTokenCallback(observer))
             }
         }
 
@@ -748,7 +748,7 @@ class Account : BaseClass() {
                 // The refreshToken is handed to the callback along with the response, so the
                 // handler receives both.
                 client.newCall(request)
-                    .enqueue(CurrentApiRefreshAccessTokenCallback(observer, refreshToken))
+                    .enqueue(AccountV2RefreshAccessTokenCallback(observer, refreshToken))
             }
         }
 
@@ -780,7 +780,7 @@ class Account : BaseClass() {
             val service = retrofit.create(AccountServicesV2::class.java)
 
             service.getBixelBaseUrl(accessToken)
-                .enqueue(CurrentApiGetBixelBaseUrlCallback(observer))
+                .enqueue(AccountV2GetBixelBaseUrlCallback(observer))
         }
 
         /**
@@ -814,7 +814,7 @@ class Account : BaseClass() {
                 val service = retrofit.create(AccountServicesV2::class.java)
 
                 service.getEmailVerificationStatus(accessToken, emailAddress)
-                    .enqueue(CurrentApiGetEmailVerificationStatusCallback(observer))
+                    .enqueue(AccountV2GetEmailVerificationStatusCallback(observer))
             }
         }
 
@@ -855,7 +855,7 @@ class Account : BaseClass() {
                 postBodyMap["requireVerification"] = "true"
 
                 service.triggerEmailVerification(accessToken, postBodyMap)
-                    .enqueue(CurrentApiTriggerEmailVerificationCallback(observer))
+                    .enqueue(AccountV2TriggerEmailVerificationCallback(observer))
             }
         }
 
@@ -892,7 +892,7 @@ class Account : BaseClass() {
                 // The destination is passed both to the server and to the callback, so the result
                 // can be paired with the redirect it was requested for.
                 service.getOneTimeToken(accessToken, destination, platform)
-                    .enqueue(CurrentApiGetOneTimeTokenCallback(destination, observer))
+                    .enqueue(AccountV2OneTimeTokenCallback(destination, observer))
             }
         }
 
@@ -923,7 +923,7 @@ class Account : BaseClass() {
                 val service = retrofit.create(AccountServicesV2::class.java)
 
                 service.requestAccountDeletion(accessToken)
-                    .enqueue(CurrentApiRequestAccountDeletionCallback(observer))
+                    .enqueue(AccountV2RequestAccountDeletionCallback(observer))
             }
         }
 
@@ -948,7 +948,7 @@ class Account : BaseClass() {
 
                 val service = retrofit.create(AccountServicesV2::class.java)
 
-                service.getConfig(this@Account.accessToken).enqueue(CurrentApiGetConfigCallback(observer))
+                service.getConfig(this@Account.accessToken).enqueue(AccountV2GetConfigCallback(observer))
             }
         }
 
@@ -975,7 +975,7 @@ class Account : BaseClass() {
                 val service = retrofit.create(AccountServicesV2::class.java)
 
                 service.getMobileAccountDetails(accessToken)
-                    .enqueue(CurrentApiGetMobileAccountDetailsCallback(observer))
+                    .enqueue(AccountV2MobileAccountDetailsCallback(observer))
             }
         }
     }

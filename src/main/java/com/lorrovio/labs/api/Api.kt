@@ -31,19 +31,19 @@ object Api {
     var accessToken: String = ""
         set(value) {
             field = value
-            account.setAccessToken(value)
-            contacts.setAccessToken(value)
-            emails.setAccessToken(value)
-            videos.setAccessToken(value)
-            snippets.setAccessToken(value)
-            liveFire.setAccessToken(value)
-            templates.setAccessToken(value)
-            lists.setAccessToken(value)
-            folders.setAccessToken(value)
-            teams.setAccessToken(value)
-            util.setAccessToken(value)
-            provider.setAccessToken(value)
-            configuration.setAccessToken(value)
+            account.accessToken = value
+            contacts.accessToken = value
+            emails.accessToken = value
+            videos.accessToken = value
+            snippets.accessToken = value
+            liveFire.accessToken = value
+            templates.accessToken = value
+            lists.accessToken = value
+            folders.accessToken = value
+            teams.accessToken = value
+            util.accessToken = value
+            provider.accessToken = value
+            configuration.accessToken = value
 
         }
 
@@ -54,19 +54,19 @@ object Api {
     var environment: Environment = Environment.DEV
         set(value) {
             field = value
-            account.setEnvironment(value)
-            contacts.setEnvironment(value)
-            emails.setEnvironment(value)
-            videos.setEnvironment(value)
-            snippets.setEnvironment(value)
-            liveFire.setEnvironment(value)
-            templates.setEnvironment(value)
-            lists.setEnvironment(value)
-            folders.setEnvironment(value)
-            teams.setEnvironment(value)
-            util.setEnvironment(value)
-            provider.setEnvironment(value)
-            configuration.setEnvironment(value)
+            account.environment = value
+            contacts.environment = value
+            emails.environment = value
+            videos.environment = value
+            snippets.environment = value
+            liveFire.environment = value
+            templates.environment = value
+            lists.environment = value
+            folders.environment = value
+            teams.environment = value
+            util.environment = value
+            provider.environment = value
+            configuration.environment = value
         }
 
     var appVersion: String = "0.0.0.0"
@@ -100,20 +100,20 @@ object Api {
      * its last value.
      */
     fun shutdown() {
-        account.setAccessToken("")
-        contacts.setAccessToken("")
-        emails.setAccessToken("")
-        videos.setAccessToken("")
-        snippets.setAccessToken("")
-        liveFire.setAccessToken("")
-        templates.setAccessToken("")
-        lists.setAccessToken("")
-        folders.setAccessToken("")
-        teams.setAccessToken("")
-        util.setAccessToken("")
-        provider.setAccessToken("")
-        configuration.setAccessToken("")
-        teams.setAccessToken("")
+        account.accessToken = ""
+        contacts.accessToken = ""
+        emails.accessToken = ""
+        videos.accessToken = ""
+        snippets.accessToken = ""
+        liveFire.accessToken = ""
+        templates.accessToken = ""
+        lists.accessToken = ""
+        folders.accessToken = ""
+        teams.accessToken = ""
+        util.accessToken = ""
+        provider.accessToken = ""
+        configuration.accessToken = ""
+        teams.accessToken = ""
     }
 
 }

@@ -359,14 +359,11 @@ class Contacts : BaseClass() {
             // A null observer also means results and errors are silently dropped.
             if(accessToken.isNotEmpty()) {
 
-                // everageData is passed as true for both list calls and left out for
-                // single-contact calls. Its effect lives in BaseRetrofit.
                 val retrofit = BaseRetrofit.createRequest(
-                        env = environment,
-                        version = 2,
-                        contactsDeserializer = ContactsV2PagedDeserializer(),
-                        clazz = Array<Contact>::class.java,
-                        everageData = true
+                        environment = environment,
+                        apiLevel = 2,
+                        deserializer = ContactsV2PagedDeserializer(),
+                        type = Array<Contact>::class.java
                 )
 
                 val contactService = retrofit.create<ContactsServicesV2>(ContactsServicesV2::class.java)
@@ -415,11 +412,10 @@ class Contacts : BaseClass() {
             if(accessToken.isNotEmpty()) {
 
                 val retrofit = BaseRetrofit.createRequest(
-                        env = environment,
-                        version = 2,
-                        contactsDeserializer = ContactsV2PagedDeserializer(),
-                        clazz = Array<Contact>::class.java,
-                        everageData = true
+                        environment = environment,
+                        apiLevel = 2,
+                        deserializer = ContactsV2PagedDeserializer(),
+                        type = Array<Contact>::class.java
                 )
 
                 val contactService = retrofit.create<ContactsServicesV2>(ContactsServicesV2::class.java)
@@ -468,8 +464,8 @@ class Contacts : BaseClass() {
                 // endpoint as V1.addOrUpdate, with only the result delivery changed to an
                 // observer.
                 val retrofit = BaseRetrofit.createRequest(
-                        env = environment,
-                        version = 1
+                        environment = environment,
+                        apiLevel = 1
                 )
 
                 // prepare call in Retrofit 2.0
@@ -549,8 +545,8 @@ class Contacts : BaseClass() {
             if(accessToken.isNotEmpty()) {
 
                 val retrofit = BaseRetrofit.createRequest(
-                        env = environment,
-                        version = 2
+                        environment = environment,
+                        apiLevel = 2
                 )
 
                 // delete takes only the id, unlike V1.delete, which takes a whole ContactFull and
@@ -594,10 +590,10 @@ class Contacts : BaseClass() {
 
             if(accessToken.isNotEmpty()) {
                 val retrofit = BaseRetrofit.createRequest(
-                        env = environment,
-                        version = 2,
-                        contactsDeserializer = ContactV2Deserializer(),
-                        clazz = ContactFull::class.java
+                        environment = environment,
+                        apiLevel = 2,
+                        deserializer = ContactV2Deserializer(),
+                        type = ContactFull::class.java
                 )
 
                 val contactService = retrofit.create<ContactsServicesV2>(ContactsServicesV2::class.java)
@@ -653,10 +649,10 @@ class Contacts : BaseClass() {
 
             if(accessToken.isNotEmpty()) {
                 val retrofit = BaseRetrofit.createRequest(
-                        env = environment,
-                        version = 2,
-                        contactsDeserializer = ContactV2Deserializer(),
-                        clazz = ContactFull::class.java
+                        environment = environment,
+                        apiLevel = 2,
+                        deserializer = ContactV2Deserializer(),
+                        type = ContactFull::class.java
                 )
 
                 val contactService = retrofit.create<ContactsServicesV2>(ContactsServicesV2::class.java)

@@ -2,6 +2,7 @@ package com.lorrovio.labs.api
 
 import com.lorrovio.labs.api.base.BaseObject
 import com.google.gson.annotations.SerializedName
+import kotlin.collections.List
 
 /**
  * One page of emails; totalPages and items stay null when the response omits them.

@@ -153,7 +153,7 @@ class LiveFire : BaseClass() {
 						1,
 						LiveFireDeserializer(),
 						Array<LiveFireEvent>::class.java,
-						urlModifier = BaseRetrofitUrlModifier.Livefire
+						baseUrlModifier = BaseRetrofitUrlModifier.Livefire
 					)
 						.create(LiveFireServices::class.java)
 						.getLiveFire(
@@ -203,7 +203,7 @@ class LiveFire : BaseClass() {
 						1,
 						LiveFireDeserializer(),
 						Array<LiveFireEvent>::class.java,
-						urlModifier = BaseRetrofitUrlModifier.Livefire
+						baseUrlModifier = BaseRetrofitUrlModifier.Livefire
 					)
 						.create(LiveFireServices::class.java)
 						.getLiveFireFromTimestamp(

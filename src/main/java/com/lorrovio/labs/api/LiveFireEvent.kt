@@ -2,6 +2,7 @@ package com.lorrovio.labs.api
 
 import com.lorrovio.labs.api.base.BaseObject
 import com.google.gson.annotations.SerializedName
+import kotlin.collections.List
 
 /**
  * Gson maps the annotated fields from the response JSON, while the fields without annotations are

@@ -292,7 +292,7 @@ class Snippets: BaseClass() {
                         // Test the Response object to see if we received an error response or
                         // success response
                         if (response.isSuccessful) {
-                            callback?.onFavoritesReturned(response.body())
+                            callback?.onFavoritesReturned(response.body()!!)
                         } else {
                             callback?.onFavoritesError(response.raw().toString())
                         }

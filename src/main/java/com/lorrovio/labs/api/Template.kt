@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName
  */
 class Template: BaseObject() {
 
-  override var errorCode: Int = 0
+  var errorCode: Int = 0
 
-  override var errorMessage: String? = null
+  var errorMessage: String? = null
 
   @SerializedName("id")
   var id: String? = null

@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName
  */
 class TemplateInformation: BaseObject() {
 
-  override var errorCode: Int = 0
+  var errorCode: Int = 0
 
-  override var errorMessage: String? = null
+  var errorMessage: String? = null
 
   @SerializedName("html")
   var html = ""

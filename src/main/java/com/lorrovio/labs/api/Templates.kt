@@ -41,7 +41,7 @@ class Templates: BaseClass() {
             if (accessToken.isNotEmpty()) {
                 // The deserializer and response class handed in here decide how the body is
                 // parsed, so they must match the service method's return type.
-                BaseRetrofit.createRequest(environment, 2, deserializer = TemplatesV2Deserializer(), responseClass = Array<Template>::class.java)
+                BaseRetrofit.createRequest(environment, 2, deserializer = TemplatesV2Deserializer(), type = Array<Template>::class.java)
                     .create(TemplatesServicesV2::class.java)
                     .getTemplates(accessToken)
                     .enqueue(object: Callback<Array<Template>?> {
@@ -70,9 +70,7 @@ class Templates: BaseClass() {
         // Fetches the details for one template id.
         fun getInfoForTemplate(templateId: String, observer: Observer<TemplateInformation>? = null) {
             if (accessToken.isNotEmpty()) {
-                // The response class given here is TemplateHTML, while the callback expects
-                // TemplateInformation; the parsed type depends on what the deserializer returns.
-                BaseRetrofit.createRequest(environment, 2, deserializer = TemplateInformationDeserializer(), responseClass = TemplateHTML::class.java)
+                BaseRetrofit.createRequest(environment, 2, deserializer = TemplateInformationDeserializer(), type = TemplateHTML::class.java)
                     .create(TemplatesServicesV2::class.java)
                     .getTemplateInfo(templateId, accessToken)
                     .enqueue(object: Callback<TemplateInformation?> {
@@ -97,9 +95,8 @@ class Templates: BaseClass() {
         // Marks the template with this id as the default.
         fun setDefault(id: String, observer: Observer<String>? = null) {
             if (accessToken.isNotEmpty()) {
-                // isVoid is set because the call returns no body; success is judged only from the
-                // HTTP status.
-                BaseRetrofit.createRequest(environment, 2, isVoid = true)
+                // The call returns no body; success is judged only from the HTTP status.
+                BaseRetrofit.createRequest(environment, 2)
                     .create(TemplatesServicesV2::class.java)
                     .setDefault(id, accessToken)
                     .enqueue(object: Callback<Void?> {

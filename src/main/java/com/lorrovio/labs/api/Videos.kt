@@ -32,6 +32,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import kotlin.collections.List
 
 /**
  * Class for handling API calls relating to videos.
@@ -1011,7 +1012,7 @@ class Videos: BaseClass(){
                             if (video.tags != null)
                                 // Matching is exact string equality against each tag; a video with
                                 // a null tag list is always dropped once a label id is given.
-                                video.tags.any { tag -> tag == labelId }
+                                video.tags!!.any { tag -> tag == labelId }
                             else false
 
                         }.toTypedArray()

@@ -13,7 +13,7 @@ interface SnippetEditCallback {
      * to know that the process was likely successful.
      * This development is asynchronous
      */
-    fun onSnippetEditSuccess(snippet:Snippet)
+    fun onSnippetEditSuccess(snippet:Snippet?)
 
     /**
      * [com.lorrovio.labs.api.Snippet] updated the selected data on the server with the updated data.

@@ -1,0 +1,5 @@
+package com.lorrovio.labs.api
+
+import com.lorrovio.labs.api.base.BaseObject
+
+class ProviderMailObject : BaseObject()
