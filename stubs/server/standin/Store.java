@@ -20,7 +20,8 @@ final class Store {
     static final class Account {
         final String userName, userId, clientId;
         String password, firstName, lastName, subscriptionId, apiKey, jwt;
-        /** As the app reads them: subscriptionStatus is one of ACTIVE, CLOSED, EXPIRED, SUSPENDED, PAUSED, TRIAL_EXPIED. */
+        /** As the app reads them: subscriptionStatus is one of ACTIVE, CLOSED, EXPIRED, SUSPENDED, PAUSED, TRIAL_EXPIED;
+         *  accountStatus is the status name, so TRIAL_EXPIRED where subscriptionStatus says TRIAL_EXPIED. */
         String subscriptionStatus = "ACTIVE", accountStatus = "ACTIVE";
         boolean hasMobileAccess = true, isValid = true, inTrial, purchaseAllowed = true, hasMobileInboxAccess;
         /** AccountConfig flags (MOBILE_ACCESS etc.). */
@@ -160,7 +161,8 @@ final class Store {
         demo.sendingAddresses.put("demo@example.com", true);
 
         Account trial = addAccount("trial@example.com", "trial-pass", "Terry", "Trial");
-        trial.subscriptionStatus = trial.accountStatus = "TRIAL_EXPIED";
+        trial.subscriptionStatus = "TRIAL_EXPIED";
+        trial.accountStatus = "TRIAL_EXPIRED";
         trial.isValid = false;
         trial.inTrial = trial.isInTrial = true;
         trial.daysLeftInTrial = -3;

@@ -3,6 +3,7 @@ package com.lorrovio.labs.api
 import com.lorrovio.labs.api.classes.Folders
 import com.lorrovio.labs.api.classes.Teams
 import com.lorrovio.labs.common.enums.Environment
+import com.lorrovio.labs.common.utils.UrlUtil
 
 /**
  * Singleton access point to all data across the LorroVio platform
@@ -67,6 +68,8 @@ object Api {
             util.environment = value
             provider.environment = value
             configuration.environment = value
+            // Metrics has a fixed host of its own; LOCAL sends it to the local base URL instead.
+            if (value == Environment.LOCAL) Metrics.setIsLocal(true, UrlUtil.getUrl(value) + "/")
         }
 
     var appVersion: String = "0.0.0.0"

@@ -126,7 +126,7 @@ class Video : BaseObject() {
     }
 
 //### Local queue and list state
-    var queuedFile : File? = null
+    @Transient var queuedFile : File? = null
     var queuedFilePath : String = ""
     var queuedIsUploading : Boolean = false
     var queuedIsStreaming : Boolean = false
