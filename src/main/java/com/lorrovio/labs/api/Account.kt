@@ -802,7 +802,7 @@ class Account : BaseClass() {
                 val baseUrl = UrlUtil.getApiUrl(environment, true)
 
                 val gsonBuilder = GsonBuilder()
-                gsonBuilder.registerTypeAdapter(Boolean::class.java, EmailVerificationDeserializer())
+                gsonBuilder.registerTypeAdapter(Boolean::class.javaObjectType, EmailVerificationDeserializer())
                 val gson = gsonBuilder.create()
 
                 val retrofit = Retrofit.Builder().apply {
@@ -835,7 +835,7 @@ class Account : BaseClass() {
                 val baseUrl = UrlUtil.getApiUrl(environment, true)
 
                 val gsonBuilder = GsonBuilder()
-                gsonBuilder.registerTypeAdapter(Boolean::class.java, EmailVerificationDeserializer())
+                gsonBuilder.registerTypeAdapter(Boolean::class.javaObjectType, EmailVerificationDeserializer())
                 val gson = gsonBuilder.create()
 
                 val retrofit = Retrofit.Builder().apply {
