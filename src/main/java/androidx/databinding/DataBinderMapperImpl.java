@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.lorrovio.labs.common.DataBinderMapperImpl());
+    addMapper(new com.lorrovio.labs.camera.DataBinderMapperImpl());
   }
 }

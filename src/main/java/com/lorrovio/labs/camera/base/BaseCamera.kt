@@ -103,8 +103,11 @@ abstract class BaseCamera() : Fragment(), ICamera, TraceFieldInterface {
     /**
      * Defaults to 1, which getTrueRotation treats as the front camera.
      */
-    var currentCameraId: Int = 1
-    var runningResumeCountdown: Boolean = false
+    private var currentCameraId: Int = 1
+    private var runningResumeCountdown: Boolean = false
+    fun getCurrentCameraId() = currentCameraId
+    fun getRunningResumeCountdown() = runningResumeCountdown
+    fun setRunningResumeCountdown(running: Boolean) { runningResumeCountdown = running }
 
 
     private var parentLayout: Int = 0
@@ -171,15 +174,29 @@ abstract class BaseCamera() : Fragment(), ICamera, TraceFieldInterface {
         cameraStateManager?.connect(observer)
     }
 
-    var isRecording: Boolean = false
-    var isPaused: Boolean = false
-    var currentRecordingDuration: Int = 0
-    var startedRecordingInLandscape: Boolean = false
+    private var isRecording: Boolean = false
+    private var isPaused: Boolean = false
+    private var currentRecordingDuration: Int = 0
+    private var startedRecordingInLandscape: Boolean = false
+    fun isRecording() = isRecording
+    fun setRecording(recording: Boolean) { isRecording = recording }
+    fun isPaused() = isPaused
+    fun setPaused(paused: Boolean) { isPaused = paused }
+    fun getCurrentRecordingDuration() = currentRecordingDuration
+    fun setCurrentRecordingDuration(duration: Int) { currentRecordingDuration = duration }
+    fun getStartedRecordingInLandscape() = startedRecordingInLandscape
+    fun setStartedRecordingInLandscape(landscape: Boolean) { startedRecordingInLandscape = landscape }
 
-    var cyclingDuration: Boolean = false
+    private var cyclingDuration: Boolean = false
+    fun getCyclingDuration() = cyclingDuration
+    fun setCyclingDuration(cycling: Boolean) { cyclingDuration = cycling }
 
-    var currentFilePath: String = ""
-    var currentFileUri: Uri? = null
+    private var currentFilePath: String = ""
+    private var currentFileUri: Uri? = null
+    fun getCurrentFilePath() = currentFilePath
+    fun setCurrentFilePath(path: String) { currentFilePath = path }
+    fun getCurrentFileUri() = currentFileUri
+    fun setCurrentFileUri(uri: Uri?) { currentFileUri = uri }
 
     override fun startRecording(filePath: String?) {
         // With no path given, a new video file is created; this requires the fragment to be

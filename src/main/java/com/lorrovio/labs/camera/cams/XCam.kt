@@ -241,7 +241,6 @@ class XCam() : BaseCamera() {
 		// Queue depth 1 with KEEP_ONLY_LATEST drops frames while the analyzer is busy. Output
 		// rotation is on, so the bitmaps arrive already upright for the current display rotation.
 		imageAnalysis = ImageAnalysis.Builder()
-			.setCameraSelector(cameraSelector)
 			.setTargetRotation(requireActivity().windowManager.defaultDisplay.rotation)
 			.setOutputImageRotationEnabled(true)
 			.setImageQueueDepth(1)
