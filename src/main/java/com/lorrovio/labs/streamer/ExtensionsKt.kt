@@ -69,8 +69,8 @@ fun streamPart(
             results.enqueue(object : Callback<Void?> {
                 override fun onResponse(call: Call<Void?>, response: Response<Void?>) {
                     if(response.isSuccessful) {
-                        res.setChunkNumber(partNumber)
-                        res.setVideoId(videoId)
+                        res.chunkNumber = partNumber
+                        res.videoId = videoId
                         callback.onStreamPartSuccess(res)
                     }
                     else if(!response.isSuccessful) callback.onStreamPartFailure("(600)${response.errorBody()}", partNumber)
@@ -119,13 +119,13 @@ internal fun markVideoAsLive(
     if (accessToken.isNotEmpty()) {
         try {
             val jsonObj = JSONObject()
-            jsonObj.put("url", video.getUrl())
-            jsonObj.put("width", video.getWidth())
-            jsonObj.put("height", video.getHeight())
+            jsonObj.put("url", video.url)
+            jsonObj.put("width", video.width)
+            jsonObj.put("height", video.height)
             jsonObj.put("videoCodec", "h264")
             jsonObj.put("audioCodec", "aac")
-            jsonObj.put("duration", video.getDuration())
-            Log.d(TAG, "Mark Live :: Video Size :: ${video.getWidth()} x ${video.getHeight()}")
+            jsonObj.put("duration", video.duration)
+            Log.d(TAG, "Mark Live :: Video Size :: ${video.width} x ${video.height}")
 
             //set how long to allow this request to take
             val client = getOkHttpClient(180, 5)
@@ -142,8 +142,8 @@ internal fun markVideoAsLive(
             val services: Services = restAdapterBuilder.build().create(Services::class.java)
             val results = services.markLive(
                     methodNameMarkLive,
-                    video.getVideoId(),
-                    video.getTitle(),
+                    video.videoId,
+                    video.title,
                     jsonObj.toString(),
                     "android",
                     accessToken,
@@ -199,7 +199,7 @@ internal fun pollVideoStatus(
     //call the stream interface
     val results =  services.pollVideoStatus(
         videoId = videoId,
-        accessToken = accessToken
+        authorization = accessToken
     )
 
     results.enqueue(object : Callback<VideoStatus?> {

@@ -203,7 +203,7 @@ class Streamer {
   }
   fun updateStreamerState(action: StreamerStateAction, success: Boolean? = true, progress: Int? = 0, error: FatalError? = null) {
     StreamerState(currentSessionId, action, success, progress, error).apply {
-      setSession(currentSessionId)
+      session = currentSessionId
       streamerStateManager?.subject()?.onNext(this)
     }
   }
@@ -254,7 +254,7 @@ class Streamer {
     if (isStreaming) {
       Log.d("Medusa", "Canceling for cause :: $reason")
       isStreaming = false
-      GlobalScope.launch { cancelStreamTask(this@Streamer) }
+      GlobalScope.launch { StreamerCancelCoroutine(this@Streamer).run() }
       updateStreamerState(StreamerStateAction.Canceled, false)
     }
   }
@@ -341,7 +341,7 @@ class Streamer {
 
 
 //  Retries & Failures
-  private var partsFinishedUploading = false
+  internal var partsFinishedUploading = false
 
   /**
    * This resets part counters and offset so the upload restarts from the first byte under a new
@@ -361,7 +361,7 @@ class Streamer {
 
 //  Public Functions
   private fun validate() {
-    if (currentVideoFile != null && currentVideoFile!!.isValid()) {
+    if (currentVideoFile != null && currentVideoFile!!.isValid) {
       hasFailedAtLeastOnce = false
       val videoFilePath = currentVideoFile!!.file?.parent
       val thumbnailPath = "$videoFilePath/thumbnail.jpg"
@@ -386,7 +386,7 @@ class Streamer {
   }
 
   private fun begin() {
-    GlobalScope.launch { beginTask(this@Streamer) }
+    GlobalScope.launch { StreamerBeginCoroutine(this@Streamer).run(this) }
   }
 
   private fun resetStreamer() {
@@ -441,10 +441,10 @@ class Streamer {
     // recorded in currentState.
     cancelChannel = Channel()
     when (currentState) {
-      StreamerStateAction.Upload -> GlobalScope.launch { resumeStreamTask1(this@Streamer) }
-      StreamerStateAction.Finalize -> GlobalScope.launch { resumeStreamTask2(this@Streamer) }
-      StreamerStateAction.MarkLive -> GlobalScope.launch { resumeStreamTask3(this@Streamer) }
-      else -> GlobalScope.launch { resumeStreamTask4(this@Streamer) }
+      StreamerStateAction.Upload -> GlobalScope.launch { this@Streamer.resumeStream1() }
+      StreamerStateAction.Finalize -> GlobalScope.launch { this@Streamer.resumeStream2() }
+      StreamerStateAction.MarkLive -> GlobalScope.launch { this@Streamer.resumeStream3() }
+      else -> GlobalScope.launch { this@Streamer.resumeStream4() }
     }
   }
 
@@ -577,7 +577,7 @@ class Streamer {
 
     if (success) {
       updateStreamerState(StreamerStateAction.Finalizing)
-      finalizeStream(environment, finalVideoId, 0, bytes, FinalizeListener(this, moovIndex))
+      finalizeStream(environment, finalVideoId, 0, bytes, StreamerFinalizeListener(this, ""))
     } else { handleMDATErrorState() }
   }
 
@@ -616,7 +616,7 @@ class Streamer {
       Log.d("Medusa", "MarkLive original metadata :: $metadataJson")
       val video = MarkLiveVideoItem().apply {
         url = currentFinalizedUrl
-        isLandscape = metadata?.isLandscape() ?: false
+        isLandscape = metadata?.isLandscape ?: false
         videoId = finalVideoId
         title = if (currentVideoTitle.isEmpty()) "Mobile Upload Video" else currentVideoTitle
         duration = metadata?.duration ?: 0
@@ -637,7 +637,7 @@ class Streamer {
       if (finalVideoId.isEmpty()) { currentVideoId = id }
 
       updateStreamerState(StreamerStateAction.MarkingLive)
-      markVideoAsLive(environment, currentAccessToken, video, MarkLiveListener(this))
+      markVideoAsLive(environment, currentAccessToken, video, StreamerMarkLiveCor3(this))
 
     } catch (exception: Exception) {
       Log.e("Medusa", "Streamer :: Exception -> ${exception.message}")
@@ -673,13 +673,13 @@ class Streamer {
 
       // The status observer is handed this Runnable so it can schedule the next poll as a new
       // coroutine.
-      val reRun = Runnable { GlobalScope.launch { pollVideoStatusReRun(this@Streamer) } }
-      pollVideoStatus(environment, currentAccessToken, videoId, PollStatusObserver(this, reRun))
+      val reRun = Runnable { GlobalScope.launch { this@Streamer.pollVideoStatusReRunPoll1() } }
+      pollVideoStatus(environment, currentAccessToken, videoId, StreamerPollVideoStatus2(this, reRun))
   }
 
   internal fun updateVideoTitle(observer: Observer<Boolean>? = null) {
     val title = if (currentVideoTitle.isNotEmpty()) currentVideoTitle else "Mobile Upload Video"
-    Api.videos.v2.updateTitle(finalVideoId, title, VideoTitleObserver(observer))
+    Api.videos.v2.updateTitle(finalVideoId, title, StreamerUpdateVideoTitle1(observer))
   }
 
   internal fun updateVideoThumbnail(observer: Observer<Boolean>? = null) {
@@ -713,9 +713,9 @@ class Streamer {
           thumbnailObserver?.onNext(thumbnailImage)
           Log.d("Medusa","Sending to server")
           if (useV2ThumbnailUploader) {
-            Api.videos.v2.updateThumbnail(finalVideoId, thumbnailImage, customThumbFileExists, ThumbnailObserver(observer))
+            Api.videos.v2.updateThumbnail(finalVideoId, thumbnailImage, customThumbFileExists, StreamerUpdateVideoThumbnail1(observer))
           } else {
-            Api.videos.v1.updateThumbnail(ThumbnailCallback(observer), finalVideoId, thumbnailImage, customThumbFileExists)
+            Api.videos.v1.updateThumbnail(StreamerUpdateVideoThumbnail2(observer), finalVideoId, thumbnailImage, customThumbFileExists)
           }
         }
       } else {
@@ -755,9 +755,9 @@ class Streamer {
     val video = Video()
     video.name = currentVideoTitle
     video.thumbUrl = customThumbPath
-    video.queued = false
+    video.isQueued = false
     // The previous assignment is overwritten, and a null queued counts as false.
-    video.queued = queued == true
+    video.isQueued = queued == true
     video.id = currentVideoId
     video.vidUrl = currentVideoFile?.filePath
 

@@ -40,7 +40,7 @@ class StreamerFinalizeListener(private val streamer: Streamer, private var error
                     // The counter is bumped before the forbidden check, so a forbidden reply still
                     // uses up a retry.
                     streamer.finalizeFailures = streamer.finalizeFailures + 1
-                    if (isForbiddenError(result.result)) {
+                    if (result.result.orEmpty().isForbiddenError()) {
                         // A forbidden reply stops retrying but leaves the counter and streaming
                         // flags unchanged.
                         streamer.updateStreamerState(StreamerStateAction.ForbiddenError)
@@ -59,7 +59,7 @@ class StreamerFinalizeListener(private val streamer: Streamer, private var error
                     streamer.isFinalizeComplete = false
                     streamer.isStreaming = false
 
-                    if (isForbiddenError(errorReason)) {
+                    if (errorReason.isForbiddenError()) {
                         streamer.updateStreamerState(StreamerStateAction.ForbiddenError)
                     } else {
                         streamer.updateStreamerState(
@@ -77,7 +77,7 @@ class StreamerFinalizeListener(private val streamer: Streamer, private var error
 
             InstrumentInjector.log_d("Medusa", "Streamer :: Finalize exception :: $errorReason")
             // Unlike the non-forbidden path, streaming flags are left as they were here.
-            if (isForbiddenError(errorReason)) {
+            if (errorReason.isForbiddenError()) {
                 streamer.updateStreamerState(
                     StreamerStateAction.ForbiddenError,
                     false,

@@ -18,7 +18,7 @@ internal class StreamerMarkLiveCor3(
         streamer.needsReset = true
         streamer.updateStreamerState(StreamerStateAction.MarkLive, true, 96)
         streamer.updateStreamerState(StreamerStateAction.UpdateTitle, true, 97)
-        streamer.updateVideoTitle(StreamerMarkLiveCor3OnMarkLiveSuccess1(streamer))
+        streamer.updateVideoTitle(StreamerMarkLiveSuccessObserver(streamer))
     }
 
     override fun onMarkLiveFailure(reason: String) {
@@ -34,16 +34,16 @@ internal class StreamerMarkLiveCor3(
             if (reason.isForbiddenError()) {
                 @Suppress("OPT_IN_USAGE")
                 GlobalScope.launch {
-                    streamer.markLiveCorOnMarkLiveFailure1()
+                    MarkLiveFailureAbortCoroutine(streamer).run()
                 }
 
-                // A forbidden error is still reported as a fatal state even though a retry
-                // coroutine has already been launched.
+                // The cancel signal stops the current step; the forbidden error is reported so the
+                // app can refresh the token and resume the stream.
                 streamer.updateStreamerState(StreamerStateAction.ForbiddenError, false, 0, FatalError(reason))
             } else {
                 @Suppress("OPT_IN_USAGE")
                 GlobalScope.launch {
-                    streamer.markLiveCorOnMarkLiveFailure2()
+                    MarkLiveFailureRetryCoroutine(streamer).run()
                 }
             }
         } else {
@@ -57,7 +57,7 @@ internal class StreamerMarkLiveCor3(
 
             @Suppress("OPT_IN_USAGE")
             GlobalScope.launch {
-                streamer.markLiveCorOnMarkLiveFailure3()
+                MarkLiveFailureCancelCoroutine(streamer).run()
             }
 
             streamer.updateStreamerState(StreamerStateAction.Terminate, false, 0, FatalError(reason))

@@ -21,7 +21,7 @@ class UploadPartListener(private val streamer: Streamer, private val byteSize: L
         // any success.
         streamer.uploadingPart++
 
-        val currentUploadProgress = streamer.getCurrentUploadProgress()
+        val currentUploadProgress = streamer.currentUploadProgress
         streamer.updateStreamerState(StreamerStateAction.UploadPart, true, currentUploadProgress)
         InstrumentInjector.log_d("Medusa", "Streamer :: Part ${streamer.uploadingPart} upload success (${currentUploadProgress}%)")
 
@@ -59,7 +59,7 @@ class UploadPartListener(private val streamer: Streamer, private val byteSize: L
                 // Terminating clears isStreaming and marks the streamer for reset.
                 streamer.needsReset = true
             }
-            else -> GlobalScope.launch { streamer.retryPartUpload() }
+            else -> GlobalScope.launch { streamer.uploadCorOnStreamPartFailure1() }
         }
     }
 }

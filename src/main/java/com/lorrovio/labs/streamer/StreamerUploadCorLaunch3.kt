@@ -1,0 +1,8 @@
+package com.lorrovio.labs.streamer
+
+/**
+ * Nothing was read for the part, so the upload step runs again.
+ */
+internal suspend fun uploadCORLaunch3(streamer: Streamer) {
+    streamer.uploadCOR()
+}
