@@ -90,25 +90,23 @@ class XCamTest {
         fun durations() = states.filter { it.state == CameraState.DurationUpdate }.map { it.data?.duration }
 
         cam.setRecording(true)
-        cam.startTimer()
-        waitFor(3000) { durations().isNotEmpty() }
-        assertEquals(listOf(1), durations())
-
         cam.pauseRecording()
+        cam.startTimer()
         Thread.sleep(1500)
-        assertEquals(listOf(1), durations())
+        assertTrue(durations().isEmpty())
 
         cam.resumeRecording()
-        waitFor(3000) { durations().size == 2 }
-        assertEquals(listOf(1, 2), durations())
+        waitFor(3000) { durations().isNotEmpty() }
+        assertEquals(1, durations().first())
 
         // The tick already under way when recording stops still counts; after it the ticker ends.
         cam.stopRecording()
         assertFalse(cam.isRecording())
         Thread.sleep(1500)
-        val atStop = durations().size
-        assertTrue(atStop <= 3)
+        val atStop = durations()
+        assertTrue(atStop.size <= 2)
         Thread.sleep(1500)
-        assertEquals(atStop, durations().size)
+        assertEquals(atStop, durations())
+        assertEquals(atStop.last(), cam.getCurrentRecordingDuration())
     }
 }
