@@ -1,17 +1,15 @@
 package com.lorrovio.labs.janus;
 
 import android.view.View;
-
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The binding mapper of the janus module, which has no layouts: every lookup misses and only the
- * library adapters are handed on.
+ * This module has no layouts, so every lookup is left to the mappers returned by
+ * collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
