@@ -5,8 +5,14 @@ package com.lorrovio.prod.android.analytics
  * called.
  */
 abstract class AnalyticsPartner: IAnalyticsPartner {
-    var name = ""
+    private var name = ""
     private var enabled: Boolean = false
+
+    fun getName() = name
+
+    fun setName(value: String) {
+        name = value
+    }
 
     fun isEnabled() : Boolean {
         return enabled

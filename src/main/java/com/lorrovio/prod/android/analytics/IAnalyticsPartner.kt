@@ -6,7 +6,7 @@ package com.lorrovio.prod.android.analytics
 interface IAnalyticsPartner {
     suspend fun identify() {}
     suspend fun feature(name: String) {}
-    suspend fun event(name: String, properties: Map<String, Any>? = null) {}
+    suspend fun event(name: String, properties: Map<String, Any?>? = null) {}
     suspend fun metric(category: String? = null, message: String) {}
     suspend fun log(message: String) {}
 }

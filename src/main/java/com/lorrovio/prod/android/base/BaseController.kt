@@ -60,7 +60,11 @@ import zendesk.support.guide.HelpCenterActivity
 
 object BaseController {
 
-    val appEnvironment: Environment = Environment.fromValue("prod")
+    /** LOCAL while the system property lorrovio.server names a server to use (see BaseApplication.useLocalUrls), else PROD. */
+    val appEnvironment: Environment
+        @JvmName("appEnvironmentValue") get() = Environment.fromValue(if (System.getProperty("lorrovio.server") != null) "local" else "prod")
+
+    fun getAppEnvironment() = appEnvironment
 
     /**
      * Generated once per process and passed to the streamer as its client id, so all uploads in
@@ -117,6 +121,11 @@ object BaseController {
 
     /** State of the main camera being shown */
     var cameraNeedsRebuild = true
+
+    @JvmName("updateCameraNeedsRebuild")
+    fun setCameraNeedsRebuild(value: Boolean) {
+        cameraNeedsRebuild = value
+    }
     var videoLibraryNeedsUpdate = true
     var trackingNeedsUpdate = true
     /** Whether the account status updater has started */
@@ -218,7 +227,7 @@ object BaseController {
         // registered for the life of the process.
         connectivityManager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
-                networkStateManager?.subject()?.onNext(CompoundNetwork(isLive = true, network = network))
+                networkStateManager?.subject()?.onNext(CompoundNetwork(isAvailable = true, network = network))
                 streamer?.setNetworkAvailable(true)
             }
 
@@ -227,7 +236,7 @@ object BaseController {
             override fun onLost(network: Network) {
                 super.onLost(network)
                 Analytics.metric(AnCatEnum.Error, "no_network")
-                networkStateManager?.subject()?.onNext(CompoundNetwork(isLive = false, network = network))
+                networkStateManager?.subject()?.onNext(CompoundNetwork(isAvailable = false, network = network))
                 streamer?.setNetworkAvailable(false)
             }
         })
@@ -301,6 +310,9 @@ object BaseController {
             navigationStack.last()
         }
     }
+
+    val navigationState: ENavigationState
+        @JvmName("navigationStateValue") get() = getNavigationState()
 
     /**
      * Drops the top entry and navigates to the one beneath it. If the stack was empty or held one
@@ -814,3 +826,7 @@ object BaseController {
     }
 
 }
+
+/** The active streamer, or a new unbuilt one when none is active (BaseController.getStreamer). */
+val BaseController.streamer: Streamer
+    get() = getStreamer()

@@ -5,19 +5,17 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import androidx.room.TypeConverters
 
 @Database(
     entities = [
         LocalTable::class,
         AccountRoom::class,
         UploadQueueRoom::class,
-        ToastMessageRoom::class,
+        ToastTable::class,
         AdvancedSettingsRoom::class,
-        Teams::class
+        TeamsTable::class
     ], version = 41, exportSchema = false
 )
-@TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun toastDao(): ToastDao
     abstract fun uploadQueueDao(): UploadQueueDao

@@ -68,7 +68,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
     var binding : CustomKeyboardBinding? = null
 
     private fun getDao() : AdvancedSettingsDao {
-       return BaseController.getAppDB().advancedSettingsDao()
+       return BaseController.appDB.advancedSettingsDao()
     }
 
     override fun onCreateInputView(): View? {
@@ -152,7 +152,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
 
     private fun setupRecyclerview(){
         adapter = VideoAdapter(this)
-        adapter?.setCompact(true)
+        adapter?.isCompact = true
         adapter?.setObserver(VideoAdapterObserver())
 
         binding?.recyclerView?.isNestedScrollingEnabled = false
@@ -331,7 +331,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
         if(token.length > 0){
             CompoundAccount.updateToken(object: BaseObserver<Boolean>(){
                 override fun onComplete() {
-                    Api.setAccessToken(CompoundAccount.getAccessToken())
+                    Api.accessToken = CompoundAccount.getAccessToken()
                     CompoundAccount.updateAccountDetails(object: BaseObserver<AccountDetails>(){
                         override fun onNext(t: AccountDetails) {
                             if (t.subscriptionStatus == AccountDetails.Status.ACTIVE){
@@ -536,7 +536,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
                     //do a moment of transition
                     adapter?.showInsertIndicator()
 
-                    if(customLabelDropdown?.isOpened() == true){
+                    if(customLabelDropdown?.isOpened == true){
                         customLabelDropdown?.toggle()
                     }
 
@@ -556,7 +556,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
                     binding?.isLoading = false
 
                     binding?.showNoResults =
-                        currentLabel != null && currentLabel?.isAllLabels() == false && adapter?.childCount == 0
+                        currentLabel != null && currentLabel?.isAllLabels() == false && adapter?.itemCount == 0
                 }
                 VideoAdapterState.Loading -> {
                     binding?.isLoading = true

@@ -21,7 +21,7 @@ object Analytics {
     // region class ::
 
     private fun enabledPartners() : List<AnalyticsPartner>{
-        return partners.filter { it.isEnabled}
+        return partners.filter { it.isEnabled()}
     }
     // endregion
 

@@ -170,7 +170,7 @@ object NotificationManager {
                     NotifUtil.notifyUser(title, content, Intent(), type)
                 }
 
-                BaseController.setTrackingNeedsUpdate(true)
+                BaseController.trackingNeedsUpdate = true
             }
         }
     }

@@ -86,9 +86,7 @@ class UploaderService : Service(){
             InstrumentInjector.log_d("LorroVio", "ScreenRecorder :: controls view not in window manager")
         }
 
-        // This cancels ScreenRecorderService.notificationId rather than this service's own
-        // notificationId.
-        NotifUtil.cancelNotif(ScreenRecorderService.notificationId)
+        NotifUtil.cancelNotif(notificationId)
         super.onDestroy()
     }
 
@@ -167,10 +165,8 @@ class UploaderService : Service(){
         } else {
             ongoingNotification = createNotification(type, buttons, false, progress)
         }
-        // This posts under ScreenRecorderService.notificationId, not this service's notificationId
-        // (1462), so it only replaces the foreground notification if those two ids hold the same
-        // value.
-        nm.notify(ScreenRecorderService.notificationId, ongoingNotification)
+        // Posted under the foreground notification's id, so it replaces that notification.
+        nm.notify(notificationId, ongoingNotification)
     }
 
     private fun createNotification(notificationType: UploaderServiceNotificationType, buttons: List<UploaderServiceNotificationButtonType>? = null, isOngoing: Boolean? = true, progress: Int): Notification {
@@ -195,6 +191,9 @@ class UploaderService : Service(){
             val clickIntent = Intent()
             clickIntent.setClass(context, button.clazz)
             clickIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+            // MainActivity handles the button by these two extras.
+            clickIntent.putExtra("initiatingService", UploaderService::class.java.name)
+            clickIntent.putExtra("type", button.title)
 
             // Each button has its own requestId, so the PendingIntents stay separate;
             // FLAG_UPDATE_CURRENT makes every rebuild refresh the extras of the existing intent
@@ -271,10 +270,8 @@ class UploaderService : Service(){
                         false,
                         100
                     )
-                    // currentVideoId is never set anywhere in this class, so this call always
-                    // receives an empty string.
-                    BaseController.setVideoLibraryNeedsUpdate(true)
-                    FolderManager.labelNewUploadVideo(currentVideoId, true)
+                    BaseController.videoLibraryNeedsUpdate = true
+                    FolderManager.labelNewUploadVideo(BaseController.streamer.finalVideoId, true)
 
                 }
                 else -> {

@@ -88,14 +88,15 @@ class NotifUtil {
 
         /**
          * The PendingIntent uses request code 0 with FLAG_CANCEL_CURRENT, so each new notification
-         * cancels the intent of earlier ones and their taps stop working.
+         * cancels the intent of earlier ones and their taps stop working. Android 12 and later
+         * require it to be marked immutable.
          */
         private fun createIntent(intent: Intent? = Intent(), notificationType: ENotifType? = ENotifType.Default): PendingIntent {
             intent?.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             intent?.putExtra("notificationType", notificationType?.type)
             return PendingIntent.getActivity(
                     BaseApplication.context,
-                    0, intent, PendingIntent.FLAG_CANCEL_CURRENT
+                    0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         }
 

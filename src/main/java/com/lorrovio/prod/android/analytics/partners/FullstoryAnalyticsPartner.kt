@@ -30,7 +30,7 @@ class FullstoryAnalyticsPartner : AnalyticsPartner() {
         FS.setUserVars(userVars)
     }
 
-    override suspend fun event(name: String, properties: Map<String, Any>) {
+    override suspend fun event(name: String, properties: Map<String, Any?>?) {
         FS.event(name, properties)
     }
 

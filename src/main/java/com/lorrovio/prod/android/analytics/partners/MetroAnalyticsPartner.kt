@@ -45,7 +45,7 @@ class MetroAnalyticsPartner : AnalyticsPartner() {
         Metrics.setAppIsDebug(BaseController.getAppEnvironment().value)
         // The session id is read once, at construction, so a later session id change is not picked
         // up here.
-        Metrics.setSessionId(BaseController.getSessionId())
+        Metrics.setSessionId(BaseController.sessionId)
 
     }
 
@@ -57,10 +57,9 @@ class MetroAnalyticsPartner : AnalyticsPartner() {
         Metrics.setUserClientId(acct?.clientId ?: "UNKNOWN_CLIENT_ID")
     }
 
-    override suspend fun metric(category: String?, message: String?) {
+    override suspend fun metric(category: String?, message: String) {
         var category: String? = category
-        // A null category falls back to "app"; a null message is formatted as "null", e.g.
-        // "app.null".
+        // A null category falls back to "app", e.g. "app.user.validated".
         if (category == null) {
             category = "app"
         }

@@ -20,10 +20,10 @@ class NewRelicAnalyticsPartner : AnalyticsPartner() {
     }
 
     override suspend fun identify() {
-        NewRelic.setUserId(CompoundAccount.getUserId())
+        NewRelic.setUserId(CompoundAccount.userId)
     }
 
-    override suspend fun metric(category: String?, message: String?) {
+    override suspend fun metric(category: String?, message: String) {
         // The metric name is the partner name, and the category or "newrelic_android" is passed as
         // the second argument.
         if (this.getName().isEmpty()) {
@@ -32,7 +32,7 @@ class NewRelicAnalyticsPartner : AnalyticsPartner() {
         NewRelic.recordMetric(this.getName(), category ?: "newrelic_android")
     }
 
-    override suspend fun event(name: String, properties: Map<String, Any>) {
+    override suspend fun event(name: String, properties: Map<String, Any?>?) {
         // Empty event names are dropped before reaching New Relic.
         if (name.isEmpty()) {
             return

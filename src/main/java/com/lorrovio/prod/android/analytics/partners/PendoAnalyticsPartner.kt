@@ -33,7 +33,7 @@ class PendoAnalyticsPartner : AnalyticsPartner() {
 
     }
 
-    override suspend fun event(name: String, properties: Map<String, Any>) {
+    override suspend fun event(name: String, properties: Map<String, Any?>?) {
         Pendo.track(name, properties)
     }
 
