@@ -9,7 +9,6 @@ import android.os.Build;
 import android.provider.Settings;
 
 import com.lorrovio.labs.api.Api;
-import com.lorrovio.labs.api.Metrics;
 import com.lorrovio.labs.common.base.BaseEnvironment;
 import com.lorrovio.labs.common.enums.Environment;
 import com.lorrovio.labs.common.utils.UrlUtil;
@@ -62,8 +61,7 @@ public class BaseApplication extends Application {
 
     /**
      * On Environment.LOCAL (the system property lorrovio.server names the server) every service
-     * URL points at that server, unless LocalFragment has stored its own row of URLs. Metrics, which
-     * has its own switch, follows the base URL.
+     * URL points at that server, unless LocalFragment has stored its own row of URLs.
      */
     public static void useLocalUrls() {
         String server = System.getProperty("lorrovio.server");
@@ -75,7 +73,6 @@ public class BaseApplication extends Application {
             BaseEnvironment.INSTANCE.setUrls(orElse(row.getBaseUrl(), server), orElse(row.getLoginUrl(), server),
                     orElse(row.getApiUrl(), server), orElse(row.getOutlookStreamUrl(), server), orElse(row.getModuleUrl(), server));
         }
-        Metrics.INSTANCE.setIsLocal(true, BaseEnvironment.INSTANCE.getBaseUrl() + "/");
     }
 
     private static String orElse(String value, String fallback) {
