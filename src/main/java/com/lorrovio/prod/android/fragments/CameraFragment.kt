@@ -250,6 +250,23 @@ class CameraFragment : BaseFragment() {
         openCamera()
     }
 
+    /**
+     * Opens the camera again; openCamera stops the current one first.
+     */
+    fun start() {
+        openCamera()
+    }
+
+    /**
+     * Back from the share screen the recording flags are cleared and the simple controls shown.
+     */
+    fun onResumeFromShare() {
+        isPaused = false
+        isRecording = false
+        hideAdvancedControls()
+        showSimpleControls()
+    }
+
     private fun destroy() {
         camera?.stop()
     }

@@ -18,15 +18,15 @@ class DialogButton(
 
         companion object {
             /**
-             * Creates a button whose text size comes from titleSizeResourceId,
+             * Creates a button whose text size comes from textSize,
              * falling back to the default dialog button text size.
              */
-            fun createRebrandButton(type: DialogButtonType? = null, title: String, titleColorResourceId: Int? = null, titleSizeResourceId: Int? = null, backgroundResourceId: Int? = null, listener: View.OnClickListener? = null): DialogButton {
+            fun createRebrandButton(type: DialogButtonType? = null, title: String, titleColor: Int? = null, textSize: Int? = null, background: Int? = null, listener: View.OnClickListener? = null): DialogButton {
                 // Unlike the constructor, null type, colour and background are passed through as
                 // null instead of falling back to defaults.
-                val button = DialogButton(type, title, titleColorResourceId, backgroundResourceId, listener)
+                val button = DialogButton(type, title, titleColor, background, listener)
                 // A null size ID falls back to the default dialog button text size attribute.
-                button.textSize = titleSizeResourceId ?: R.attr.dialogButtonTextSize
+                button.textSize = textSize ?: R.attr.dialogButtonTextSize
                 return button
             }
         }

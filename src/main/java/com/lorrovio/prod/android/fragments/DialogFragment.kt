@@ -73,7 +73,7 @@ class DialogFragment : BaseFragment() {
 
         // The progress and permissions layouts are hidden before this check, so even when the
         // fragment is unavailable those panels stay hidden while nothing else is set up.
-        if (!isAvailable())  return
+        if (!isAvailable)  return
 
 
         //Set content
@@ -91,7 +91,7 @@ class DialogFragment : BaseFragment() {
         this.cancelRunnable   = cancelRunnable
 
         setupDialogText()
-        fragmentType     = BaseFragmentType.Dialog
+        setFragmentType(BaseFragmentType.Dialog)
 
         when(dialogType) {
             EDialogType.Warning -> {
@@ -191,7 +191,7 @@ class DialogFragment : BaseFragment() {
      */
     fun load(title: String, progress: Int? = 0, indeterminate: Boolean, automaticallyShow: Boolean, cancelButtonObserver: Observer<Boolean>? = null) {
 
-        if (!isAvailable())  return
+        if (!isAvailable)  return
 
         pTitle = title
 
@@ -218,7 +218,7 @@ class DialogFragment : BaseFragment() {
 
         setupProgressText()
 
-        fragmentType = BaseFragmentType.Dialog
+        setFragmentType(BaseFragmentType.Dialog)
 
 		//Remove buttons
         binding?.dialogLayoutButtonList?.removeAllViews()
@@ -244,7 +244,7 @@ class DialogFragment : BaseFragment() {
      */
     fun load(title: String, description: String, cancelRunnable: Runnable? = null, automaticallyShow: Boolean, withDurationInSeconds: Long) {
 
-        if (!isAvailable())  return
+        if (!isAvailable)  return
 
         dTitle = title
         dDescription = description
@@ -301,7 +301,7 @@ class DialogFragment : BaseFragment() {
      * This method will show the view on the dialog layer and optionally show the dialogs underlay.
      */
     fun loadCustom(view: View, showUnderlay:Boolean, runOnLoad: Runnable? = null) {
-        if (!isAvailable())  return
+        if (!isAvailable)  return
 
         // The underlay is made visible or hidden explicitly here because earlier loads or
         // setUnderlayVisibility may have left it either way.
@@ -404,5 +404,12 @@ class DialogFragment : BaseFragment() {
 
     private fun cancel() {
         stop()
+    }
+
+    /**
+     * Which parts of a dialog start out visible.
+     */
+    enum class RACDialogVisibleOptions {
+        None
     }
 }
