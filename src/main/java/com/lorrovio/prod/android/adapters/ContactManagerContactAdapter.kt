@@ -85,7 +85,7 @@ class ContactManagerContactAdapter(val page: Int): RecyclerView.Adapter<Recycler
         // A missing list or count becomes 0, which makes the caret show a message instead of
         // opening the list.
         val contactCount  = contact.list?.contactCount?.toInt() ?: 0
-        holder.binding.isSelected = contact.isSelected
+        holder.binding.isSelected = contact.isSelected()
 
         // The caret is hidden only when there is no search term. Nothing here makes it visible
         // again, so a recycled holder keeps whatever state it last had.
@@ -93,18 +93,18 @@ class ContactManagerContactAdapter(val page: Int): RecyclerView.Adapter<Recycler
             holder.binding.caret.visibility = View.GONE
         }
 
-        holder.binding.iconImage.background = when (contact.isSelected == true) {
+        holder.binding.iconImage.background = when (contact.isSelected() == true) {
             true -> ThemeManager.getDrawable(BaseApplication.context, R.attr.checkmarkOn)
             else -> ThemeManager.getDrawable(BaseApplication.context, R.attr.checkmarkOff)
         }
 
         when {
-            contact.isContact -> {
+            contact.isContact() -> {
                 // For contacts only firstName is shown, even though search also matches lastName.
                 holder.binding.name = contact.contact?.firstName?.truncate(this.truncateLimit) ?: "No Name"
                 holder.binding.email = contact.contact?.email?.truncate(this.truncateLimit) ?: "No contact data available"
             }
-            contact.isList -> {
+            contact.isList() -> {
                 val size = contact.list?.contactCount?.toInt() ?: 0
                 holder.binding.isList = true
                 holder.binding.name = contact.list?.name?.truncate(this.truncateLimit) ?: "No Name"
@@ -180,8 +180,8 @@ class ContactManagerContactAdapter(val page: Int): RecyclerView.Adapter<Recycler
             when {
                 // A contact is matched by id or by email, so the same string can select entries of
                 // either kind.
-                contact.isContact -> if (contact.contact?.id == id || contact.contact?.email == id) contact.isSelected = true
-                contact.isList -> if (contact.list?.id == id) contact.isSelected = true
+                contact.isContact() -> if (contact.contact?.id == id || contact.contact?.email == id) contact.setSelected(true)
+                contact.isList() -> if (contact.list?.id == id) contact.setSelected(true)
             }
         }
 
@@ -191,8 +191,8 @@ class ContactManagerContactAdapter(val page: Int): RecyclerView.Adapter<Recycler
     fun deselectContact(id: String) {
         for (contact in this.contactList) {
             when {
-                contact.isContact ->  if (contact.contact?.id == id || contact.contact?.email == id) contact.isSelected = false
-                contact.isList ->  if (contact.list?.id == id) contact.isSelected = false
+                contact.isContact() ->  if (contact.contact?.id == id || contact.contact?.email == id) contact.setSelected(false)
+                contact.isList() ->  if (contact.list?.id == id) contact.setSelected(false)
             }
         }
 
@@ -201,7 +201,7 @@ class ContactManagerContactAdapter(val page: Int): RecyclerView.Adapter<Recycler
 
     fun deselectAll() {
         for (contact in this.contactList) {
-            contact.isSelected = false
+            contact.setSelected(false)
         }
 
         this.setSearchTerm(this.currentSearchTerm)
@@ -217,8 +217,8 @@ class ContactManagerContactAdapter(val page: Int): RecyclerView.Adapter<Recycler
 
     private fun contactClick(compound: CompoundContact, position: Int) {
         // If isSelected is null, it stays null. The entry is then reported as deselected.
-        compound.isSelected = compound.isSelected?.not()
-        if (compound.isSelected == true) {
+        compound.setSelected(compound.isSelected()?.not())
+        if (compound.isSelected() == true) {
             this.observer?.onNext(CompoundContactObject(CompoundContactState.Select, compound))
         } else {
             this.observer?.onNext(CompoundContactObject(CompoundContactState.Deselect, compound))

@@ -81,7 +81,7 @@ class TemplateAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 h.binding.itemTemplateCheckbox.background = handler?.resources?.getDrawable(R.drawable.ic_check_empty)
             }
         }
-        BaseController.loadImage(item.getThumbUrl(), null, h.binding.itemTemplateThumbnail)
+        BaseController.loadImage(item.thumbUrl, null, h.binding.itemTemplateThumbnail)
         // Rows are never recycled, so each bind keeps its own view rather than reusing another
         // row's.
         holder.setIsRecyclable(false)

@@ -17,7 +17,7 @@ import com.lorrovio.prod.android.R
 import com.lorrovio.prod.android.base.BaseApplication
 import com.lorrovio.prod.android.base.BaseController
 import com.lorrovio.prod.android.base.ENavigationState
-import com.lorrovio.prod.android.base.thumbnailUrlOrOriginalIfCustom
+import com.lorrovio.prod.android.base.getThumbnailUrlOrOriginalIfCustom
 import com.lorrovio.prod.android.databinding.VideoItemBinding
 import com.lorrovio.prod.android.managers.ThemeManager
 import com.fullstory.instrumentation.InstrumentInjector
@@ -81,7 +81,7 @@ class VideoAdapter(val handler: Context) : RecyclerView.Adapter<RecyclerView.Vie
                 compactimage = binding.compactimage
             }
             try {
-                BaseController.loadImage(video.thumbnailUrlOrOriginalIfCustom, null, compactimage)
+                BaseController.loadImage(video.getThumbnailUrlOrOriginalIfCustom(), null, compactimage)
             } catch (e: Exception) {
                 InstrumentInjector.log_e("LorroVio", "Video adapter :: video thumbnail was null or empty")
             }
@@ -187,7 +187,7 @@ class VideoAdapter(val handler: Context) : RecyclerView.Adapter<RecyclerView.Vie
 
         // Retries only happen while not streaming and while the videos screen is showing;
         // otherwise nothing is emitted and isLoading is left as it was.
-        if (BaseController.streamer.isStreaming == false && BaseController.navigationState == ENavigationState.Videos) {
+        if (BaseController.getStreamer().isStreaming == false && BaseController.getNavigationState() == ENavigationState.Videos) {
             // Only a "forbidden" message, compared case-insensitively, is retried, and at most
             // forbiddenErrorMaxRetries (4) times; any other error goes straight to the final
             // failure path.
@@ -231,7 +231,7 @@ class VideoAdapter(val handler: Context) : RecyclerView.Adapter<RecyclerView.Vie
 
         currentLabelId = labelId
         Api.videos.get(
-            page = currentPage,
+            pageNumber = currentPage,
             searchTerm = currentSearchTerm,
             labelId = labelId,
             observer = object : BaseObserver<Array<Video>>() {

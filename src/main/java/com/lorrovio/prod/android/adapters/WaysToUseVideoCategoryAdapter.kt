@@ -64,7 +64,7 @@ class WaysToUseVideoCategoryAdapter(val handler: Context): RecyclerView.Adapter<
 
     fun getCategories() {
         // Every environment other than PROD uses the dev endpoint.
-        val url =   if (BaseController.getAppEnvironment() != Environment.PROD) {
+        val url =   if (BaseController.appEnvironment != Environment.PROD) {
             "https://dev-mobile-config.dev.example/ways_to_use_video"
         } else {
             "https://mobile-config.example/ways_to_use_video"

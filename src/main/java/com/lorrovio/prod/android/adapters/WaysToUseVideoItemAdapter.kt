@@ -21,7 +21,7 @@ import io.reactivex.Observer
  * Adapter for the ways to use video items
  */
 class WaysToUseVideoItemAdapter(val handler: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val urlPrimer = "${BaseMedia.mediaContentUrl}/video_thumbs"
+    val urlPrimer = "${BaseMedia.getMediaContentUrl()}/video_thumbs"
     lateinit var inflater: LayoutInflater
     private var itemList: Array<WaysToUseVideoItemModel>? = null
     private var parentCategory: WaysToUseVideoCategoryModel? = null
@@ -89,8 +89,8 @@ class WaysToUseVideoItemAdapter(val handler: Context) : RecyclerView.Adapter<Rec
         try {
             // Falls back to the id parsed from the landing page; any failure while getting the id
             // or loading the image is logged here and leaves the thumbnail unset.
-            val id = item.id  ?: (item.landingPage.getIdFromLandingUrl())
-            val url = id.getThumbnailUrl(true)
+            val id = item.id  ?: (getIdFromLandingUrl(item.landingPage))
+            val url = getThumbnailUrl(id, true)
             BaseController.loadImage(url, imageView = holder.binding.thumbnail)
         } catch (ex: Exception) {
             InstrumentInjector.log_e("LorroVio", "There was a problem loading the image :: ${ex.message}")

@@ -173,7 +173,7 @@ class CameraFragment : BaseFragment() {
         // After rotation the simple controls come back only when nothing is recording, checking
         // both the camera and the local flag, so the recording controls stay on screen
         // mid-recording.
-        if (camera != null && !(camera!!.isRecording() || isRecording)) {
+        if (camera != null && !(camera!!.isRecording || isRecording)) {
             showSimpleControls()
         }
         setControlUIOrientation()
@@ -185,7 +185,7 @@ class CameraFragment : BaseFragment() {
     fun handleVolumeButtonClick(){
         // The volume button toggles between starting and stopping, going by the camera's own
         // recording state.
-        if(camera?.isRecording() == true)
+        if(camera?.isRecording == true)
             stopRecording()
         else
             startRecording()
@@ -210,7 +210,7 @@ class CameraFragment : BaseFragment() {
     }
 
     fun isRecording(): Boolean {
-        return camera?.isRecording() ?: false
+        return camera?.isRecording ?: false
     }
 
     @Suppress("DEPRECATION")
@@ -313,7 +313,7 @@ class CameraFragment : BaseFragment() {
 
     private fun getCountdownEnabledFromSettings(): Boolean {
         // With no account loaded, the countdown stays enabled by default.
-        return CompoundAccount.getAccount()?.countdownEnabled ?: true
+        return CompoundAccount.account?.countdownEnabled ?: true
     }
 
     private fun getCountdownDurationFromSettings(): Int {
@@ -322,7 +322,7 @@ class CameraFragment : BaseFragment() {
 
         // The stored countdown setting is an index: 0, 1 and 2 map to 3, 5 and 10 seconds. Any
         // other value, or no account, keeps the 3-second default.
-        when (CompoundAccount.getAccount()?.countdownDuration) {
+        when (CompoundAccount.account?.countdownDuration) {
             0 -> { result = 3 }
             1 -> { result = 5 }
             2 -> { result = 10 }
@@ -564,10 +564,10 @@ class CameraFragment : BaseFragment() {
             cameraAdvancedControls?.setCameraEngine(currentCameraEngine)
 
             val xCamera = XCam()
-            xCamera.cameraConfiguration = createCameraConfiguration()
-            xCamera.recorderConfiguration = createRecorderConfiguration()
-            xCamera.segmentationConfiguration = createSegmentationConfiguration()
-            xCamera.effectsConfiguration = createEffectsConfiguration()
+            xCamera.setCameraConfiguration(createCameraConfiguration())
+            xCamera.setRecorderConfiguration(createRecorderConfiguration())
+            xCamera.setSegmentationConfiguration(createSegmentationConfiguration())
+            xCamera.setEffectsConfiguration(createEffectsConfiguration())
 
             camera = xCamera
 
@@ -575,7 +575,7 @@ class CameraFragment : BaseFragment() {
                 // The camera is started only after build completes, and the state observer is
                 // connected only after start completes; the null check skips the start if the
                 // camera was cleared in between.
-                xCamera.build(getManager()!!, xCameraLayout?.id ?: R.id.camera_frame, null, Runnable {
+                xCamera.build(manager!!, xCameraLayout?.id ?: R.id.camera_frame, null, Runnable {
                     if (camera != null) {
                         camera!!.start(Runnable {
                             connectCameraStateObserver()
@@ -614,7 +614,7 @@ class CameraFragment : BaseFragment() {
         val config = CameraConfiguration()
         config.countdownEnabled = getCountdownEnabledFromSettings()
         config.countdownDurationInSeconds = getCountdownDurationFromSettings()
-        config.ignorePauseCountdown = CompoundAccount.getAccount()?.ignorePauseCountdown ?: false
+        config.ignorePauseCountdown = CompoundAccount.account?.ignorePauseCountdown ?: false
         return config
     }
 
@@ -723,7 +723,7 @@ class CameraFragment : BaseFragment() {
         // With the pause countdown ignored, recording resumes at once, so the pulse restarts and
         // the controls return to Recording mode. Otherwise the controls are hidden while the
         // countdown runs, and the pulse restarts on the RecordingResume event instead.
-        if(CompoundAccount.getAccount()?.ignorePauseCountdown == true){
+        if(CompoundAccount.account?.ignorePauseCountdown == true){
             interruptPulse = false
             startIndicatorPulse()
             cameraAdvancedControls?.setMode(AdvancedCameraControlsMode.Recording)
@@ -802,7 +802,7 @@ class CameraFragment : BaseFragment() {
 
         // The observer and the show call are attached only in the build callback, once the
         // rationale fragment is in place.
-        screenRecorderRationaleFragment?.build(getManager()!!, binding?.cameraScreenRecorderRationaleFrame?.id ?: R.id.cameraScreenRecorderRationaleFrame, Runnable{
+        screenRecorderRationaleFragment?.build(manager!!, binding?.cameraScreenRecorderRationaleFrame?.id ?: R.id.cameraScreenRecorderRationaleFrame, Runnable{
 
             screenRecorderRationaleFragment?.setObserver(object: BaseObserver<ScreenRecorderRationaleState>() {
 
@@ -832,7 +832,7 @@ class CameraFragment : BaseFragment() {
         // Otherwise the user is sent to the system overlay settings for this package, and the
         // capture flow must be started again afterwards.
         if(ScreenRecorderUtil.hasDrawOnTopPermissions(requireContext())) {
-            mediaProjectionRequest?.launch(mediaProjectionManager?.createScreenCaptureIntent())
+            mediaProjectionRequest?.launch(mediaProjectionManager!!.createScreenCaptureIntent())
         } else {
             launchRecorderPermissionsRequest()
         }
@@ -879,12 +879,12 @@ class CameraFragment : BaseFragment() {
                         startIndicatorPulse()
                     }
 
-                    cameraAdvancedControls?.setCanFlipInitialValue(camera?.getStartedRecordingInLandscape() ?: false)
-                    camera?.getCurrentFilePath()
+                    cameraAdvancedControls?.setCanFlipInitialValue(camera?.startedRecordingInLandscape ?: false)
+                    camera?.currentFilePath
 
                     Analytics.metric(AnCatEnum.Camera, "record.start")
                     Analytics.metric(AnCatEnum.Camera, "record.start.orientation." + (if (isLandscape) "landscape" else "portrait"))
-                    Analytics.metric(AnCatEnum.Camera, "record.start.camera_id." + camera?.getCurrentCameraId())
+                    Analytics.metric(AnCatEnum.Camera, "record.start.camera_id." + camera?.currentCameraId)
                 }
 
                 CameraState.RecordingStopped -> {
@@ -900,10 +900,10 @@ class CameraFragment : BaseFragment() {
                     // When offline mode is off, a finished recording is handed to the streamer as
                     // a VideoFile built from the camera's current file URI. The cast fails if the
                     // hosting activity is not a MainActivity.
-                    if(CompoundAccount.getAccount()?.offlineMode == false){
+                    if(CompoundAccount.account?.offlineMode == false){
                         // the hosting activity must be a MainActivity here
                         handler as MainActivity
-                        BaseController.startStreamer(requireContext().applicationContext, handler as Activity, VideoFile.buildFromUri(context = requireContext().applicationContext, uri = camera?.getCurrentFileUri()))
+                        BaseController.startStreamer(requireContext().applicationContext, handler as Activity, VideoFile.buildFromUri(context = requireContext().applicationContext, uri = camera?.currentFileUri))
                     }
 
                     Analytics.metric(AnCatEnum.Camera, "record.stop")
@@ -913,7 +913,7 @@ class CameraFragment : BaseFragment() {
 
                     // Only the pauseStream call depends on offline mode; isPaused and the metric
                     // are always set, whatever the indentation suggests.
-                    if(!CompoundAccount.isOfflineMode)
+                    if(!CompoundAccount.isOfflineMode())
                         BaseController.pauseStream()
 
                         isPaused = true
@@ -922,7 +922,7 @@ class CameraFragment : BaseFragment() {
 
                 CameraState.RecordingResume -> {
                     // Only resumeStream depends on offline mode; the following lines always run.
-                    if(!CompoundAccount.isOfflineMode)
+                    if(!CompoundAccount.isOfflineMode())
                         BaseController.resumeStream()
                         isPaused = false
                         startIndicatorPulse()

@@ -182,6 +182,6 @@ class ContactsFragment : BaseFragment()
     private fun makeState(state: ContactsState, data: List<Contact>? = null) =
         ContactsStateObject(state, data)
 
-    internal fun makeSearchState(state: ContactsSearchState, data: List<*>? = null) =
+    internal fun makeSearchState(state: ContactsSearchState, data: List<Any>? = null) =
         ContactsSearchStateObject(state, data)
 }

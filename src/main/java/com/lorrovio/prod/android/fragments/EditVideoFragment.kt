@@ -162,7 +162,7 @@ class EditVideoFragment : BaseFragment() {
         // Passing null clears the selection, and the path becomes empty.
         currentThumbPath = file?.path ?: ""
         runOnUiThread {
-            binding!!.ctaThumbnail.root.setThumbnail(null, currentThumbFile, null, false)
+            binding!!.ctaThumbnail!!.root.setThumbnail(null, currentThumbFile, null, false)
         }
         processForEditList()
 	}
@@ -178,10 +178,10 @@ class EditVideoFragment : BaseFragment() {
         editList = mutableListOf()
 
         val newTitle: String = binding?.titleEditText?.text.toString()
-        val newCTATitle: String = binding!!.ctaEdit.root.currentTitle
-        val newCTALink: String = binding!!.ctaEdit.root.currentLink
-        val titleGood: Boolean = binding!!.ctaEdit.root.titleIsValid
-        val linkGood: Boolean = binding!!.ctaEdit.root.linkIsValid
+        val newCTATitle: String = binding!!.ctaEdit!!.root.currentTitle
+        val newCTALink: String = binding!!.ctaEdit!!.root.currentLink
+        val titleGood: Boolean = binding!!.ctaEdit!!.root.titleIsValid
+        val linkGood: Boolean = binding!!.ctaEdit!!.root.linkIsValid
 
         var needsSaving: Boolean = false
 
@@ -212,7 +212,7 @@ class EditVideoFragment : BaseFragment() {
             }
         }
 
-        val cta = binding!!.ctaEdit.root
+        val cta = binding!!.ctaEdit!!.root
         // The order of these branches matters. Switching off an existing CTA takes precedence, so
         // CTAUpdate is never added alongside CTADisabled. CTACreate needs no existing CTA plus a
         // valid title and link.
@@ -254,12 +254,12 @@ class EditVideoFragment : BaseFragment() {
             Analytics.metric(AnCatEnum.CTA, "save.clicked")
             KeyboardUtil.closeKeyboard(handler!!, binding?.titleEditText)
             val newTitle: String = binding?.titleEditText?.text.toString()
-            val newCTATitle: String = binding!!.ctaEdit.root.title
-            val newCTALink: String = binding!!.ctaEdit.root.link
+            val newCTATitle: String = binding!!.ctaEdit!!.root.title
+            val newCTALink: String = binding!!.ctaEdit!!.root.link
             var finalCTA: CTAObject? = null
             // The title and thumbnail are also written to the shared streamer, so an active stream
             // picks up the new values.
-            val streamer = BaseController.streamer
+            val streamer = BaseController.getStreamer()
 
             val createCTA: Boolean = editList.contains(EditChangeType.CTACreate)
             // removeCTA and editCTA both require an existing CTA. createCTA can only be set when
@@ -277,11 +277,11 @@ class EditVideoFragment : BaseFragment() {
             }
 
             if (titleEdited) {
-                streamer.title = newTitle
+                streamer.setTitle(newTitle)
             }
 
             if (thumbnailEdited) {
-                streamer.thumbnail = currentThumbFile?.path ?: ""
+                streamer.setThumbnail(currentThumbFile?.path ?: "")
             }
 
             // Changing an existing CTA needs the user to confirm first. This returns without
@@ -465,48 +465,48 @@ class EditVideoFragment : BaseFragment() {
     }
 
     private fun setupCTA() {
-        binding!!.ctaThumbnail.root.observer = CTAThumbnailStateObserver()
-        binding!!.ctaThumbnail.root.setBannerColor(CompoundAccount.videoPageSettings.realBrandColor)
-        binding!!.ctaEdit.root.observer = CTAEditStateObserver()
+        binding!!.ctaThumbnail!!.root.setObserver(CTAThumbnailStateObserver())
+        binding!!.ctaThumbnail!!.root.setBannerColor(CompoundAccount.videoPageSettings?.getRealBrandColor())
+        binding!!.ctaEdit!!.root.observer = CTAEditStateObserver()
     }
 
     private fun startCTA() {
         when (ctaObject) {
             null -> {
-                binding!!.ctaThumbnail.root.setThumbnail(
+                binding!!.ctaThumbnail!!.root.setThumbnail(
                     currentVideo?.getThumbnailUrlOrOriginalIfCustom(),
                     null,
                     null,
                     currentVideo?.useAnimatedGif
                 )
-                binding!!.ctaThumbnail.root.setBannerColor(CompoundAccount.videoPageSettings.realBrandColor)
-                binding!!.ctaThumbnail.root.turnOff()
-                binding!!.ctaEdit.root.turnOff()
+                binding!!.ctaThumbnail!!.root.setBannerColor(CompoundAccount.videoPageSettings?.getRealBrandColor())
+                binding!!.ctaThumbnail!!.root.turnOff()
+                binding!!.ctaEdit!!.root.turnOff()
             }
             else -> {
-				binding!!.ctaThumbnail.root.setThumbnail(
+				binding!!.ctaThumbnail!!.root.setThumbnail(
                     currentVideo?.getThumbnailUrlOrOriginalIfCustom(),
                     null,
                     null,
                     currentVideo?.useAnimatedGif
                 )
-                binding!!.ctaThumbnail.root.setTitle(ctaObject!!.title ?: "Banner Title")
-                binding!!.ctaThumbnail.root.setBannerLink(ctaObject!!.link ?: "")
-                binding!!.ctaThumbnail.root.setBannerColor(CompoundAccount.videoPageSettings.realBrandColor)
-                binding!!.ctaThumbnail.root.turnOn()
+                binding!!.ctaThumbnail!!.root.setTitle(ctaObject!!.title ?: "Banner Title")
+                binding!!.ctaThumbnail!!.root.setBannerLink(ctaObject!!.link ?: "")
+                binding!!.ctaThumbnail!!.root.setBannerColor(CompoundAccount.videoPageSettings?.getRealBrandColor())
+                binding!!.ctaThumbnail!!.root.turnOn()
                 // Inside this branch ctaObject is never null, so the second argument is always
                 // false here.
-                binding!!.ctaEdit.root.setTitle(ctaObject!!.title, ctaObject == null)
-                binding!!.ctaEdit.root.setLink(ctaObject!!.link, ctaObject == null)
-                binding!!.ctaEdit.root.turnOn(true)
+                binding!!.ctaEdit!!.root.setTitle(ctaObject!!.title, ctaObject == null)
+                binding!!.ctaEdit!!.root.setLink(ctaObject!!.link, ctaObject == null)
+                binding!!.ctaEdit!!.root.turnOn(true)
             }
         }
     }
 
     private fun resetCTAOn() {
         runOnUiThread {
-            binding!!.ctaThumbnail.root.turnOn()
-            binding!!.ctaEdit.root.turnOn()
+            binding!!.ctaThumbnail!!.root.turnOn()
+            binding!!.ctaEdit!!.root.turnOn()
         }
     }
 
@@ -557,12 +557,12 @@ class EditVideoFragment : BaseFragment() {
 
 		// While streaming, the preview comes from a frame of the local file instead of the server
 		// thumbnail URL.
-		if (BaseController.streamer.isStreaming) {
-			val streamThumb = ThumbnailUtils.createVideoThumbnail(BaseController.streamer.currentFilePath, MediaStore.Images.Thumbnails.MINI_KIND)
-			binding!!.ctaThumbnail.root.setThumbnail(null, null, streamThumb, false)
+		if (BaseController.getStreamer().isStreaming) {
+			val streamThumb = ThumbnailUtils.createVideoThumbnail(BaseController.getStreamer().getCurrentFilePath(), MediaStore.Images.Thumbnails.MINI_KIND)
+			binding!!.ctaThumbnail!!.root.setThumbnail(null, null, streamThumb, false)
 		} else {
 			startThumbnailValue = currentVideo?.getThumbnailUrlOrOriginalIfCustom() ?: ""
-			binding!!.ctaThumbnail.root.setThumbnail(
+			binding!!.ctaThumbnail!!.root.setThumbnail(
 				currentVideo?.getThumbnailUrlOrOriginalIfCustom() ?: "",
 				null,
 				null,
@@ -582,9 +582,9 @@ class EditVideoFragment : BaseFragment() {
         // up from ctaObject.
         startTitleValue = startingTitle
         currentThumbPath = startThumbnailValue
-        startCTAEnabledValue = binding!!.ctaEdit.root.isCTAEnabled
-        startCTATitleValue = binding!!.ctaEdit.root.title
-        startCTALinkValue = binding!!.ctaEdit.root.link
+        startCTAEnabledValue = binding!!.ctaEdit!!.root.isCTAEnabled
+        startCTATitleValue = binding!!.ctaEdit!!.root.title
+        startCTALinkValue = binding!!.ctaEdit!!.root.link
 
 		runOnLoad?.run()
     }
@@ -659,8 +659,8 @@ class EditVideoFragment : BaseFragment() {
                             // next save.
                             EditChangeType.CTADisabled.type -> {
                                 runOnUiThread {
-                                    binding!!.ctaThumbnail.root.turnOff()
-                                    binding!!.ctaEdit.root.turnOff()
+                                    binding!!.ctaThumbnail!!.root.turnOff()
+                                    binding!!.ctaEdit!!.root.turnOff()
                                     currentCTAEnabled = false
                                     binding?.showingDialog = false
                                     processForEditList()
@@ -731,15 +731,15 @@ class EditVideoFragment : BaseFragment() {
 
     inner class CTAEditStateObserver : BaseObserver<CTAEditState>() {
         override fun onNext(next: CTAEditState) {
-            val newTitle: String = binding!!.ctaEdit.root.currentTitle
-            val newLink: String = binding!!.ctaEdit.root.currentLink
+            val newTitle: String = binding!!.ctaEdit!!.root.currentTitle
+            val newLink: String = binding!!.ctaEdit!!.root.currentLink
             when(next) {
                 CTAEditState.ENABLED -> {
 					Analytics.metric(AnCatEnum.CTA, "toggle.enable")
                     currentCTAEnabled = true
-                    binding!!.ctaThumbnail.root.setBannerColor(CompoundAccount.videoPageSettings.realBrandColor)
-                    binding!!.ctaThumbnail.root.turnOn()
-                    binding!!.ctaEdit.root.turnOn()
+                    binding!!.ctaThumbnail!!.root.setBannerColor(CompoundAccount.videoPageSettings?.getRealBrandColor())
+                    binding!!.ctaThumbnail!!.root.turnOn()
+                    binding!!.ctaEdit!!.root.turnOn()
                     processForEditList()
                 }
                 CTAEditState.DISABLED -> {
@@ -750,8 +750,8 @@ class EditVideoFragment : BaseFragment() {
                         Analytics.metric(AnCatEnum.CTA, "disable.confirmation")
                         loadCTAErrorDialog(EditChangeType.CTADisabled.type)
                     } else {
-                        binding!!.ctaThumbnail.root.turnOff()
-                        binding!!.ctaEdit.root.turnOff()
+                        binding!!.ctaThumbnail!!.root.turnOff()
+                        binding!!.ctaEdit!!.root.turnOff()
                         processForEditList()
                     }
                 }
@@ -759,11 +759,11 @@ class EditVideoFragment : BaseFragment() {
                 // text.
                 CTAEditState.TITLE_CHANGED -> {
 					processForEditList()
-                    binding!!.ctaThumbnail.root.setTitle(newTitle)
+                    binding!!.ctaThumbnail!!.root.setTitle(newTitle)
                 }
                 CTAEditState.LINK_CHANGED -> {
 					processForEditList()
-                    binding!!.ctaThumbnail.root.setBannerLink(newLink)
+                    binding!!.ctaThumbnail!!.root.setBannerLink(newLink)
                 }
                 else -> {  }
             }

@@ -5,9 +5,11 @@ import com.lorrovio.prod.android.base.EEditVideoState
 import java.io.File
 
 /**
- * Every field except state is optional; didSaveEdits is nullable but defaults to false, not null.
+ * Every field except state is optional; didSaveEdits (startStreamServer) is nullable but defaults to false, not null.
  */
-class EditVideoStateObject(val state:EEditVideoState, val title:String? = null, val thumbnail:File? = null, val cta:CTAObject? = null, val didSaveEdits:Boolean? = false)
+class EditVideoStateObject(val state:EEditVideoState, val title:String? = null, thumbnailFile:File? = null, ctaObject:CTAObject? = null, startStreamServer:Boolean? = false)
 {
-
+    val thumbnail = thumbnailFile
+    val cta = ctaObject
+    val didSaveEdits = startStreamServer
 }

@@ -23,14 +23,14 @@ class EmailProviderStateObserver(private val fragment: ShareFragment) : BaseObse
             EmailProviderState.Save -> {
                 // The selection is read before the provider fragment is stopped, because the later
                 // steps depend on it.
-                val currentSelection = fragment.emailProviderFragment?.currentSelection
-                if (fragment.emailProviderFragment?.saveAsDefault == true) {
+                val currentSelection = fragment.emailProviderFragment?.getCurrentSelection()
+                if (fragment.emailProviderFragment?.getSaveAsDefault() == true) {
                     CompoundAccount.account?.defaultEmailProvider = currentSelection
                     CompoundAccount.updateAccount()
                 }
                 fragment.stopEmailProviderFragment()
 
-                val isBBV = CompoundAccount.isBBV
+                val isBBV = CompoundAccount.isBBV()
 
                 // A null selection appends the literal text "null", giving a metric such as
                 // "default_email.null".
@@ -38,7 +38,7 @@ class EmailProviderStateObserver(private val fragment: ShareFragment) : BaseObse
                     AnCatEnum.Share,
                     (if (isBBV) "bbv." else "") +
                             "default_email." +
-                            if (currentSelection != null) emailProviderAsNameFromIndex(currentSelection, isBBV) else null
+                            if (currentSelection != null) currentSelection.emailProviderAsNameFromIndex(isBBV) else null
                 )
 
                 // Only 0, 1 and 2 open something; a null or other value opens nothing after the
@@ -55,6 +55,7 @@ class EmailProviderStateObserver(private val fragment: ShareFragment) : BaseObse
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -51,7 +51,7 @@ class LoadingFragment : BaseFragment()
 
         binding = DataBindingUtil.bind(inflate)
 
-        setParent(inflate.findViewById(R.id.fragment_loading_parent))
+        parent = inflate.findViewById(R.id.fragment_loading_parent)
 
         return parent
     }

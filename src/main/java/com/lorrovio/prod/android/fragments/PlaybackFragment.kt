@@ -18,12 +18,11 @@ import com.lorrovio.prod.android.base.BaseMedia
 import com.lorrovio.prod.android.base.EPlaybackState
 import com.lorrovio.prod.android.base.PlaybackStateManager
 import com.lorrovio.prod.android.databinding.PlaybackFragmentBinding
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.BaseMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.TrackSelection
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.trackselection.TrackSelector
 import com.google.android.exoplayer2.upstream.BandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
@@ -261,15 +260,15 @@ class PlaybackFragment : BaseFragment() {
         val bandwidthMeter: BandwidthMeter = DefaultBandwidthMeter()
 
         //Create track selection
-        val trackSelectionFactory: TrackSelection.Factory = AdaptiveTrackSelection.Factory(bandwidthMeter)
+        val trackSelectionFactory: ExoTrackSelection.Factory = AdaptiveTrackSelection.Factory()
         val trackSelector: TrackSelector = DefaultTrackSelector(trackSelectionFactory)
 
         // Each launch builds a new player and source; the earlier player is not released here.
-        currentExoPlayer = ExoPlayerFactory.newSimpleInstance(context, trackSelector)
+        currentExoPlayer = SimpleExoPlayer.Builder(context!!).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build()
         binding?.exoPlayer?.player = currentExoPlayer
         currentExoPlayer?.playWhenReady = true
         // playWhenReady is set before prepare, so playback begins as soon as the source is ready.
-        currentExoPlayer?.prepare(currentSource)
+        currentExoPlayer?.prepare(currentSource!!)
 
         binding?.playbackProgress?.visibility = View.GONE
 
@@ -280,6 +279,6 @@ class PlaybackFragment : BaseFragment() {
     private fun resumeExoPlayer() {
         binding?.exoPlayer?.player = currentExoPlayer
         currentExoPlayer?.playWhenReady = true
-        currentExoPlayer?.prepare(currentSource)
+        currentExoPlayer?.prepare(currentSource!!)
     }
 }

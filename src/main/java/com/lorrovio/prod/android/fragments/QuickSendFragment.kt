@@ -132,7 +132,7 @@ class QuickSendFragment() : BaseFragment(){
      * templates, and only then the sender.
      */
     override fun onBackPressed() {
-        if(isKeyboardVisible()){
+        if(isKeyboardVisible){
             KeyboardUtil.closeKeyboard(activity!!, binding?.fragmentQuickSendRecipientEditText)
         }else if(binding?.isShowingSuggestions == true){
             hideSuggestions()
@@ -146,9 +146,9 @@ class QuickSendFragment() : BaseFragment(){
     }
 
     private fun setupEditTexts(){
-        binding?.fragmentQuickSendRecipientEditText?.imeOptions = getImeFlags(isLandscape())
-        binding?.fragmentQuickSendSubjectEditText?.imeOptions = getImeFlags(isLandscape())
-        binding?.fragmentQuickSendMessageEditText?.imeOptions = getImeFlags(isLandscape())
+        binding?.fragmentQuickSendRecipientEditText?.imeOptions = getImeFlags(isLandscape)
+        binding?.fragmentQuickSendSubjectEditText?.imeOptions = getImeFlags(isLandscape)
+        binding?.fragmentQuickSendMessageEditText?.imeOptions = getImeFlags(isLandscape)
     }
 
     fun load(video: Video? = null){
@@ -287,7 +287,7 @@ class QuickSendFragment() : BaseFragment(){
     private fun setVideoContent(){
         runOnUiThread {
             binding?.videoPreviewSubTitle?.text = currentVideo?.name
-            BaseController.loadImage(currentVideo?.thumbnailUrl, imageView = binding?.videoPreviewImage)
+            BaseController.loadImage(currentVideo?.getThumbnailUrl(), imageView = binding?.videoPreviewImage)
             binding?.videoPreviewImage?.setOnClickListener {  }
         }
     }
@@ -308,7 +308,7 @@ class QuickSendFragment() : BaseFragment(){
             }
             // The contact manager gets every term, including empty, so its filter matches the
             // field.
-            contactManager?.searchTerm = currentSearchTerm
+            contactManager?.setSearchTerm(currentSearchTerm)
         }
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -417,7 +417,7 @@ class QuickSendFragment() : BaseFragment(){
                         }
                         runOnUiThread {
                             suggestionsLayout?.hideLoading()
-                            suggestionsLayout?.loadSuggestions(finalList)
+                            suggestionsLayout?.setSuggestions(finalList)
                             cycleExtraLayouts(true)
                             setSendingEnabled()
                         }
@@ -435,7 +435,7 @@ class QuickSendFragment() : BaseFragment(){
                         }
                         runOnUiThread {
                             suggestionsLayout?.hideLoading()
-                            suggestionsLayout?.loadSuggestions(finalList)
+                            suggestionsLayout?.setSuggestions(finalList)
                             cycleExtraLayouts(true)
                             setSendingEnabled()
                         }
@@ -500,7 +500,7 @@ class QuickSendFragment() : BaseFragment(){
         }
     }
     private fun isCompoundAlreadyInList(compound: CompoundContactFlexComponent, observer: Observer<Boolean>? = null){
-        when(compound.isContactOrList){
+        when(compound.getIsContactOrList()){
             EContactList.Contact -> {
                 observer?.onNext(contactRecipientList.any { it.getContact()?.email == compound.getContact()?.email })
             }
@@ -561,7 +561,7 @@ class QuickSendFragment() : BaseFragment(){
             // it is iterated.
             val matchingItems = mutableListOf<CompoundContactFlexComponent>()
             contactRecipientList.forEach {
-                val compareValue = when(compound.isContactOrList){
+                val compareValue = when(compound.getIsContactOrList()){
                     EContactList.Contact -> { it.getContact()?.email == compound.getContact()?.email }
                     EContactList.List -> {it.getList()?.id == compound.getList()?.id}
                     else -> false
@@ -626,11 +626,11 @@ class QuickSendFragment() : BaseFragment(){
         if(isShowingContactManager){
             isShowingContactManager = false
             contactManager?.hide()
-            binding?.fragmentQuicksendScrollView?.setScrollable(true)
+            binding?.fragmentQuicksendScrollView?.isScrollable = true
         }else{
             isShowingContactManager = true
             contactManager?.show()
-            binding?.fragmentQuicksendScrollView?.setScrollable(false)
+            binding?.fragmentQuicksendScrollView?.isScrollable = false
             hideSuggestions()
         }
         binding?.isShowingContacts = isShowingContactManager
@@ -682,7 +682,7 @@ class QuickSendFragment() : BaseFragment(){
             var refString = ""
             var refListString = ""
             contactRecipientList.forEach {
-                when(it.isContactOrList){
+                when(it.getIsContactOrList()){
                     EContactList.Contact -> {
                         if(refString.isEmpty()){
                             refString = String.format("%s", it.getContact()?.email ?: "")
@@ -708,8 +708,8 @@ class QuickSendFragment() : BaseFragment(){
         cycleExtraLayouts(true)
         val sendSuccess = DialogFragment()
         sendSuccess.build(manager!!, parent?.id ?: R.id.fragment_quick_send_parent_layout){
-            sendSuccess.fragmentType = BaseFragmentType.Dialog
-            sendSuccess.dialogType = EDialogType.EmailSendSuccess
+            sendSuccess.setFragmentType(BaseFragmentType.Dialog)
+            sendSuccess.setDialogType(EDialogType.EmailSendSuccess)
             // Success is emitted from the dialog's dismissal callback, so observers hear it only
             // after the dialog closes.
             sendSuccess.load("Email Sent!", "", {
@@ -725,7 +725,7 @@ class QuickSendFragment() : BaseFragment(){
         cycleExtraLayouts(true)
         val sendError = DialogFragment()
         sendError.build(manager!!, parent?.id ?: R.id.fragment_quick_send_parent_layout){
-            sendError.fragmentType = BaseFragmentType.Dialog
+            sendError.setFragmentType(BaseFragmentType.Dialog)
             val dErrButton = DialogButton(DialogButtonType.Custom, "Ok", R.color.white, R.drawable.rounded_edges_traffic_cone){
                 sendError.stop()
                 // Both the button and the dismiss callback emit Failure, so either way of leaving
@@ -755,7 +755,7 @@ class QuickSendFragment() : BaseFragment(){
                 // The preview URL carries the video id, the encoded body, the account api key and
                 // the template id. The template id falls back to the default template or to an
                 // empty value.
-                val sendPreviewUrl = "${UrlUtil.getUrl(BaseController.appEnvironment)}/mobileModern/sendPreview.php?videoId=$currentVideoId&messageBody=$messageBodyForQuery&api_key=${CompoundAccount.getAccount()?.apiKey}&templateId=${getCurrentOrDefaultTemplate()?.id ?: ""}"
+                val sendPreviewUrl = "${UrlUtil.getUrl(BaseController.appEnvironment)}/mobileModern/sendPreview.php?videoId=$currentVideoId&messageBody=$messageBodyForQuery&api_key=${CompoundAccount.account?.apiKey}&templateId=${getCurrentOrDefaultTemplate()?.id ?: ""}"
                 it.settings.javaScriptEnabled = true
                 it.webViewClient = object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -870,6 +870,7 @@ class QuickSendFragment() : BaseFragment(){
                 ContactsState.Close -> {
                     hideContacts(null, null)
                 }
+                else -> {}
             }
         }
 
@@ -899,6 +900,7 @@ class QuickSendFragment() : BaseFragment(){
                 TemplatesState.Error -> {
                     hideTemplates(null, null)
                 }
+                else -> {}
             }
         }
     }
@@ -911,6 +913,7 @@ class QuickSendFragment() : BaseFragment(){
                 FlexboxState.Delete -> {
                     removeRecipientFromList(null, null, item.data as CompoundContactFlexComponent)
                 }
+                else -> {}
             }
         }
     }

@@ -25,7 +25,7 @@ class ScreenRecorderRationaleFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val layout = inflater.inflate(R.layout.fragment_screen_recorder_rationale, container, false)
         binding = DataBindingUtil.bind(layout)
-        setParent(binding?.root!!)
+        parent = binding?.root!!
 
         // Starts on the first page so the indicator matches the pager before any page change
         // fires.

@@ -67,7 +67,7 @@ class SearchContactsObserver(private val fragment: QuickSendFragment, private va
 
                 //If this is a valid email address and has already been entered
                 //Don't populate the suggestions
-                if (isValidEmailAddress(searchTerm) && fragment.isEmailAlreadyInList(searchTerm)) {
+                if (searchTerm.isValidEmailAddress() && fragment.isEmailAlreadyInList(searchTerm)) {
                     fragment.hideSuggestions()
                 } else {
                     // Suggestions stay hidden while the contact manager is open or nothing

@@ -96,15 +96,15 @@ class SettingsFragment : BaseFragment() {
         setBreakerAdjustment()
 
         // Trial Handling
-        setCanShowTrialHandler(false)
+        canShowTrialHandler = false
     }
 
     override fun onResume() {
         super.onResume()
         // The trial handler is built only on the first resume. Later resumes skip it, and only the
         // keyboard and account checks repeat.
-        if (!getHasLoaded()) {
-            setHasLoaded(true)
+        if (!hasLoaded) {
+            hasLoaded = true
             setContent()
         }
         // Re-run on every resume because the user may have enabled or disabled the keyboard in
@@ -400,8 +400,8 @@ class SettingsFragment : BaseFragment() {
             manager!!,
             binding?.subFrame?.id ?: R.id.subFrame
         ) {
-            alertDialog?.fragmentType = BaseFragmentType.Dialog
-            alertDialog?.dialogType = EDialogType.Popup
+            alertDialog?.setFragmentType(BaseFragmentType.Dialog)
+            alertDialog?.setDialogType(EDialogType.Popup)
 
             val buttons = ArrayList<DialogButton>()
             val title: String
@@ -780,7 +780,7 @@ class SettingsFragment : BaseFragment() {
                                 // negative selection means nothing was chosen, so the default
                                 // provider is left untouched, but the toast and close still
                                 // happen.
-                                val index = emailProviderFragment?.currentSelection ?: 0
+                                val index = emailProviderFragment?.getCurrentSelection() ?: 0
                                 if (index >= 0) {
                                     val account = CompoundAccount.account
                                     account?.setDefaultEmailProvider(index)
@@ -839,11 +839,11 @@ class SettingsFragment : BaseFragment() {
                     handler?.handleOnboardingMode(true)
                     // The close observer is attached only after the fragment has shown. Closing
                     // from inside the fragment then goes through the normal hide path.
-                    waysToUseVideoFragment?.setCloseObserver(object : BaseObserver<Boolean>() {
+                    waysToUseVideoFragment?.closeObserver = object : BaseObserver<Boolean>() {
                         override fun onNext(next: Boolean) {
                             hideWaysToUseVideoFragment()
                         }
-                    })
+                    }
                     waysToUseVideoFragment?.loadContent()
                     showingSubContent = true
                 }

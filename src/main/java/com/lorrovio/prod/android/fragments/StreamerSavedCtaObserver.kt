@@ -8,6 +8,6 @@ class StreamerSavedCtaObserver(private val fragment: ShareFragment) : BaseObserv
     override fun onNext(next: CTAObject) {
         // Any emitted CTA clears the saved CTA; the emitted value itself is never read.
         fragment.currentSavedCTA = null
-        fragment.currentCTA
+        fragment.getCurrentCTA()
     }
 }

@@ -34,11 +34,11 @@ class TrackingFragment : BaseFragment() {
     var livefireFragment : LivefireFragment? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        setParent(inflater.inflate(R.layout.fragment_tracking, container, false))
+        parent = inflater.inflate(R.layout.fragment_tracking, container, false)
 
-        // Binding must happen after setParent, because getParent() is force-unwrapped here and in
+        // Binding must happen after parent is set, because parent is force-unwrapped here and in
         // the return below.
-        binding = DataBindingUtil.bind(getParent()!!)
+        binding = DataBindingUtil.bind(parent!!)
         searchBar = binding!!.search!!.root
 
         canShowTrialHandler = true
@@ -48,7 +48,7 @@ class TrackingFragment : BaseFragment() {
         // ignored.
         CompoundAccount.connectToStateManager(CompoundAccountStateObserver())
 
-        return getParent()
+        return parent
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

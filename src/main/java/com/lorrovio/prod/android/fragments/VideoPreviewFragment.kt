@@ -11,11 +11,11 @@ import com.lorrovio.prod.android.base.BaseFragment
 import com.lorrovio.prod.android.base.BaseMedia
 import com.lorrovio.prod.android.databinding.VideoPreviewFragmentBinding
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.source.BaseMediaSource
-import com.google.android.exoplayer2.source.MediaSourceEventListener
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
@@ -145,9 +145,9 @@ class VideoPreviewFragment : BaseFragment() {
         }
 
                 val bandwidthMeter = DefaultBandwidthMeter()
-                val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
+                val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
                 val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
-                currentExoPlayer = ExoPlayerFactory.newSimpleInstance(activity!!, trackSelector)
+                currentExoPlayer = SimpleExoPlayer.Builder(activity!!).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build()
                 binding?.exoPlayer?.player = currentExoPlayer
                 currentExoPlayer?.playWhenReady = true
                 // The listeners are added after prepare(), which relies on callbacks being
@@ -162,24 +162,24 @@ class VideoPreviewFragment : BaseFragment() {
                     }
                 })
                 currentExoPlayer?.addAnalyticsListener(object : AnalyticsListener {
-                    override fun onPlayerError(eventTime: AnalyticsListener.EventTime?, error: ExoPlaybackException?) {
+                    override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: ExoPlaybackException) {
                         // Only the message is kept; the original exception and its cause are
                         // dropped, and the message may be null.
-                        lastError = Throwable(error?.message)
+                        lastError = Throwable(error.message)
                         observer?.onNext(VideoPreviewState.Error)
                     }
 
-                    override fun onLoadingChanged(eventTime: AnalyticsListener.EventTime?, isLoading: Boolean) { }
+                    override fun onLoadingChanged(eventTime: AnalyticsListener.EventTime, isLoading: Boolean) { }
 
                     override fun onLoadError(
-                        eventTime: AnalyticsListener.EventTime?,
-                        loadEventInfo: MediaSourceEventListener.LoadEventInfo?,
-                        mediaLoadData: MediaSourceEventListener.MediaLoadData?,
-                        error: IOException?,
+                        eventTime: AnalyticsListener.EventTime,
+                        loadEventInfo: LoadEventInfo,
+                        mediaLoadData: MediaLoadData,
+                        error: IOException,
                         wasCanceled: Boolean
                     ) {
                         // A load error is reported as Error even when wasCanceled is true.
-                        lastError = Throwable(error?.message)
+                        lastError = Throwable(error.message)
                         observer?.onNext(VideoPreviewState.Error)
                     }
                 })

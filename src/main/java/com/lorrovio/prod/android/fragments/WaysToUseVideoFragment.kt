@@ -142,8 +142,8 @@ class WaysToUseVideoFragment : BaseFragment() {
         // Each new adapter gets a new observer, so events from the adapter built by an earlier
         // setup no longer reach this fragment.
         when(currentCategory == null) {
-            true-> (adapter as WaysToUseVideoCategoryAdapter).observer = WaysToUseVideoCategoryAdapterObserver()
-            false-> (adapter as WaysToUseVideoItemAdapter).observer = WaysToUseVideoItemAdapterObserver()
+            true-> (adapter as WaysToUseVideoCategoryAdapter).setObserver(WaysToUseVideoCategoryAdapterObserver())
+            false-> (adapter as WaysToUseVideoItemAdapter).setObserver(WaysToUseVideoItemAdapterObserver())
         }
     }
 
@@ -168,11 +168,11 @@ class WaysToUseVideoFragment : BaseFragment() {
 
         when(currentCategory == null) {
             true-> {
-                (adapter as WaysToUseVideoCategoryAdapter).categories
+                (adapter as WaysToUseVideoCategoryAdapter).getCategories()
             }
 
             false-> {
-                (adapter as WaysToUseVideoItemAdapter).parentCategory = this.currentCategory
+                (adapter as WaysToUseVideoItemAdapter).setParentCategory(this.currentCategory)
             }
         }
     }
@@ -192,9 +192,9 @@ class WaysToUseVideoFragment : BaseFragment() {
         // empty text when the item or its fields are null.
         videoPreviewFragment = VideoPreviewFragment()
         videoPreviewFragment!!.build(manager!!, binding?.videoPreview?.id ?: R.id.videoPreview) {
-            videoPreviewFragment?.title = currentItem?.name ?: ""
-            videoPreviewFragment?.description = "with ${currentItem?.presenter ?: ""}"
-            videoPreviewFragment?.observer = object : BaseObserver<VideoPreviewState>() {
+            videoPreviewFragment?.setTitle(currentItem?.name ?: "")
+            videoPreviewFragment?.setDescription("with ${currentItem?.presenter ?: ""}")
+            videoPreviewFragment?.setObserver(object : BaseObserver<VideoPreviewState>() {
                 override fun onNext(next: VideoPreviewState) {
                     when(next) {
                         VideoPreviewState.Close-> onBackPressed()
@@ -203,10 +203,10 @@ class WaysToUseVideoFragment : BaseFragment() {
                         }
                     }
                 }
-            }
+            })
 
             // The preview is shown only once the MP4 load callback runs.
-            videoPreviewFragment?.load(id = BaseMedia.getVideoContentMP4(currentItem?.id ?: "",true)) {
+            videoPreviewFragment?.load(mp4Url = BaseMedia.getVideoContentMP4(currentItem?.id ?: "",true)) {
                 videoPreviewFragment?.show(true)
             }
         }

@@ -87,7 +87,7 @@ class CTAThumbnail : RelativeLayout {
         ctaBannerText.text = title
     }
 
-    fun setBannerColor(color: String) {
+    fun setBannerColor(color: String?) {
         // Throws IllegalArgumentException for a string that is not a known color name or #RRGGBB /
         // #AARRGGBB value.
         val parsedColor = Color.parseColor(color)

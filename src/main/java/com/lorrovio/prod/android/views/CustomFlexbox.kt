@@ -176,7 +176,7 @@ class CustomFlexbox : RelativeLayout {
         var email = layout?.findViewById<TextView>(R.id.custom_flexbox_item_tap_content_recipient_email)
         var delete = layout?.findViewById<RelativeLayout>(R.id.custom_flexbox_item_tap_content_recipient_delete)
 
-        when (compound.isContactOrList) {
+        when (compound.getIsContactOrList()) {
             EContactList.Contact -> {
                 val contact = compound.getContact()
                 // True only when both first and last name are non-empty; either one alone falls

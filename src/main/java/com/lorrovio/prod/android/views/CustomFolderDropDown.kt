@@ -265,7 +265,7 @@ class CustomFolderDropDown : RelativeLayout {
                     // included only when the build allows them.
                     this@CustomFolderDropDown.folderList =
                             if (this@CustomFolderDropDown.useClientGroups) {
-                                FolderManager.foldersWithClientGroups.sortedBy { it.name }
+                                FolderManager.getFoldersWithClientGroups().sortedBy { it.name }
                                     .toMutableList()
                             } else {
                                 FolderManager.getFoldersAsList().sortedBy { it.name }

@@ -27,7 +27,7 @@ class CustomNestedScrollview : NestedScrollView {
         return false
     }
 
-    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         // Returns false when scrolling is off, so touches reach the children instead.
         return isScrollable && super.onInterceptTouchEvent(ev)
 

@@ -89,9 +89,9 @@ class SuggestionLayout : LinearLayout {
                 // Rows are inflated without a parent, so their layout params come from addView
                 // below.
                 item = this.layoutInflater?.inflate(R.layout.item_autocomplete_recipient_suggestion, null)
-                when(component.isContactOrList) {
+                when(component.getIsContactOrList()) {
                     EContactList.Contact -> {
-                        val contact = component.contact
+                        val contact = component.getContact()
                         // When firstName is null the email is shown as the name; if the contact
                         // itself is null both fields show the text null.
                         item?.findViewById<TextView>(R.id.item_autocomplete_recipient_suggestion_name)?.text = (contact?.firstName ?: contact?.email).toString()
@@ -105,7 +105,7 @@ class SuggestionLayout : LinearLayout {
                         }
                     }
                     EContactList.List -> {
-                        val list = component.list
+                        val list = component.getList()
                         item?.findViewById<TextView>(R.id.item_autocomplete_recipient_suggestion_name)?.text = list?.name.toString()
                         item?.findViewById<TextView>(R.id.item_autocomplete_recipient_suggestion_email)?.text = "${list?.contactCount} recipients"
                         item?.findViewById<TextView>(R.id.item_autocomplete_recipient_suggestion_type)?.text = "LorroVio List"

@@ -20,7 +20,7 @@ import com.lorrovio.prod.android.fragments.ShareFragment
 class UploadStatusLayout(context: Context, attrs: AttributeSet? = null) : RelativeLayout(context, attrs!!) {
     private var handler: ShareFragment? = null
     private var uploadStatusManager: UploadStatusManager? = null
-    private var canShow = true
+    var canShow = true
 
     private var binding: UploadStatusSheetBinding? = null
 
@@ -56,9 +56,6 @@ class UploadStatusLayout(context: Context, attrs: AttributeSet? = null) : Relati
             this.hideUploadingProgress()
             this.hideUploadingComplete()
         }
-    }
-    fun setCanShow(canShow: Boolean) {
-        this.canShow = canShow
     }
     fun isVisible(): Boolean {
         return this.visibility == View.VISIBLE

@@ -130,7 +130,7 @@ class AccountFragment(val settings: SettingsFragment? = null) : BaseFragment() {
 
         binding?.footer?.setOnClickListener {
             Analytics.metric(AnCatEnum.Settings, "contact_us.clicked")
-            BaseController.launchZendesk(settings?.activity!! as AppCompatActivity, displayTickets = false, allowTicketCreation = true, displayHelpCenter = true, displayBuilder = true)
+            BaseController.launchZendesk(settings?.activity!! as AppCompatActivity, asHelpCenter = true, withSupport = true)
         }
     }
     
@@ -162,7 +162,7 @@ class AccountFragment(val settings: SettingsFragment? = null) : BaseFragment() {
     private fun getSubscriptionOptions() {
         // The subscription list comes from a separate config host, picked by environment: the
         // production host only for PROD, the dev host for every other environment.
-        val url = (if (BaseController.getAppEnvironment() == Environment.PROD) "https://mobile-config.clipmail.example/subscriptions" else "https://dev-mobile-config.dev.clipmail.example/subscriptions")
+        val url = (if (BaseController.appEnvironment == Environment.PROD) "https://mobile-config.clipmail.example/subscriptions" else "https://dev-mobile-config.dev.clipmail.example/subscriptions")
         val getSubscriptionOptionsRequest = StringRequest(Request.Method.POST, url,
                 { result ->
                     subscriptionList = Gson().fromJson(result, Array<SettingsSubAccountSubscriptionModel>::class.java)
@@ -179,7 +179,7 @@ class AccountFragment(val settings: SettingsFragment? = null) : BaseFragment() {
         val clientId = CompoundAccount.clientId
         // Every non-PROD environment adds the "dev." subdomain prefix. PROD uses the bare api
         // host.
-        val env = if (BaseController.getAppEnvironment() != Environment.PROD) "dev." else ""
+        val env = if (BaseController.appEnvironment != Environment.PROD) "dev." else ""
         val requestURL = "https://${env}api.clipmail.example/v2/subscription/name?clientId=$clientId"
         
         val settingsSubscriptionRequest = StringRequest(Request.Method.GET, requestURL,
@@ -222,7 +222,7 @@ class AccountFragment(val settings: SettingsFragment? = null) : BaseFragment() {
         // If the binding has no child frame id, the fragment goes into the layout's childFrame id
         // instead.
         deleteAccountFragment!!.build(fragmentManager!!, binding?.childFrame?.id ?: R.id.childFrame) {
-            deleteAccountFragment?.setHandler(handler)
+            deleteAccountFragment?.handler = handler
             
             deleteAccountFragment?.setCloseObserver(object : BaseObserver<Boolean>() {
                 override fun onNext(value: Boolean) {

@@ -85,8 +85,8 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
         binding?.offlineModeEnabled = CompoundAccount.isOfflineMode()
         binding?.offlineToggle?.setOnClickListener {
             binding?.offlineModeEnabled = binding?.offlineModeEnabled?.not()
-            CompoundAccount.getAccount()?.offlineMode = binding?.offlineModeEnabled
-            CompoundAccount.getAccount()?.update()
+            CompoundAccount.account?.offlineMode = binding?.offlineModeEnabled
+            CompoundAccount.account?.update()
 
             // Re-evaluated after every offline toggle because offline mode overrides and locks the
             // save-to-device switch.
@@ -109,7 +109,7 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
         // The stored cameraEngine is the spinner position, so it must line up with the order of
         // settings_camera_build_type.
         binding?.cameraEngineSpinner?.setSelection(
-            CompoundAccount.getAccount()?.cameraEngine ?: 0
+            CompoundAccount.account?.cameraEngine ?: 0
         )
         binding?.cameraEngineSpinner?.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
@@ -120,10 +120,10 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
             ) {
                 // Every spinner change and toggle below also flags the camera for rebuild so the
                 // new setting takes effect.
-                CompoundAccount.getAccount()?.cameraEngine = position
-                CompoundAccount.getAccount()?.update()
+                CompoundAccount.account?.cameraEngine = position
+                CompoundAccount.account?.update()
 
-                BaseController.setCameraNeedsRebuild(true)
+                BaseController.cameraNeedsRebuild = true
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -132,12 +132,12 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
         binding?.cameraEngineSpinner?.adapter = adapter
 
         // A missing account shows the countdown as enabled.
-        binding?.countdownEnabled = CompoundAccount.getAccount()?.countdownEnabled ?: true
+        binding?.countdownEnabled = CompoundAccount.account?.countdownEnabled ?: true
         binding?.cameraCountdownToggle?.setOnClickListener {
             binding?.countdownEnabled = binding?.countdownEnabled?.not()
-            CompoundAccount.getAccount()?.setCountdownEnabled(binding?.countdownEnabled)
-            CompoundAccount.getAccount()?.update()
-            BaseController.setCameraNeedsRebuild(true)
+            CompoundAccount.account?.setCountdownEnabled(binding?.countdownEnabled)
+            CompoundAccount.account?.update()
+            BaseController.cameraNeedsRebuild = true
         }
 
         // countdown duration spinner
@@ -146,7 +146,7 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
         // countdownDuration is stored as a position in settings_countdown_duration_array, not in
         // seconds.
         binding?.countdownDurationSpinner?.setSelection(
-            CompoundAccount.getAccount()?.countdownDuration ?: 0
+            CompoundAccount.account?.countdownDuration ?: 0
         )
         binding?.countdownDurationSpinner?.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
@@ -155,10 +155,10 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
                 position: Int,
                 id: Long
             ) {
-                CompoundAccount.getAccount()?.setCountdownDuration(position)
-                CompoundAccount.getAccount()?.update()
+                CompoundAccount.account?.setCountdownDuration(position)
+                CompoundAccount.account?.update()
 
-                BaseController.setCameraNeedsRebuild(true)
+                BaseController.cameraNeedsRebuild = true
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -168,14 +168,14 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
 
         // The stored flag is the inverse of the switch: the account keeps ignorePauseCountdown, so
         // the UI shows its negation and a missing account reads as enabled.
-        binding?.countdownAfterPauseEnabled = CompoundAccount.getAccount()?.ignorePauseCountdown?.not() ?: true
+        binding?.countdownAfterPauseEnabled = CompoundAccount.account?.ignorePauseCountdown?.not() ?: true
         binding?.countdownPauseToggle?.setOnClickListener {
             binding?.countdownAfterPauseEnabled = binding?.countdownAfterPauseEnabled?.not()
             // Negated again on write, so turning the switch on stores ignorePauseCountdown =
             // false.
-            CompoundAccount.getAccount()?.setIgnorePauseCountdown(binding?.countdownAfterPauseEnabled?.not())
-            CompoundAccount.getAccount()?.update()
-            BaseController.setCameraNeedsRebuild(true)
+            CompoundAccount.account?.setIgnorePauseCountdown(binding?.countdownAfterPauseEnabled?.not())
+            CompoundAccount.account?.update()
+            BaseController.cameraNeedsRebuild = true
         }
 
         // video
@@ -191,7 +191,7 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
         adapter = createSpinnerAdapter(items.toTypedArray())
         // videoResolution is stored as a position in settings_resolution_spinner.
         binding?.resolutionSpinner?.setSelection(
-            CompoundAccount.getAccount()?.videoResolution ?: 0
+            CompoundAccount.account?.videoResolution ?: 0
         )
         binding?.resolutionSpinner?.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
@@ -200,10 +200,10 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
                 position: Int,
                 id: Long
             ) {
-                CompoundAccount.getAccount()?.setVideoResolution(position)
-                CompoundAccount.getAccount()?.update()
+                CompoundAccount.account?.setVideoResolution(position)
+                CompoundAccount.account?.update()
 
-                BaseController.setCameraNeedsRebuild(true)
+                BaseController.cameraNeedsRebuild = true
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -214,7 +214,7 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
         // build our video size spinner
         var stringList = mutableListOf<String>("Default")
         // add the items from the disposition
-        BaseController.getCameraDisposition()?.commonSizes?.sortedBy { it.width }?.forEach {
+        BaseController.getCameraDisposition()?.getCommonSizes()?.sortedBy { it.width }?.forEach {
             stringList.add(String.format("%sx%s", it.width, it.height))
         }
 
@@ -223,8 +223,8 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
         adapter = ArrayAdapter<String>(requireContext(), R.layout.item_custom_spinner_item, stringList)
         adapter.setDropDownViewResource(R.layout.item_custom_spinner_dropdown_item)
         binding?.videoSizeSpinner?.adapter = adapter
-        binding?.videoSizeSpinner?.setSelection(CompoundAccount.getAccount()?.videoSize ?: 0)
-        binding?.videoSizeSpinner?.setSelection(CompoundAccount.getAccount()?.videoSize ?: 0)
+        binding?.videoSizeSpinner?.setSelection(CompoundAccount.account?.videoSize ?: 0)
+        binding?.videoSizeSpinner?.setSelection(CompoundAccount.account?.videoSize ?: 0)
         binding?.videoSizeSpinner?.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
@@ -232,9 +232,9 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
                 position: Int,
                 id: Long
             ) {
-                CompoundAccount.getAccount()?.setVideoSize(position)
-                CompoundAccount.getAccount()?.update()
-                BaseController.setCameraNeedsRebuild(true)
+                CompoundAccount.account?.setVideoSize(position)
+                CompoundAccount.account?.update()
+                BaseController.cameraNeedsRebuild = true
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -242,18 +242,18 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
         }
 
         // default SMS message
-        binding?.defaultTextMessageEnabled = CompoundAccount.getAccount()?.defaultTextMessageEnabled
+        binding?.defaultTextMessageEnabled = CompoundAccount.account?.defaultTextMessageEnabled
         binding?.defaultTextMessageToggle?.setOnClickListener {
             binding?.defaultTextMessageEnabled = binding?.defaultTextMessageEnabled?.not()
 
-            CompoundAccount.getAccount()?.defaultTextMessageEnabled = binding?.defaultTextMessageEnabled
-            CompoundAccount.getAccount()?.update()
+            CompoundAccount.account?.defaultTextMessageEnabled = binding?.defaultTextMessageEnabled
+            CompoundAccount.account?.update()
 
             // After enabling, any text already typed is saved straight away.
             handleDefaultTextMessage()
         }
         // Falls back to the built-in default text when the account has no message.
-        val defaultTextMessage = CompoundAccount.getAccount()?.textDefaultMessage
+        val defaultTextMessage = CompoundAccount.account?.textDefaultMessage
             ?: resources.getString(R.string.default_text_message)
         binding?.defaultTextMessageEditText?.setText(defaultTextMessage)
         binding?.saveButton?.setOnClickListener {
@@ -261,7 +261,7 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
             // Blank text and the built-in default text are never saved, and nothing happens when
             // the text equals the stored message.
             if (message.isNotEmpty() && message != resources.getString(R.string.default_text_message)) {
-                if (message != CompoundAccount.getAccount()?.textDefaultMessage) {
+                if (message != CompoundAccount.account?.textDefaultMessage) {
                     // The save goes through only while the default text message is enabled;
                     // handleDefaultTextMessage checks that itself.
                     handleDefaultTextMessage()
@@ -287,15 +287,15 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
      * stored.
      */
     private fun handleDefaultTextMessage() {
-        val initialMessage = CompoundAccount.getAccount()?.textDefaultMessage
+        val initialMessage = CompoundAccount.account?.textDefaultMessage
         val currentMessage = binding?.defaultTextMessageEditText?.text?.toString()
 
         // check to see if our default message should be set
-        if (CompoundAccount.getAccount()?.defaultTextMessageEnabled == true && currentMessage != initialMessage) {
-            CompoundAccount.getAccount()?.textDefaultMessage = currentMessage
-            CompoundAccount.getAccount()?.setKeyboardDefaultMessage(currentMessage)
-            CompoundAccount.getAccount()?.setQuickSendDefaultSubject(currentMessage)
-            CompoundAccount.getAccount()?.update()
+        if (CompoundAccount.account?.defaultTextMessageEnabled == true && currentMessage != initialMessage) {
+            CompoundAccount.account?.textDefaultMessage = currentMessage
+            CompoundAccount.account?.setKeyboardDefaultMessage(currentMessage)
+            CompoundAccount.account?.setQuickSendDefaultSubject(currentMessage)
+            CompoundAccount.account?.update()
         }
     }
 
@@ -418,7 +418,7 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
         if (binding?.offlineModeEnabled == true) {
             setSaveToVideosDisabledForOfflineMode()
         } else {
-            binding?.saveVideosToDevice = CompoundAccount.getAccount()?.saveLocalCopy
+            binding?.saveVideosToDevice = CompoundAccount.account?.saveLocalCopy
             if (binding?.saveVideosToDevice == true)
                 binding?.saveToDeviceToggle?.background =
                     ResourcesCompat.getDrawable(resources, R.drawable.ic_toggle_on, null)
@@ -441,8 +441,8 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
                 }
             } else {
                 binding?.saveVideosToDevice = binding?.saveVideosToDevice?.not()
-                CompoundAccount.getAccount()?.setSaveLocalCopy(binding?.saveVideosToDevice)
-                CompoundAccount.getAccount()?.update()
+                CompoundAccount.account?.setSaveLocalCopy(binding?.saveVideosToDevice)
+                CompoundAccount.account?.update()
                 // Called again so the drawable follows the new value.
                 setSaveToVideosEnableState()
             }

@@ -33,6 +33,6 @@ class DoNotDisturbFragment (val settings: SettingsFragment? = null) : BaseFragme
      * The runnable is handed to stop and runs when stopping completes.
      */
     fun close(runOnStop: Runnable? = null) {
-        stop(runOnStop = runOnStop)
+        stop(runOnStop)
     }
 }

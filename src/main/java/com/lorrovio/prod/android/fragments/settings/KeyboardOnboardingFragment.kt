@@ -85,6 +85,6 @@ class KeyboardOnboardingFragment (val settings: SettingsFragment? = null) : Base
     }
 
     fun close(runOnStop: Runnable? = null) {
-        stop(runOnStop = runOnStop)
+        stop(runOnStop)
     }
 }

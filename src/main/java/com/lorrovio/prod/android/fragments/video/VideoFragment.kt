@@ -121,7 +121,7 @@ class VideoFragment : BaseFragment() {
         setupSelectionMode()
 
         binding?.fragmentVideoTrialhandler?.root!!.build()
-        setTrialHandlerFragment(binding?.fragmentVideoTrialhandler?.root!!)
+        trialHandlerFragment = binding?.fragmentVideoTrialhandler?.root!!
 
         processUserSettings()
         processUI()
@@ -130,7 +130,7 @@ class VideoFragment : BaseFragment() {
     private fun onScrollChanged() {
         // Scroll events come from the whole view tree, so they are ignored while another screen is
         // showing or a load is already running.
-        if (BaseController.navigationState != ENavigationState.Videos) return
+        if (BaseController.getNavigationState() != ENavigationState.Videos) return
         if (isLoadingVideos) return
 
         // The list is at its end when it can no longer scroll down. Paging only applies with no
@@ -267,7 +267,7 @@ class VideoFragment : BaseFragment() {
      */
     private fun refresh() {
         if (selectionModeEnabled) { stopRefresh() }
-        else if (BaseController.navigationState == ENavigationState.Videos) {
+        else if (BaseController.getNavigationState() == ENavigationState.Videos) {
             // If a load is already running, the spinner is stopped and no second load is started.
             if (!isLoadingVideos) {
                 runOnUiThread {
@@ -304,7 +304,7 @@ class VideoFragment : BaseFragment() {
         if (currentSearchTerm.isNotEmpty()) {
             // The search metric is reported at most once per minute, however many keystrokes
             // trigger loads.
-            if (lastMetricSearchTime + minutesToMilliseconds(1) < now()) {
+            if (lastMetricSearchTime + 1.minutesToMilliseconds() < now()) {
                 lastMetricSearchTime = now()
                 Analytics.metric(AnCatEnum.Video, "search")
             }
@@ -332,7 +332,7 @@ class VideoFragment : BaseFragment() {
             // The "all" folder means no filter, so its id is not sent. Any other label narrows the
             // load to that folder.
             if (currentLabel != null) {
-                if (currentLabel?.id != customLabelDropdown?.getAllFolder()?.id) {
+                if (currentLabel?.id != customLabelDropdown?.allFolder?.id) {
                     adapter?.startLoad(currentPage, currentSearchTerm, currentLabel?.id)
                     return
                 }
@@ -675,7 +675,7 @@ class VideoFragment : BaseFragment() {
     }
 
     private fun processUserSettings() {
-        val config = CompoundAccount.getConfig()
+        val config = CompoundAccount.config
 
         // With no account config yet, upload is shown as enabled.
         userSettingUploadEnabled = config?.uploadEnabled ?: true
@@ -750,28 +750,28 @@ class VideoFragment : BaseFragment() {
             // showing.
             when (t.action) {
                 StreamerStateAction.UploadPart -> {
-                    if (BaseController.navigationState == ENavigationState.Share) {
+                    if (BaseController.getNavigationState() == ENavigationState.Share) {
                         handler?.runOnUiThread {
                             adapter?.update()
                         }
                     }
                 }
                 StreamerStateAction.Finalize -> {
-                    if (BaseController.navigationState == ENavigationState.Share) {
+                    if (BaseController.getNavigationState() == ENavigationState.Share) {
                         handler?.runOnUiThread {
                             adapter?.update()
                         }
                     }
                 }
                 StreamerStateAction.MarkLive -> {
-                    if (BaseController.navigationState == ENavigationState.Share) {
+                    if (BaseController.getNavigationState() == ENavigationState.Share) {
                         handler?.runOnUiThread {
                             adapter?.update()
                         }
                     }
                 }
                 StreamerStateAction.Complete -> {
-                    if (BaseController.navigationState == ENavigationState.Share) {
+                    if (BaseController.getNavigationState() == ENavigationState.Share) {
                         handler?.runOnUiThread {
                             adapter?.update()
                         }
@@ -805,7 +805,7 @@ class VideoFragment : BaseFragment() {
                         // With no network, the offline layout wins. Otherwise "no results" shows
                         // only for a search or a first-page failure, so a later failed page keeps
                         // the videos already shown.
-                        if (context != null && !context!!.isNetworkAvailable()) {
+                        if (context != null && !isNetworkAvailable(context!!)) {
                             showNoNetwork()
                         }
                         else if (currentSearchTerm.isNotEmpty() || currentPage == 0) {
@@ -822,8 +822,8 @@ class VideoFragment : BaseFragment() {
                 VideoAdapterState.Update -> {
                     // Results are ignored while streaming or off the videos screen. In that case
                     // isLoadingVideos stays set until a Ready, Error or later Update clears it.
-                    if (!BaseController.streamer.isStreaming) {
-                        if (BaseController.navigationState == ENavigationState.Videos) {
+                    if (!BaseController.getStreamer().isStreaming) {
+                        if (BaseController.getNavigationState() == ENavigationState.Videos) {
                             runOnUiThread {
                                 hideNoResultsContent()
                                 hideNoNetwork()
@@ -835,12 +835,12 @@ class VideoFragment : BaseFragment() {
                                                 (
                                                         ( //and the filter is all labels
                                                                 currentLabel != null &&
-                                                                        isAllLabels(currentLabel!!)
+                                                                        currentLabel!!.isAllLabels()
                                                                 )
                                                                 ||
                                                                 currentLabel == null //OR we just haven't set the label yet
                                                         )
-                                                && adapter?.childCount == 0  //and we have no videos in the list
+                                                && adapter?.getChildCount() == 0  //and we have no videos in the list
                                                 && currentPage == 0 //and we are on the first page
                                         )
 
@@ -851,7 +851,7 @@ class VideoFragment : BaseFragment() {
                                     hideLabelFilter()
                                 }
                                 else if (currentPage == 0) {
-                                    if (adapter?.childCount == 0) { //0 videos and the first page so they just have no videos
+                                    if (adapter?.getChildCount() == 0) { //0 videos and the first page so they just have no videos
                                         showNoResultsContent()
                                     }
                                     else {
@@ -883,18 +883,18 @@ class VideoFragment : BaseFragment() {
                 }
                 VideoAdapterState.VideoTapped -> {
                     if (!selectionModeEnabled) {
-                        onVideoTapped(adapter?.getTappedVideo(), null)
+                        onVideoTapped(adapter?.tappedVideo, null)
                     }
                 }
                 VideoAdapterState.SelectionModeToggle -> {
                     handleAdapterSelectionModeChanged()
                 }
                 VideoAdapterState.AddToSelectionList -> {
-                    val position = adapter?.getLastTappedPosition()
-                    handleAddVideoToSelectionList(position, adapter?.getTappedVideo())
+                    val position = adapter?.lastTappedPosition
+                    handleAddVideoToSelectionList(position, adapter?.tappedVideo)
                 }
                 VideoAdapterState.RemoveFromSelectionList -> {
-                    handleRemoveVideoFromSelectionList(adapter?.getTappedVideo())
+                    handleRemoveVideoFromSelectionList(adapter?.tappedVideo)
                 }
                 // A selection reset also empties the deletion list and closes any open delete
                 // dialog.
@@ -914,7 +914,7 @@ class VideoFragment : BaseFragment() {
                 hideNoNetwork()
                 hideNoVideosLayout()
 
-                if (context != null && !context!!.isNetworkAvailable()) {
+                if (context != null && !isNetworkAvailable(context!!)) {
                     showNoNetwork()
                 }
                 else if (currentSearchTerm.isNotEmpty() || currentPage == 0) {
