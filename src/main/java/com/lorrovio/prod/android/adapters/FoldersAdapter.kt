@@ -207,7 +207,7 @@ class FoldersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                         // Kept folders are children of the catch-all folder, blank-context
                         // folders, and favourites only when not listing.
-                        if (folder.parentId == FolderManager.getCatchAllFolder?.id || (folder.isContextFavorites && !isListing) || folder.isContextBlank) {
+                        if (folder.parentId == FolderManager.getCatchAllFolder?.id || (folder.isContextFavorites() && !isListing) || folder.isContextBlank()) {
                             folderList.add(folder)
                         }
                     }

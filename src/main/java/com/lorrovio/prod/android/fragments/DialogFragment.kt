@@ -151,7 +151,7 @@ class DialogFragment : BaseFragment() {
                         }
                     // textSize is set from a pixel size, while TextView.setTextSize(float) reads
                     // the value as scaled pixels, so the value is converted once more on screen.
-                    buttonView.textSize = ThemeManager.getDimensionPixelSize(context!!, button.textSize)
+                    buttonView.textSize = ThemeManager.getDimensionPixelSize(context!!, button.textSize).toFloat()
                 }
                 else -> {}
             }

@@ -697,6 +697,7 @@ class QuickSendFragment() : BaseFragment(){
                             refListString = String.format("%s;%s", refListString, it.getList()?.id ?: "")
                         }
                     }
+                    else -> {}
                 }
             }
             // A template id is sent only after one was chosen in the templates panel. Otherwise

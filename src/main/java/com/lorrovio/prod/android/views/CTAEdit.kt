@@ -128,13 +128,15 @@ class CTAEdit : RelativeLayout {
     }
 
     /**
-     * Shows the fields. With withValues the fields already hold a saved CTA, so their validity is
+     * Opens the fields for editing. With withValues the fields already hold a saved CTA, so their validity is
      * shown at once.
      */
     fun turnOn(withValues: Boolean? = false) {
         isCTAEnabled = true
         toggle.setImageResource(R.drawable.ic_toggle_on)
         informationLayout.visibility = View.VISIBLE
+        titleEdit.isEnabled = true
+        linkEdit.isEnabled = true
         if (withValues == true) {
             validateTitle()
             validateLink()
@@ -145,6 +147,8 @@ class CTAEdit : RelativeLayout {
         isCTAEnabled = false
         toggle.setImageResource(R.drawable.ic_toggle_off)
         informationLayout.visibility = View.GONE
+        titleEdit.isEnabled = false
+        linkEdit.isEnabled = false
     }
 
     private fun validateTitle() {

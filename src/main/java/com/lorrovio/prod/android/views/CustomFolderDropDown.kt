@@ -193,7 +193,7 @@ class CustomFolderDropDown : RelativeLayout {
         this.currentFolderTextView?.text = folder?.name
 
         this.currentFolderDot?.backgroundTintList =
-            ColorStateList.valueOf(Color.parseColor("#${folder.getDotColor()}"))
+            ColorStateList.valueOf(Color.parseColor("#${folder?.getDotColor()}"))
         this.currentFolderDot?.visibility = View.INVISIBLE
     }
 
