@@ -92,7 +92,7 @@ class LocalFragment: BaseFragment() {
         // Returns early when the DAO has no row, leaving the fields as they are.
         val localTable = BaseController.appDB.localDao().get() ?: return
 
-        binding?.baseUrlEdit?.setText(localTable.apiUrl)
+        binding?.baseUrlEdit?.setText(localTable.baseUrl)
         binding?.loginUrlEdit?.setText(localTable.loginUrl)
         binding?.apiUrlEdit?.setText(localTable.apiUrl)
         binding?.outlookUrlEdit?.setText(localTable.outlookStreamUrl)

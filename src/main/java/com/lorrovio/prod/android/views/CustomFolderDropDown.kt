@@ -193,7 +193,7 @@ class CustomFolderDropDown : RelativeLayout {
         this.currentFolderTextView?.text = folder?.name
 
         this.currentFolderDot?.backgroundTintList =
-            ColorStateList.valueOf(Color.parseColor("#${folder.getDotColor()}"))
+            ColorStateList.valueOf(Color.parseColor("#${folder?.getDotColor()}"))
         this.currentFolderDot?.visibility = View.INVISIBLE
     }
 
@@ -265,7 +265,7 @@ class CustomFolderDropDown : RelativeLayout {
                     // included only when the build allows them.
                     this@CustomFolderDropDown.folderList =
                             if (this@CustomFolderDropDown.useClientGroups) {
-                                FolderManager.foldersWithClientGroups.sortedBy { it.name }
+                                FolderManager.getFoldersWithClientGroups().sortedBy { it.name }
                                     .toMutableList()
                             } else {
                                 FolderManager.getFoldersAsList().sortedBy { it.name }
