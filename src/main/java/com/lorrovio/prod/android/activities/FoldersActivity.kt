@@ -115,7 +115,7 @@ class FoldersActivity : BaseActivity() {
 		binding?.foldersUpdateLayoutRecycler?.layoutManager = layoutManager
 		// A cache of 100 item views keeps rows and their check state from being rebound while
 		// scrolling.
-		binding?.foldersUpdateLayoutRecycler?.itemViewCacheSize = 100
+		binding?.foldersUpdateLayoutRecycler?.setItemViewCacheSize(100)
 		binding?.foldersUpdateLayoutRecycler?.isNestedScrollingEnabled = true
 		binding?.foldersUpdateLayoutRecycler?.adapter = foldersAdapter
 		binding?.foldersUpdateLayoutRecycler?.itemAnimator = DefaultItemAnimator()
@@ -219,7 +219,7 @@ class FoldersActivity : BaseActivity() {
 					checkedFolders.add(folder.id ?: "")
 				}
 
-				foldersAdapter?.setFolderSelectionList(checkedFolders)
+				foldersAdapter?.folderSelectionList = checkedFolders
 
 				foldersAdapter?.loadFolders()
 
@@ -526,14 +526,14 @@ class FoldersActivity : BaseActivity() {
 				resources.getString(R.string.folders_delete_description),
 				listOf(DialogButton.createRebrandButton(
 					title = resources.getString(R.string.folders_delete_button_confirmation_text),
-					value = R.attr.dialogAlternateConfirmationTitleColor,
+					titleColor = R.attr.dialogAlternateConfirmationTitleColor,
 					textSize = R.dimen.themed_text_size_tiny,
-					backgroundResource = R.attr.dialogAlternateConfirmationResource,
+					background = R.attr.dialogAlternateConfirmationResource,
 					listener = { hideDiscardConfirmationDialog() }
 				)),
 				{
 					hideDiscardConfirmationDialog()
-				}, isCancelable = true, hideActions = true
+				}, canCancelOutside = true, automaticallyShow = true
 			)
 
 			// The cancel button is the discard action: it clears hasMadeChanges so close()
@@ -567,14 +567,14 @@ class FoldersActivity : BaseActivity() {
 					resources.getString(R.string.folders_delete_description),
 					listOf(DialogButton.createRebrandButton(
 						title = resources.getString(R.string.folders_delete_button_confirmation_text),
-						value = R.attr.dialogAlternateConfirmationTitleColor,
+						titleColor = R.attr.dialogAlternateConfirmationTitleColor,
 						textSize = R.dimen.themed_text_size_tiny,
-						backgroundResource = R.attr.dialogAlternateConfirmationResource,
+						background = R.attr.dialogAlternateConfirmationResource,
 						listener = { hideDeleteConfirmationDialog() }
 					)),
 					{
 						hideDeleteConfirmationDialog()
-					}, isCancelable = true, hideActions = true
+					}, canCancelOutside = true, automaticallyShow = true
 				)
 
 				// In this dialog the cancel button carries the delete; the confirm button and the

@@ -328,7 +328,7 @@ class MainActivity : BaseActivity(), FSOnReadyListener {
             ENavigationState.Camera -> {
                 // While streaming, back on the camera screen is ignored so the activity is not
                 // closed mid-stream.
-                if(!BaseController.streamer.isStreaming)
+                if(!BaseController.getStreamer().isStreaming)
                     super.onBackPressed()
             }
             ENavigationState.Videos -> {
@@ -507,7 +507,7 @@ class MainActivity : BaseActivity(), FSOnReadyListener {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             // A new intent replaces the stored one before notification, screen-recorder and upload
@@ -671,11 +671,11 @@ class MainActivity : BaseActivity(), FSOnReadyListener {
         gatewayActivityResultRequest =
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                object : ActivityResultCallback<ActivityResult?> {
-                    override fun onActivityResult(result: ActivityResult?) {
+                object : ActivityResultCallback<ActivityResult> {
+                    override fun onActivityResult(result: ActivityResult) {
                         // A null result, null data or a missing extra all count as a failed login, which
                         // relaunches the gateway and so loops until login succeeds.
-                        if (result?.data?.getBooleanExtra(GatewayActivity.LOGIN_RESULT, false) ?: false) {
+                        if (result.data?.getBooleanExtra(GatewayActivity.LOGIN_RESULT, false) ?: false) {
                             validateAccount()
                         } else {
                             InstrumentInjector.log_e("Vidmail", "MainActivity :: Login result success == FALSE")
@@ -1010,7 +1010,7 @@ class MainActivity : BaseActivity(), FSOnReadyListener {
             // The nav bar and dummy layouts come back only when the camera is neither recording
             // nor streaming, so a revalidation during capture leaves the capture screen as it is.
             // With no camera fragment, nothing is restored here.
-            cameraFragment?.let { if ((it.isRecording() == false) && (BaseController.streamer.isStreaming == false)) {
+            cameraFragment?.let { if ((it.isRecording() == false) && (BaseController.getStreamer().isStreaming == false)) {
                 showNavBar(); setDummyLayouts()
            } }
             hideAccountStatusError()
@@ -2420,7 +2420,7 @@ class MainActivity : BaseActivity(), FSOnReadyListener {
     override fun launchVideoChooser() {
         // Only one upload may run at a time, so the chooser is replaced by a notice while the
         // streamer is busy.
-        if (BaseController.streamer.isStreaming) {
+        if (BaseController.getStreamer().isStreaming) {
             val f = DialogFragment()
             f.build(supportFragmentManager, R.id.dialog_layout) {
                 f.setFragmentType(BaseFragmentType.Dialog)
@@ -2577,7 +2577,7 @@ class MainActivity : BaseActivity(), FSOnReadyListener {
 
                     // The file is captured before the cancel check, so currentVideoFile holds the
                     // last recording even when it was canceled.
-                    currentVideoFile = VideoFile.buildFromFilePath(BaseApplication.context, BaseController.streamer.getCurrentFilePath())
+                    currentVideoFile = VideoFile.buildFromFilePath(BaseApplication.context, BaseController.getStreamer().getCurrentFilePath())
                     currentVideo = null
                     // A cancel only discards the take when retakes are allowed; otherwise the
                     // canceled recording still goes on to Share as an upload.

@@ -189,7 +189,7 @@ class VideoStatsActivity : BaseActivity() {
                         // If dateAccessed is null, the date text is cleared. If parsing throws,
                         // the row shows a fallback label instead.
                         binding?.date?.text = item.dateAccessed?.let {
-                            parseDateForVideoStats(it, "-", true)
+                            it.parseDateForVideoStats("-", true)
                         }
                     } catch (e: Exception) {
                         binding?.date?.text = "Unknown date"
@@ -256,9 +256,9 @@ class VideoStatsActivity : BaseActivity() {
 
                 val playsCount = tracking?.views?.size ?: 0
 
-                binding?.videoPlaysText?.text = "%s ${singularOrPlural("play", playsCount)}".format(playsCount)
-                binding?.videoLikesText?.text = "%s ${singularOrPlural("like", likesCount)}".format(likesCount)
-                binding?.videoCommentsText?.text = "%s ${singularOrPlural("comment", commentsCount)}".format(commentsCount)
+                binding?.videoPlaysText?.text = "%s ${"play".singularOrPlural(playsCount)}".format(playsCount)
+                binding?.videoLikesText?.text = "%s ${"like".singularOrPlural(likesCount)}".format(likesCount)
+                binding?.videoCommentsText?.text = "%s ${"comment".singularOrPlural(commentsCount)}".format(commentsCount)
 
                 itemViews.forEach {
                     binding?.engagementContent?.addView(it)

@@ -228,7 +228,7 @@ object BaseController {
         connectivityManager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 networkStateManager?.subject()?.onNext(CompoundNetwork(isAvailable = true, network = network))
-                streamer?.setNetworkAvailable(true)
+                streamer?.isNetworkAvailable = true
             }
 
             // Besides the network state, onLost also logs a no_network metric and tells the active
@@ -237,7 +237,7 @@ object BaseController {
                 super.onLost(network)
                 Analytics.metric(AnCatEnum.Error, "no_network")
                 networkStateManager?.subject()?.onNext(CompoundNetwork(isAvailable = false, network = network))
-                streamer?.setNetworkAvailable(false)
+                streamer?.isNetworkAvailable = false
             }
         })
     }
@@ -451,9 +451,9 @@ object BaseController {
         streamer = Streamer()
         streamer?.build(
             environment = appEnvironment,
-            applicationId = "com.lorrovio.prod.android",
-            context = BaseApplication.context,
-            clientId = sessionId,
+            parentApplicationId = "com.lorrovio.prod.android",
+            handler = BaseApplication.context,
+            sessionId = sessionId,
             accessToken = CompoundAccount.getAccessToken()
         )
         streamer?.setInstanceName("BaseController")
@@ -474,7 +474,7 @@ object BaseController {
         setupStreamer()
 
         streamer?.setUseThumbnailVersion(2)
-        streamer?.start(videoFile = currentVideoFile!!, videoName = sampleName)
+        streamer?.start(videoFile = currentVideoFile!!, videoId = sampleName)
         streamer?.setIsFromDevice(true)
         // These settings are applied after start(), so the streamer has already been started with
         // its defaults.
@@ -515,13 +515,13 @@ object BaseController {
             val shouldSave = CompoundAccount.getAccount()?.saveLocalCopy ?: false
             // Saving needs the account's saveLocalCopy setting plus a non-empty path, taken from
             // the argument or from the streamer. force only counts when the setting is already on.
-            val shouldSaveMarry = shouldSave && (!filePath.isNullOrEmpty() || !streamer?.currentFilePath.isNullOrEmpty())
-            val shouldForceMarry = shouldSave && force == true && (!filePath.isNullOrEmpty() || !streamer?.currentFilePath.isNullOrEmpty())
+            val shouldSaveMarry = shouldSave && (!filePath.isNullOrEmpty() || !streamer?.getCurrentFilePath().isNullOrEmpty())
+            val shouldForceMarry = shouldSave && force == true && (!filePath.isNullOrEmpty() || !streamer?.getCurrentFilePath().isNullOrEmpty())
             // An explicit filePath wins over the streamer's current file.
-            val path = filePath ?: streamer?.currentFilePath ?: ""
+            val path = filePath ?: streamer?.getCurrentFilePath() ?: ""
             val file = File(path)
             // Without a fileName, the name is built from the current date and time.
-            val fName = fileName ?: "Mobile Video - ${Streamer.getFormattedDateWithTimeFromNow()}"
+            val fName = fileName ?: "Mobile Video - ${Streamer.formattedDateWithTimeFromNow}"
             val saveDir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM)
                 .toString() + File.separator + "LorroVio"
             if (shouldSaveMarry || shouldForceMarry) {
@@ -643,7 +643,7 @@ object BaseController {
             })
     }
 
-    private fun loadImageWithPicassoAndFile(imageFile: File?, imageView: ImageView) {
+    private fun loadImageWithPicassoAndFile(imageFile: File, imageView: ImageView) {
         // The first attempt skips both caches so a changed file on disk is shown. The fallback
         // uses default policies.
         Picasso.get().load(imageFile)
@@ -826,7 +826,3 @@ object BaseController {
     }
 
 }
-
-/** The active streamer, or a new unbuilt one when none is active (BaseController.getStreamer). */
-val BaseController.streamer: Streamer
-    get() = getStreamer()

@@ -367,7 +367,7 @@ fun View.fade(direction: ViewAnimationType, duration: Long? = null, startDelay: 
 }
 
 fun getAnimatedGifUrl(id: String) : String {
-    return "${BaseMedia.mediaContentUrl}/video_thumbs/$id.gif"
+    return "${BaseMedia.getMediaContentUrl()}/video_thumbs/$id.gif"
 }
 
 fun getThumbnailUrl(id: String, forceProd: Boolean? = false) : String {
@@ -375,7 +375,7 @@ fun getThumbnailUrl(id: String, forceProd: Boolean? = false) : String {
     return if (forceProd == true)
         "https://content.videomail.example/video_thumbs/${id}.jpg"
     else
-        "${BaseMedia.mediaContentUrl}/video_thumbs/$id.jpg"
+        "${BaseMedia.getMediaContentUrl()}/video_thumbs/$id.jpg"
 }
 
 fun randomColorGenerator(): String {
@@ -761,7 +761,7 @@ fun Folder.getDotColor() : String {
 }
 
 fun String.sanitize() : String {
-    return this.replace(".", "_").replace(" ", "_").toLowerCase()
+    return this.replace(".", "_").replace(" ", "_").lowercase()
 }
 
 fun String.sanitizeVersion() : String {

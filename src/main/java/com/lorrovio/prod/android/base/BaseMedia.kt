@@ -9,7 +9,8 @@ import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import com.lorrovio.labs.common.enums.Environment
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
@@ -29,13 +30,13 @@ object BaseMedia {
         return DefaultDataSourceFactory(context, Util.getUserAgent(context, "SampleApp"))
     }
 
-    fun createMP4MediaSource(context: Context, uri: Uri): ExtractorMediaSource {
+    fun createMP4MediaSource(context: Context, uri: Uri): ProgressiveMediaSource {
         val extractorsFactory = DefaultExtractorsFactory()
-        return ExtractorMediaSource(uri, getDataSourceFactory(context), extractorsFactory, null, null)
+        return ProgressiveMediaSource.Factory(getDataSourceFactory(context), extractorsFactory).createMediaSource(MediaItem.fromUri(uri))
     }
 
     fun createHLSMediaSource(context: Context, uri: Uri): HlsMediaSource {
-        return HlsMediaSource(uri, getDataSourceFactory(context), null, null)
+        return HlsMediaSource.Factory(getDataSourceFactory(context)).createMediaSource(MediaItem.fromUri(uri))
     }
 
     /**

@@ -29,5 +29,5 @@ enum class AnCatEnum {
      * Lowercased with the device locale, so Screen_Recorder becomes "screen_recorder"; the result
      * can differ by locale.
      */
-    val nom: String = this.name.toLowerCase(Locale.getDefault())
+    val nom: String = this.name.lowercase(Locale.getDefault())
 }

@@ -96,30 +96,30 @@ object FolderManager {
                 // true and later runPre calls return early without setting it again.
                 if (data.isNotEmpty()) {
                     catchAllFolder = data.find {
-                        it.isContextCatchAll
+                        it.isContextCatchAll()
                     }
                     mobileFolder = data.find {
-                        it.isContextMobile
+                        it.isContextMobile()
                     }
                     // Keep top-level user folders, blank folders under the catch-all folder
                     // and children of already known folders
                     data.filter { filterMe ->
-                        if (filterMe.isContextApi) {
+                        if (filterMe.isContextApi()) {
                             // The name is overwritten before the checks below, so API folders show
                             // as "Integrations" wherever they are kept.
                             filterMe.name = "Integrations"
                         }
 
-                        if (filterMe.parentId.isNullOrEmpty() && !filterMe.isContextCatchAll
-                                && !filterMe.isContextApp && !filterMe.isContextApi
-                                && !filterMe.isContextAppSend && !filterMe.isContextQuickSend
-                                && !filterMe.isContextMobileSend) {
+                        if (filterMe.parentId.isNullOrEmpty() && !filterMe.isContextCatchAll()
+                                && !filterMe.isContextApp() && !filterMe.isContextApi()
+                                && !filterMe.isContextAppSend() && !filterMe.isContextQuickSend()
+                                && !filterMe.isContextMobileSend()) {
                             return@filter true
                         }
 
                         // This compares against the catch-all found in this same response, because
                         // catchAllFolder was set above before filtering.
-                        if (filterMe.isContextBlank && filterMe.parentId == getCatchAllFolder?.id) {
+                        if (filterMe.isContextBlank() && filterMe.parentId == getCatchAllFolder?.id) {
                             return@filter true
                         }
 
@@ -137,7 +137,7 @@ object FolderManager {
 
                     if (removeFavorites == true) {
                         folderList = folderList?.filter { filterMe ->
-                            return@filter !filterMe.isContextFavorites
+                            return@filter !filterMe.isContextFavorites()
                         }?.toTypedArray()
                     }
 

@@ -29,7 +29,7 @@ object TeamManager {
         // same team active by id.
         val activeTeam = BaseController.appDB.teamsDao().getActive()
         BaseController.appDB.teamsDao().getAll()
-                ?.forEach{ BaseController.appDB.teamsDao().delete(it) }
+                ?.filterNotNull()?.forEach{ BaseController.appDB.teamsDao().delete(it) }
 
         // Admin teams are saved first, so a team that is both admin and member is stored once, as
         // admin.
@@ -39,7 +39,7 @@ object TeamManager {
                     it.name ?: "<None>",
                     it.mobileSettings?.mobileEnabled,
                     true,
-                    isActive =  it.id == activeTeam?.id && activeTeam?.id != null
+                    active =  it.id == activeTeam?.id && activeTeam?.id != null
             ).save()
         }
 
@@ -52,8 +52,8 @@ object TeamManager {
                         it.id ?: UUID.randomUUID().toString(),
                         it.name ?: "<None>",
                         it.mobileSettings?.mobileEnabled,
-                        isMember = true,
-                        isActive = it.id == activeTeam?.id && activeTeam?.id != null
+                        isMemberOf = true,
+                        active = it.id == activeTeam?.id && activeTeam?.id != null
                 ).save()
             }
         }

@@ -145,7 +145,7 @@ object NotificationManager {
 
         if (data.isNotEmpty()) {
             val content = data["message"] ?: "Unknown message"
-            val contentLowercase = content.toLowerCase(Locale.getDefault())
+            val contentLowercase = content.lowercase(Locale.getDefault())
 
             val needsUpdate = when (enableAppNotifications) {
                 false -> false
@@ -181,7 +181,7 @@ object NotificationManager {
         val notifyOnVideoPlay      = CompoundAccount.account?.notifyOnVideoPlay ?: true
         val notifyOnClickLink      = CompoundAccount.account?.notifyOnClickLink ?: true
 
-        val summary = (push.summary ?: "").toLowerCase(Locale.getDefault())
+        val summary = (push.summary ?: "").lowercase(Locale.getDefault())
 
         return enableAppNotifications && (when {
             summary.contains("opened") -> notifyOnEmailOpen
@@ -370,26 +370,26 @@ object NotificationManager {
 
     //region Interaction Type Support Functions
     fun isNotifAnOpen(push: NotificationObject): Boolean {
-        return push.summary?.toLowerCase(localeDefault)?.contains("open") ?: false ||
-               push.category?.toLowerCase(localeDefault) == PushNotificationCategory.lowercase(PushNotificationCategory.Interaction) &&
-               push.details?.toLowerCase(localeDefault) == VideoInteractionType.lowercase(VideoInteractionType.Open)
+        return push.summary?.lowercase(localeDefault)?.contains("open") ?: false ||
+               push.category?.lowercase(localeDefault) == PushNotificationCategory.lowercase(PushNotificationCategory.Interaction) &&
+               push.details?.lowercase(localeDefault) == VideoInteractionType.lowercase(VideoInteractionType.Open)
     }
     fun isNotifAPlay(push: NotificationObject): Boolean {
-        return push.category?.toLowerCase(localeDefault) == PushNotificationCategory.lowercase(PushNotificationCategory.Interaction) &&
-               (push.details?.toLowerCase(localeDefault) == VideoInteractionType.lowercase(VideoInteractionType.Play) ||
-               push.details?.toLowerCase() == VideoInteractionType.lowercase(VideoInteractionType.Watch))
+        return push.category?.lowercase(localeDefault) == PushNotificationCategory.lowercase(PushNotificationCategory.Interaction) &&
+               (push.details?.lowercase(localeDefault) == VideoInteractionType.lowercase(VideoInteractionType.Play) ||
+               push.details?.lowercase() == VideoInteractionType.lowercase(VideoInteractionType.Watch))
     }
     fun isNotifALike(push: NotificationObject): Boolean {
-        return push.category?.toLowerCase(localeDefault) == PushNotificationCategory.lowercase(PushNotificationCategory.Interaction) &&
-               push.details?.toLowerCase(localeDefault) == VideoInteractionType.lowercase(VideoInteractionType.Like)
+        return push.category?.lowercase(localeDefault) == PushNotificationCategory.lowercase(PushNotificationCategory.Interaction) &&
+               push.details?.lowercase(localeDefault) == VideoInteractionType.lowercase(VideoInteractionType.Like)
     }
     fun isNotifAComment(push: NotificationObject): Boolean {
-        return push.category?.toLowerCase(localeDefault) == PushNotificationCategory.lowercase(PushNotificationCategory.Interaction) &&
-               push.details?.toLowerCase(localeDefault) == VideoInteractionType.lowercase(VideoInteractionType.Comment)
+        return push.category?.lowercase(localeDefault) == PushNotificationCategory.lowercase(PushNotificationCategory.Interaction) &&
+               push.details?.lowercase(localeDefault) == VideoInteractionType.lowercase(VideoInteractionType.Comment)
     }
     fun isNotifAReplyWithVideo(push: NotificationObject): Boolean {
-        return push.category?.toLowerCase(localeDefault) == PushNotificationCategory.lowercase(PushNotificationCategory.Interaction) &&
-               push.details?.toLowerCase(localeDefault) == VideoInteractionType.lowercase(VideoInteractionType.ReplyWithVideo)
+        return push.category?.lowercase(localeDefault) == PushNotificationCategory.lowercase(PushNotificationCategory.Interaction) &&
+               push.details?.lowercase(localeDefault) == VideoInteractionType.lowercase(VideoInteractionType.ReplyWithVideo)
     }
     //endregion
 

@@ -271,7 +271,7 @@ class UploaderService : Service(){
                         100
                     )
                     BaseController.videoLibraryNeedsUpdate = true
-                    FolderManager.labelNewUploadVideo(BaseController.streamer.finalVideoId, true)
+                    FolderManager.labelNewUploadVideo(BaseController.getStreamer().finalVideoId, true)
 
                 }
                 else -> {
