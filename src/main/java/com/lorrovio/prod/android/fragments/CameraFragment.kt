@@ -173,7 +173,7 @@ class CameraFragment : BaseFragment() {
         // After rotation the simple controls come back only when nothing is recording, checking
         // both the camera and the local flag, so the recording controls stay on screen
         // mid-recording.
-        if (camera != null && !(camera!!.isRecording || isRecording)) {
+        if (camera != null && !(camera!!.isRecording() || isRecording)) {
             showSimpleControls()
         }
         setControlUIOrientation()
@@ -185,7 +185,7 @@ class CameraFragment : BaseFragment() {
     fun handleVolumeButtonClick(){
         // The volume button toggles between starting and stopping, going by the camera's own
         // recording state.
-        if(camera?.isRecording == true)
+        if(camera?.isRecording() == true)
             stopRecording()
         else
             startRecording()
@@ -210,7 +210,7 @@ class CameraFragment : BaseFragment() {
     }
 
     fun isRecording(): Boolean {
-        return camera?.isRecording ?: false
+        return camera?.isRecording() ?: false
     }
 
     @Suppress("DEPRECATION")
@@ -248,23 +248,6 @@ class CameraFragment : BaseFragment() {
         hideAdvancedControls()
         showSimpleControls()
         openCamera()
-    }
-
-    /**
-     * Opens the camera again; openCamera stops the current one first.
-     */
-    fun start() {
-        openCamera()
-    }
-
-    /**
-     * Back from the share screen the recording flags are cleared and the simple controls shown.
-     */
-    fun onResumeFromShare() {
-        isPaused = false
-        isRecording = false
-        hideAdvancedControls()
-        showSimpleControls()
     }
 
     private fun destroy() {
@@ -879,12 +862,12 @@ class CameraFragment : BaseFragment() {
                         startIndicatorPulse()
                     }
 
-                    cameraAdvancedControls?.setCanFlipInitialValue(camera?.startedRecordingInLandscape ?: false)
-                    camera?.currentFilePath
+                    cameraAdvancedControls?.setCanFlipInitialValue(camera?.getStartedRecordingInLandscape() ?: false)
+                    camera?.getCurrentFilePath()
 
                     Analytics.metric(AnCatEnum.Camera, "record.start")
                     Analytics.metric(AnCatEnum.Camera, "record.start.orientation." + (if (isLandscape) "landscape" else "portrait"))
-                    Analytics.metric(AnCatEnum.Camera, "record.start.camera_id." + camera?.currentCameraId)
+                    Analytics.metric(AnCatEnum.Camera, "record.start.camera_id." + camera?.getCurrentCameraId())
                 }
 
                 CameraState.RecordingStopped -> {
@@ -903,7 +886,7 @@ class CameraFragment : BaseFragment() {
                     if(CompoundAccount.account?.offlineMode == false){
                         // the hosting activity must be a MainActivity here
                         handler as MainActivity
-                        BaseController.startStreamer(requireContext().applicationContext, handler as Activity, VideoFile.buildFromUri(context = requireContext().applicationContext, uri = camera?.currentFileUri))
+                        BaseController.startStreamer(requireContext().applicationContext, handler as Activity, VideoFile.buildFromUri(context = requireContext().applicationContext, uri = camera?.getCurrentFileUri()))
                     }
 
                     Analytics.metric(AnCatEnum.Camera, "record.stop")

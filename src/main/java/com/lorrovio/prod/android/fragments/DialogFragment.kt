@@ -405,11 +405,4 @@ class DialogFragment : BaseFragment() {
     private fun cancel() {
         stop()
     }
-
-    /**
-     * Which parts of a dialog start out visible.
-     */
-    enum class RACDialogVisibleOptions {
-        None
-    }
 }
