@@ -195,6 +195,11 @@ public class AccountRoom {
         BaseController.INSTANCE.getAppDB().accountDao().updateAccount(this);
     }
 
+    /** Whether the user has put off the offered app update: it is stored as updatePromptVersion. */
+    public boolean getSkipCurrentUpdate() {
+        return updatePromptVersion != null && !updatePromptVersion.isEmpty();
+    }
+
     public int getId() { return id; }
 
     public void setId(int id) { this.id = id; }
