@@ -172,7 +172,7 @@ class ContactManagerContactAdapter(val page: Int): RecyclerView.Adapter<Recycler
     private fun containsTerm(value: String?) : Boolean {
         // Both sides are lowercased with the default locale, so matching is case-insensitive. An
         // empty term matches any non-null value.
-        return value != null && value.toLowerCase(Locale.getDefault()).contains(this.currentSearchTerm.toLowerCase(Locale.getDefault()))
+        return value != null && value.lowercase(Locale.getDefault()).contains(this.currentSearchTerm.lowercase(Locale.getDefault()))
     }
 
     fun selectContact(id: String) {
