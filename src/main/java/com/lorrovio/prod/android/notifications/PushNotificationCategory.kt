@@ -24,7 +24,7 @@ enum class PushNotificationCategory(val value: String) {
          */
         val localeDefault: Locale = Locale.getDefault()
         fun PushNotificationCategory.lowercase(): String = value.lowercase(localeDefault)
-        fun lowercase(category: PushNotificationCategory): String = category.lowercase()
+        @JvmName("lowercaseOf") fun lowercase(category: PushNotificationCategory): String = category.lowercase()
     }
 
 }

@@ -16,7 +16,7 @@ enum class VideoInteractionType(val value: String) {
     companion object {
         val localeDefault: Locale = Locale.getDefault()
         fun VideoInteractionType.lowercase(): String = value.lowercase(localeDefault)
-        fun lowercase(type: VideoInteractionType): String = type.lowercase()
+        @JvmName("lowercaseOf") fun lowercase(type: VideoInteractionType): String = type.lowercase()
 
 
         /**
