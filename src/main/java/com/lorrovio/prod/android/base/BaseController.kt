@@ -60,7 +60,11 @@ import zendesk.support.guide.HelpCenterActivity
 
 object BaseController {
 
-    val appEnvironment: Environment = Environment.fromValue("prod")
+    /** LOCAL while the system property lorrovio.server names a server to use (see BaseApplication.useLocalUrls), else PROD. */
+    val appEnvironment: Environment
+        @JvmName("appEnvironmentValue") get() = Environment.fromValue(if (System.getProperty("lorrovio.server") != null) "local" else "prod")
+
+    fun getAppEnvironment() = appEnvironment
 
     /**
      * Generated once per process and passed to the streamer as its client id, so all uploads in
@@ -117,6 +121,11 @@ object BaseController {
 
     /** State of the main camera being shown */
     var cameraNeedsRebuild = true
+
+    @JvmName("updateCameraNeedsRebuild")
+    fun setCameraNeedsRebuild(value: Boolean) {
+        cameraNeedsRebuild = value
+    }
     var videoLibraryNeedsUpdate = true
     var trackingNeedsUpdate = true
     /** Whether the account status updater has started */
@@ -218,8 +227,8 @@ object BaseController {
         // registered for the life of the process.
         connectivityManager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
-                networkStateManager?.subject()?.onNext(CompoundNetwork(isLive = true, network = network))
-                streamer?.setNetworkAvailable(true)
+                networkStateManager?.subject()?.onNext(CompoundNetwork(isAvailable = true, network = network))
+                streamer?.isNetworkAvailable = true
             }
 
             // Besides the network state, onLost also logs a no_network metric and tells the active
@@ -227,8 +236,8 @@ object BaseController {
             override fun onLost(network: Network) {
                 super.onLost(network)
                 Analytics.metric(AnCatEnum.Error, "no_network")
-                networkStateManager?.subject()?.onNext(CompoundNetwork(isLive = false, network = network))
-                streamer?.setNetworkAvailable(false)
+                networkStateManager?.subject()?.onNext(CompoundNetwork(isAvailable = false, network = network))
+                streamer?.isNetworkAvailable = false
             }
         })
     }
@@ -301,6 +310,9 @@ object BaseController {
             navigationStack.last()
         }
     }
+
+    val navigationState: ENavigationState
+        @JvmName("navigationStateValue") get() = getNavigationState()
 
     /**
      * Drops the top entry and navigates to the one beneath it. If the stack was empty or held one
@@ -439,9 +451,9 @@ object BaseController {
         streamer = Streamer()
         streamer?.build(
             environment = appEnvironment,
-            applicationId = "com.lorrovio.prod.android",
-            context = BaseApplication.context,
-            clientId = sessionId,
+            parentApplicationId = "com.lorrovio.prod.android",
+            handler = BaseApplication.context,
+            sessionId = sessionId,
             accessToken = CompoundAccount.getAccessToken()
         )
         streamer?.setInstanceName("BaseController")
@@ -462,7 +474,7 @@ object BaseController {
         setupStreamer()
 
         streamer?.setUseThumbnailVersion(2)
-        streamer?.start(videoFile = currentVideoFile!!, videoName = sampleName)
+        streamer?.start(videoFile = currentVideoFile!!, videoId = sampleName)
         streamer?.setIsFromDevice(true)
         // These settings are applied after start(), so the streamer has already been started with
         // its defaults.
@@ -503,13 +515,13 @@ object BaseController {
             val shouldSave = CompoundAccount.getAccount()?.saveLocalCopy ?: false
             // Saving needs the account's saveLocalCopy setting plus a non-empty path, taken from
             // the argument or from the streamer. force only counts when the setting is already on.
-            val shouldSaveMarry = shouldSave && (!filePath.isNullOrEmpty() || !streamer?.currentFilePath.isNullOrEmpty())
-            val shouldForceMarry = shouldSave && force == true && (!filePath.isNullOrEmpty() || !streamer?.currentFilePath.isNullOrEmpty())
+            val shouldSaveMarry = shouldSave && (!filePath.isNullOrEmpty() || !streamer?.getCurrentFilePath().isNullOrEmpty())
+            val shouldForceMarry = shouldSave && force == true && (!filePath.isNullOrEmpty() || !streamer?.getCurrentFilePath().isNullOrEmpty())
             // An explicit filePath wins over the streamer's current file.
-            val path = filePath ?: streamer?.currentFilePath ?: ""
+            val path = filePath ?: streamer?.getCurrentFilePath() ?: ""
             val file = File(path)
             // Without a fileName, the name is built from the current date and time.
-            val fName = fileName ?: "Mobile Video - ${Streamer.getFormattedDateWithTimeFromNow()}"
+            val fName = fileName ?: "Mobile Video - ${Streamer.formattedDateWithTimeFromNow}"
             val saveDir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM)
                 .toString() + File.separator + "LorroVio"
             if (shouldSaveMarry || shouldForceMarry) {
@@ -631,7 +643,7 @@ object BaseController {
             })
     }
 
-    private fun loadImageWithPicassoAndFile(imageFile: File?, imageView: ImageView) {
+    private fun loadImageWithPicassoAndFile(imageFile: File, imageView: ImageView) {
         // The first attempt skips both caches so a changed file on disk is shown. The fallback
         // uses default policies.
         Picasso.get().load(imageFile)
