@@ -19,8 +19,8 @@ class InterstitialActivity: BaseActivity() {
         // A missing extra becomes an empty string so the check below covers both.
         url = intent.getStringExtra("url") ?: ""
         if (url.isEmpty()) {
-            // finish() does not return, so the layout still inflates and loads an empty url.
             finish()
+            return
         }
 
         val view = layoutInflater.inflate(R.layout.activity_interstitial, null) as View

@@ -737,6 +737,7 @@ class MainActivity : BaseActivity(), FSOnReadyListener {
                 val intent = Intent()
 
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.putExtra("notification_object", notification.serialize())
                 intent.setClass(this, QuickPreviewActivity::class.java)
 
                 startActivity(intent)

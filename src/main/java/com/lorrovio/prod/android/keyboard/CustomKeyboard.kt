@@ -335,9 +335,9 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
                     CompoundAccount.updateAccountDetails(object: BaseObserver<AccountDetails>(){
                         override fun onNext(t: AccountDetails) {
                             if (t.subscriptionStatus == AccountDetails.Status.ACTIVE){
-                                // With an active subscription, only a trial account reaches the
-                                // video list here. A non-trial active account goes to login.
-                                if (CompoundAccount.isTrial() == true || (CompoundAccount.isTrial() == true && CompoundAccount.getDaysLeftInTrial()!! >= 0)){
+                                // With an active subscription, a paid account or a trial with days
+                                // left reaches the video list; an ended trial gets its splash.
+                                if (CompoundAccount.isTrial() == false || (CompoundAccount.isTrial() == true && CompoundAccount.getDaysLeftInTrial()!! >= 0)){
                                     loadLabelDropdown()
                                     hideOverlay()
                                     showVideos()

@@ -66,6 +66,7 @@ object NotificationManager {
         if (!hasStarted) {
             stateManager = NotificationStateManager()
             stateManager?.build()
+            hasStarted = true
         }
     }
 

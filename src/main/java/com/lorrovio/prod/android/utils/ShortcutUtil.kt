@@ -8,6 +8,7 @@ import android.graphics.drawable.Icon
 import android.net.Uri
 import android.os.Build
 import com.lorrovio.prod.android.R
+import com.lorrovio.prod.android.activities.MainActivity
 import com.lorrovio.prod.android.base.BaseController
 
 class ShortcutUtil(private val context: Context) {
@@ -30,12 +31,13 @@ class ShortcutUtil(private val context: Context) {
         // them; otherwise any existing ones are cleared.
         if (isMinSDK && BaseController.features.allowShortcuts) {
             // Both intents use the same bare URI; only the "soloCamera" extra tells the camera
-            // shortcut apart from the screen recorder one.
-            val cameraIntent = Intent(Intent.ACTION_VIEW, Uri.parse("com.lorrovio.prod.android"))
+            // shortcut apart from the screen recorder one. The bare URI matches no filter, so
+            // both name MainActivity.
+            val cameraIntent = Intent(Intent.ACTION_VIEW, Uri.parse("com.lorrovio.prod.android"), context, MainActivity::class.java)
             cameraIntent.putExtra("soloCamera", true)
 
 
-            val screenRecIntent = Intent(Intent.ACTION_VIEW, Uri.parse("com.lorrovio.prod.android"))
+            val screenRecIntent = Intent(Intent.ACTION_VIEW, Uri.parse("com.lorrovio.prod.android"), context, MainActivity::class.java)
 
             val drawer = ShortcutInfo.Builder(context, "camera_shortcut")
                 .setShortLabel("Video")

@@ -1,0 +1,84 @@
+package com.lorrovio.prod.android.push
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ShortcutManager
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import com.lorrovio.prod.android.R
+import com.lorrovio.prod.android.activities.MainActivity
+import com.lorrovio.prod.android.activities.PushNotificationPromptActivity
+import com.lorrovio.prod.android.base.BaseApplication
+import com.lorrovio.prod.android.compound.CompoundAccount
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 20, the push-permission prompt, and job 26, the app shortcuts. */
+@RunWith(RobolectricTestRunner::class)
+class PushPromptAndShortcutsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun server() = PushTestSupport.startServer()
+    }
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    private fun openPrompt(): PushNotificationPromptActivity {
+        val host = Robolectric.buildActivity(PushNotificationPromptActivity::class.java).get()
+        BaseApplication.launchPushNotificationPrompt(context, host)
+        val started = shadowOf(host).nextStartedActivity
+        return Robolectric.buildActivity(PushNotificationPromptActivity::class.java, started).setup().get()
+    }
+
+    @Test
+    fun promptAsksForThePermissionAtMostThreeTimesAndHonoursDontAsk() {
+        PushTestSupport.signIn()
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
+        assertFalse(PushNotificationPromptActivity.canPromptUser(context))
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        assertTrue(PushNotificationPromptActivity.canPromptUser(context))
+
+        val prompt = openPrompt()
+        assertEquals(1, CompoundAccount.account!!.pushNotificationPromptCount)
+        prompt.findViewById<android.view.View>(R.id.pushNotificationPromptAllowButton).performClick()
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS),
+            shadowOf(prompt).lastRequestedPermission.requestedPermissions)
+
+        openPrompt().findViewById<android.view.View>(R.id.pushNotificationPromptNotNowButton).performClick()
+        assertTrue(PushNotificationPromptActivity.canPromptUser(context))
+        openPrompt()
+        assertEquals(3, CompoundAccount.account!!.pushNotificationPromptCount)
+        assertFalse(PushNotificationPromptActivity.canPromptUser(context))
+
+        CompoundAccount.account!!.pushNotificationPromptCount = 0
+        val last = openPrompt()
+        last.findViewById<android.view.View>(R.id.pushNotificationPromptDontAskButton).performClick()
+        assertTrue(last.isFinishing)
+        assertFalse(PushNotificationPromptActivity.canPromptUser(context))
+    }
+
+    @Test
+    fun shortcutsOpenTheApp() {
+        val shortcuts = context.getSystemService(ShortcutManager::class.java).dynamicShortcuts
+        assertEquals(listOf("screen_recorder_shortcut", "camera_shortcut"), shortcuts.map { it.id })
+        assertEquals(listOf("New Screen Recording", "New Video"), shortcuts.map { it.longLabel.toString() })
+
+        for (shortcut in shortcuts) {
+            val intent = shortcut.intent!!
+            assertEquals(Intent.ACTION_VIEW, intent.action)
+            assertEquals(Uri.parse("com.lorrovio.prod.android"), intent.data)
+            val target = context.packageManager.resolveActivity(intent, 0)!!
+            assertEquals(MainActivity::class.java.name, target.activityInfo.name)
+        }
+        assertTrue(shortcuts.single { it.id == "camera_shortcut" }.intent!!.getBooleanExtra("soloCamera", false))
+    }
+}
