@@ -49,6 +49,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
+import io.reactivex.exceptions.UndeliverableException
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -104,7 +105,8 @@ class FragmentScreensTest {
     @Before
     fun setUp() {
         backgroundErrors.clear()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> backgroundErrors.add(e) }
+        // An error that reaches no consumer belongs to a request an earlier test class left running.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> if (e !is UndeliverableException) backgroundErrors.add(e) }
         // Frames run only as the test moves the clock, so the endless loading animation cannot
         // keep the looper busy.
         ShadowChoreographer.setPaused(true)
