@@ -2595,7 +2595,7 @@ class MainActivity : BaseActivity(), FSOnReadyListener {
                         cameraFragment?.hasRecentlyCanceledRecording = false
                     }
 
-                    currentVideoType = EVideoType.Upload
+                    currentVideoType = EVideoType.Camera
                     BaseController.setNavigationState(ENavigationState.Share)
                 }
                 CameraState.Countdown -> {

@@ -1,0 +1,73 @@
+package com.lorrovio.prod.android.share
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import com.lorrovio.labs.api.Video
+import com.lorrovio.prod.android.R
+import com.lorrovio.prod.android.base.getVideoUrl
+import com.lorrovio.prod.android.activities.MainActivity
+import com.lorrovio.prod.android.activities.VideoStatsActivity
+import com.lorrovio.prod.android.fragments.ShareFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Pick a device video from Home, upload it in parts, share it from the share screen. */
+@RunWith(RobolectricTestRunner::class)
+class PickUploadShareTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = Stand.start()
+        @AfterClass @JvmStatic fun stop() = Stand.stop()
+    }
+
+    @Before fun setUp() { org.robolectric.shadows.ShadowLog.stream = System.out; signIn() }
+
+    private fun shareScreenWithUpload(): Triple<MainActivity, ShareFragment, ByteArray> {
+        val home = launchHome()
+        val (file, uri) = deviceVideo(padTo = 1_200_000)
+        home.launchVideoChooser()
+        pick(home, uri)
+        waitUntil("the share screen") { home.fragment<ShareFragment>() != null }
+        val share = home.fragment<ShareFragment>()!!
+        waitUntil("the uploaded video on the share screen") { field<Video?>(share, "currentVideo") != null }
+        return Triple(home, share, file.readBytes())
+    }
+
+    @Test
+    fun pickedVideoIsUploadedInPartsAndShownOnTheShareScreen() {
+        val (home, share, bytes) = shareScreenWithUpload()
+        val video = field<Video>(share, "currentVideo")
+        assertArrayEquals(bytes, Stand.server.videoBytes(video.id))
+        assertTrue(video.id in Stand.server.videoIds("demo@example.com"))
+        assertEquals(Stand.server.videoName(video.id), home.findViewById<android.widget.TextView>(R.id.videoTitleText).text.toString())
+
+        // Text, system share and "see more" start the intents built with the video's link.
+        val link = video.getVideoUrl()
+        assertTrue(link.startsWith("http"))
+        home.findViewById<View>(R.id.shareButtonTextLayout).performClick()
+        val text = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, text.action)
+        assertTrue(text.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(link))
+        val clip = (home.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertTrue(clip.getItemAt(0).text.contains(link))
+
+        home.findViewById<View>(R.id.shareButtonShareLayout).performClick()
+        val chooser = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(link, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        home.findViewById<View>(R.id.seeMoreButton).performClick()
+        val stats = shadowOf(home).nextStartedActivity
+        assertEquals(VideoStatsActivity::class.java.name, stats.component!!.className)
+        assertEquals(video.id, stats.getStringExtra("videoId"))
+    }
+}

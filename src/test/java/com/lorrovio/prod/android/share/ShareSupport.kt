@@ -1,0 +1,98 @@
+package com.lorrovio.prod.android.share
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.lorrovio.labs.api.AccountLoginResponse
+import com.lorrovio.labs.api.Api
+import com.lorrovio.labs.common.base.BaseObserver
+import com.lorrovio.prod.android.activities.AccountDetailsObserver
+import com.lorrovio.prod.android.activities.MainActivity
+import com.lorrovio.prod.android.compound.CompoundAccount
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import standin.StandInServer
+import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/** The stand-in server for a test class; started before Robolectric creates the Application. */
+object Stand {
+    lateinit var server: StandInServer
+    fun start() { server = StandInServer.start(0); System.setProperty("lorrovio.server", server.url()) }
+    fun stop() { server.stop() }
+}
+
+val context: Context get() = ApplicationProvider.getApplicationContext()
+
+/** Signs in as GatewayActivity does: password login, then the details stored by AccountDetailsObserver. */
+fun signIn(user: String = "demo@example.com", password: String = "demo-pass") {
+    val latch = CountDownLatch(1)
+    Api.account.v2.login(user, password, object : BaseObserver<AccountLoginResponse>() {
+        override fun onNext(next: AccountLoginResponse) {
+            Api.accessToken = next.access_token
+            Api.account.v2.getDetails(AccountDetailsObserver(next.refresh_token ?: "", next.access_token ?: "", next.expires_in ?: 0L,
+                object : BaseObserver<Boolean>() { override fun onNext(next: Boolean) { latch.countDown() } }))
+        }
+    })
+    assertTrue("sign-in", latch.await(10, TimeUnit.SECONDS))
+    assertTrue(CompoundAccount.accessToken.isNotEmpty())
+}
+
+/** Runs the main looper (and the background threads' posts to it) until [done] or the timeout. */
+fun waitUntil(what: String, timeoutMillis: Long = 30000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        if (done()) return
+        Thread.sleep(20)
+    }
+    assertTrue("timed out waiting for $what", done())
+}
+
+/** Starts the launcher activity, lets the account validate and Home come up, then makes it visible. */
+fun launchHome(): MainActivity {
+    val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).create().start().resume()
+    waitUntil("home") { field<Boolean>(controller.get(), "homeHasLaunched") }
+    controller.visible()
+    return controller.get()
+}
+
+@Suppress("UNCHECKED_CAST")
+fun <T> field(owner: Any, name: String): T {
+    var c: Class<*>? = owner.javaClass
+    while (c != null) {
+        try { return c.getDeclaredField(name).apply { isAccessible = true }.get(owner) as T } catch (_: NoSuchFieldException) { c = c.superclass }
+    }
+    throw NoSuchFieldException(name)
+}
+
+/**
+ * A small real video: an MP4 (QuickTime) file holding one motion-JPEG frame, written where the
+ * app's FileProvider serves files; returns its content Uri as a document picker would.
+ */
+fun deviceVideo(name: String = "clip.mp4", padTo: Int = 300_000): Pair<File, android.net.Uri> {
+    val dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.apply { mkdirs() }
+    val file = File(dir, name)
+    file.writeBytes(Mp4.oneFrame(padTo))
+    return file to FileProvider.getUriForFile(context, "com.lorrovio.prod.android.fileprovider", file)
+}
+
+/** Answers the activity's pending document-picker request with [uri]. */
+fun pick(activity: Activity, uri: android.net.Uri) {
+    val request = shadowOf(activity).nextStartedActivityForResult
+    val chooser = request.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+    assertTrue(chooser.action == Intent.ACTION_OPEN_DOCUMENT && chooser.type == "video/*")
+    shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+        Intent().setData(uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+}
+
+inline fun <reified T> FragmentActivity.fragment(): T? =
+    supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
