@@ -29,18 +29,7 @@ class PickUploadShareTest {
         @AfterClass @JvmStatic fun stop() = Stand.stop()
     }
 
-    @Before fun setUp() { org.robolectric.shadows.ShadowLog.stream = System.out; signIn() }
-
-    private fun shareScreenWithUpload(): Triple<MainActivity, ShareFragment, ByteArray> {
-        val home = launchHome()
-        val (file, uri) = deviceVideo(padTo = 1_200_000)
-        home.launchVideoChooser()
-        pick(home, uri)
-        waitUntil("the share screen") { home.fragment<ShareFragment>() != null }
-        val share = home.fragment<ShareFragment>()!!
-        waitUntil("the uploaded video on the share screen") { field<Video?>(share, "currentVideo") != null }
-        return Triple(home, share, file.readBytes())
-    }
+    @Before fun setUp() = signIn()
 
     @Test
     fun pickedVideoIsUploadedInPartsAndShownOnTheShareScreen() {

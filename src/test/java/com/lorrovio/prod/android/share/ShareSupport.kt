@@ -14,6 +14,8 @@ import com.lorrovio.labs.common.base.BaseObserver
 import com.lorrovio.prod.android.activities.AccountDetailsObserver
 import com.lorrovio.prod.android.activities.MainActivity
 import com.lorrovio.prod.android.compound.CompoundAccount
+import com.lorrovio.labs.api.Video
+import com.lorrovio.prod.android.fragments.ShareFragment
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -32,8 +34,20 @@ object Stand {
 
 val context: Context get() = ApplicationProvider.getApplicationContext()
 
+/**
+ * The account object and FileProvider's cache outlive a test's activity in this JVM; a new process starts without the last
+ * activity's observers, so each test drops them before it starts its own.
+ */
+fun freshProcess() {
+    // BaseController's managers are rebuilt by the Application each test; the account's is built on first use.
+    CompoundAccount.javaClass.getDeclaredField("stateManager").apply { isAccessible = true }.set(CompoundAccount, null)
+    // FileProvider keeps the roots it resolved for the last test's files directory.
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+}
+
 /** Signs in as GatewayActivity does: password login, then the details stored by AccountDetailsObserver. */
 fun signIn(user: String = "demo@example.com", password: String = "demo-pass") {
+    freshProcess()
     val latch = CountDownLatch(1)
     Api.account.v2.login(user, password, object : BaseObserver<AccountLoginResponse>() {
         override fun onNext(next: AccountLoginResponse) {
@@ -62,6 +76,8 @@ fun launchHome(): MainActivity {
     val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).create().start().resume()
     waitUntil("home") { field<Boolean>(controller.get(), "homeHasLaunched") }
     controller.visible()
+    // Home is up once its first screen shows: the permission dialog (no camera permission is granted here).
+    waitUntil("the permission dialog") { field<Boolean>(controller.get(), "showingPermissions") }
     return controller.get()
 }
 
@@ -96,3 +112,16 @@ fun pick(activity: Activity, uri: android.net.Uri) {
 
 inline fun <reified T> FragmentActivity.fragment(): T? =
     supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+/** From Home: pick a device video, let it upload, wait for the share screen to hold the server's video. */
+fun shareScreenWithUpload(): Triple<MainActivity, ShareFragment, ByteArray> {
+    val home = launchHome()
+    val (file, uri) = deviceVideo(padTo = 1_200_000)
+    home.launchVideoChooser()
+    pick(home, uri)
+    waitUntil("the share screen") { home.fragment<ShareFragment>() != null }
+    val share = home.fragment<ShareFragment>()!!
+    waitUntil("the uploaded video on the share screen") { field<Video?>(share, "currentVideo") != null }
+    return Triple(home, share, file.readBytes())
+}
+
