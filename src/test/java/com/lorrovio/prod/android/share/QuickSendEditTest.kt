@@ -56,7 +56,7 @@ class QuickSendEditTest {
     }
 
     @Test
-    fun editedTitleAndCallToActionReachTheServerAndTheLibrary() {
+    fun editedTitleReachesTheServerAndTheLibrary() {
         val (home, share, _) = shareScreenWithUpload()
         val video = field<Video>(share, "currentVideo")
         home.findViewById<View>(R.id.editButton).performClick()
