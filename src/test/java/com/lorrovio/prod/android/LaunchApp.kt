@@ -3,63 +3,59 @@ package com.lorrovio.prod.android
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import com.lorrovio.prod.android.base.BaseController
+import com.lorrovio.prod.android.base.ENavigationState
+import com.lorrovio.prod.android.start.StartDriver
+import com.lorrovio.prod.android.start.StartTestBase
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
-import standin.StandInServer
 import java.io.File
 import java.io.FileOutputStream
 
 /**
- * The start (README): starts the stand-in server, points the app at it with the `lorrovio.server` setting,
- * launches the launcher activity, lets the main looper run and saves the window as a PNG
- * (`-Dscreenshot.out`, default target/launch.png). Not a test: its name keeps it out of the test run.
+ * The start (README): starts the stand-in server, points the app at it with the `lorrovio.server` setting
+ * (StartTestBase),
+ * launches the launcher activity (and the gateway it hands over to when logged out), lets the main
+ * looper run and saves the window shown as a PNG (`-Dscreenshot.out`, default target/launch.png).
+ * With `-Dlaunch.login=user:password` it signs in first and saves Home. Not a test: its name keeps it
+ * out of the test run.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-port-xhdpi")
-class LaunchApp {
-    companion object {
-        private var server: StandInServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer.start(0)
-            System.setProperty("lorrovio.server", server!!.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-        }
-    }
-
+class LaunchApp : StartTestBase() {
     @Test
     fun launch() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
+        val login = System.getProperty("launch.login")
+        val main = StartDriver.launchMain()
+        settle()
+        var shown: Activity = main
+        // Logged out, the launcher hands over to the gateway: open it as the system would.
+        if (shadowOf(main).peekNextStartedActivityForResult() != null) {
+            val (request, gateway) = StartDriver.openGateway(main)
+            shown = gateway.get()
+            println("The gateway's login web view loads ${shadowOf(StartDriver.loginWebView(gateway.get())).lastLoadedUrl}")
+            if (login != null) {
+                // -Dlaunch.login=user:password signs in on the login host's form as a new user would,
+                // goes through the onboarding and back to the launcher, which then goes Home.
+                val (user, password) = login.split(":", limit = 2)
+                if (StartDriver.signIn(gateway.get(), user, password) != null) error("The login host refused $user")
+                StartDriver.finishOnboarding(gateway.get())
+                StartDriver.waitUntil("the gateway to finish") { gateway.get().isFinishing }
+                StartDriver.returnResult(main, request, gateway.get())
+                StartDriver.waitUntil("Home") { BaseController.navigationState == ENavigationState.Home }
+                shown = main
+            }
         }
-        val view = activity.window.decorView
+        settle()
+        val view = shown.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         val out = File(System.getProperty("screenshot.out") ?: "target/launch.png")
         FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Screenshot of ${cls.simpleName}: ${out.absolutePath}")
+        println("Screenshot of ${shown.javaClass.simpleName}: ${out.absolutePath}")
+    }
+
+    /** Lets the main looper run for two seconds of app time, with real time for the server's answers. */
+    private fun settle() = repeat(20) {
+        StartDriver.idle(100)
+        Thread.sleep(50)
     }
 }

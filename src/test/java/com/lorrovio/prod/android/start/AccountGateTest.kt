@@ -1,0 +1,67 @@
+package com.lorrovio.prod.android.start
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.lorrovio.prod.android.R
+import com.lorrovio.prod.android.activities.GatewayActivity
+import com.lorrovio.prod.android.activities.MainActivity
+import com.lorrovio.prod.android.base.AccountStatus
+import com.lorrovio.prod.android.base.BaseController
+import com.lorrovio.prod.android.base.ENavigationState
+import com.lorrovio.prod.android.base.now
+import com.lorrovio.prod.android.compound.CompoundAccount
+import com.lorrovio.prod.android.database.AccountRoom
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Job 3: the account check at each start, its status screens and their Buy now / Try again / Sign out. */
+class AccountGateTest : StartTestBase() {
+
+    private fun statusShown(main: MainActivity, status: AccountStatus): Boolean =
+        main.findViewById<View>(R.id.account_status_frame_layout).visibility == View.VISIBLE &&
+            main.findViewById<TextView>(R.id.fragment_account_status_title)?.text?.toString() == main.getString(status.titleRes!!)
+
+    @Test
+    fun buyNowOpensThePurchasePageAndSignOutClearsTheAccount() {
+        val main = StartDriver.logIn("closed@example.com", "closed-pass")
+        StartDriver.waitUntil("the closed screen") { statusShown(main, AccountStatus.AccountClosed) }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.navbar_frame_layout).visibility)
+        assertEquals(main.getString(R.string.account_status_button_buy_now),
+            main.findViewById<TextView>(R.id.fragment_account_status_button).text.toString())
+
+        main.findViewById<View>(R.id.fragment_account_status_button).performClick()
+        StartDriver.idle()
+        val purchase = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_VIEW, purchase.intent.action)
+        assertEquals(server.url() + "/app/modules/users/purchase_form.php", purchase.intent.dataString)
+
+        main.findViewById<View>(R.id.fragmentAccountStatusSignOutButton).performClick()
+        StartDriver.idle()
+        assertNull(AccountRoom.get())
+        assertEquals(GatewayActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component?.className)
+    }
+
+    @Test
+    fun aTokenNearExpiryIsRefreshedWhenTheAppStartsAgain() {
+        StartDriver.logIn("demo@example.com", "demo-pass")
+        StartDriver.waitUntil("Home") { BaseController.navigationState == ENavigationState.Home }
+        val account = AccountRoom.get()!!
+        val oldToken = account.accessToken
+        account.tokenExpiration = now() + 60
+        account.update()
+        CompoundAccount.reloadAccount()
+
+        // A second launch finds the stored account: no gateway, a new token, then Home.
+        val second = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        StartDriver.waitUntil("the token refresh") { AccountRoom.get()?.accessToken != oldToken }
+        StartDriver.waitUntil("Home") { second.findViewById<View>(R.id.main_content).visibility == View.VISIBLE }
+        assertNull(shadowOf(second).nextStartedActivityForResult)
+        assertTrue(AccountRoom.get()!!.tokenExpiration!! > now() + 3600)
+        assertEquals(AccountRoom.get()!!.accessToken, CompoundAccount.accessToken)
+    }
+}
