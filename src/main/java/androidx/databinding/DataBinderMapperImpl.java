@@ -6,6 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.lorrovio.prod.android.DataBinderMapperImpl());
     addMapper(new com.lorrovio.labs.common.DataBinderMapperImpl());
     addMapper(new com.lorrovio.labs.camera.DataBinderMapperImpl());
   }

@@ -66,7 +66,7 @@ class FoldersActivity : BaseActivity() {
 		// The observer is connected before getFolders so the state events from that load are not
 		// missed.
 		FolderManager.connectToStateManager(FolderManagerObserver())
-		FolderManager.getFolders()
+		FolderManager.getFolders(null)
 
 		setContentView(view)
 		setupButtons()

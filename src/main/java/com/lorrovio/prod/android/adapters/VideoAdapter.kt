@@ -225,9 +225,10 @@ class VideoAdapter(val handler: Context) : RecyclerView.Adapter<RecyclerView.Vie
     }
 
     private fun getVideos(labelId: String? = null) {
-        // Before getting anything, reset the list so we cannot continue using selected records
-        // that might not be there anymore
-        setVideos(ArrayList())
+        // Before getting a first page, reset the list so we cannot continue using selected records
+        // that might not be there anymore; a later page joins the videos already shown
+        val shown = if (currentPage > 0) videoList?.toList() ?: listOf() else listOf()
+        setVideos(shown)
 
         currentLabelId = labelId
         Api.videos.get(
@@ -236,7 +237,7 @@ class VideoAdapter(val handler: Context) : RecyclerView.Adapter<RecyclerView.Vie
             labelId = labelId,
             observer = object : BaseObserver<Array<Video>>() {
                 override fun onNext(next: Array<Video>) {
-                    setVideos(next.toList())
+                    setVideos(shown + next.toList())
                     observer?.onNext(VideoAdapterState.Update)
                 }
 

@@ -119,7 +119,7 @@ class CustomFolderDropDown : RelativeLayout {
     }
 
     private fun loadFolders() {
-        FolderManager.getFolders()
+        FolderManager.getFolders(null)
     }
 
     private fun setupButtons() {

@@ -141,8 +141,7 @@ class VideoFragment : BaseFragment() {
             // The first end-of-list event is swallowed and only arms paging. Otherwise the first
             // layout of a short list would fetch page 1 at once.
             if (!firstScrollEvent) {
-                currentPage++
-                loadVideos()
+                loadVideos(currentPage + 1)
             }
             else {
                 firstScrollEvent = false
@@ -312,21 +311,20 @@ class VideoFragment : BaseFragment() {
     }
 
     /**
-     * A fetch starts only when videoLibraryNeedsUpdate is set. Callers that want fresh data set
-     * the flag first, and it is cleared here before the adapter is asked to load.
+     * A first-page fetch starts only when videoLibraryNeedsUpdate is set. Callers that want fresh
+     * data set the flag first, and it is cleared here before the adapter is asked to load; a later
+     * page (from scrolling) is always fetched.
      */
-    private fun loadVideos() {
+    private fun loadVideos(page: Int = 0) {
         loadPre()
 
-        // Every fetch here restarts from page 0. A page bump from scrolling does not reach the
-        // adapter unless the flag is set.
-        if (BaseController.videoLibraryNeedsUpdate) {
+        if (BaseController.videoLibraryNeedsUpdate || page > 0) {
             hideNoResultsContent()
             hideNoVideosLayout()
             hideNoNetwork()
 
             isFirstRun = false
-            currentPage = 0
+            currentPage = page
             BaseController.videoLibraryNeedsUpdate = false
 
             // The "all" folder means no filter, so its id is not sent. Any other label narrows the
@@ -850,17 +848,11 @@ class VideoFragment : BaseFragment() {
                                     showNoVideosLayout()
                                     hideLabelFilter()
                                 }
-                                else if (currentPage == 0) {
-                                    if (adapter?.getChildCount() == 0) { //0 videos and the first page so they just have no videos
-                                        showNoResultsContent()
-                                    }
-                                    else {
-                                        showLabelFilter()
-                                    }
+                                else if (adapter?.getChildCount() == 0) { //0 videos so they just have no videos
+                                    showNoResultsContent()
                                 }
                                 else {
-                                    showNoResultsContent()
-                                    InstrumentInjector.log_d("VideoApp", "VideoFragment :: VideoAdapter->Update() - Predicate failed and currentPage=$currentPage")
+                                    showLabelFilter()
                                 }
 
                                 isLoadingVideos = false

@@ -1,0 +1,92 @@
+package com.lorrovio.prod.android.library
+
+import android.os.Looper
+import com.lorrovio.labs.api.AccountLoginResponse
+import com.lorrovio.labs.api.Api
+import com.lorrovio.labs.common.base.BaseObserver
+import com.lorrovio.prod.android.activities.AccountDetailsObserver
+import com.lorrovio.prod.android.activities.MainActivity
+import com.lorrovio.prod.android.base.ENavigationState
+import org.robolectric.Robolectric
+import com.lorrovio.prod.android.base.BaseController
+import com.lorrovio.prod.android.compound.CompoundAccount
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import java.time.Duration
+
+/** The stand-in server and the app's sign-in, shared by this package's tests. */
+object LibraryTestSupport {
+    lateinit var server: StandInServer
+
+    fun startServer() {
+        server = StandInServer.start(0)
+        System.setProperty("lorrovio.server", server.url())
+    }
+
+    fun stopServer() {
+        System.clearProperty("lorrovio.server")
+        server.stop()
+    }
+
+    /** Signs in by password and stores the account the way the gateway does. */
+    fun signIn(user: String = "demo@example.com", password: String = "demo-pass") {
+        signOut()
+        val tokens = await<AccountLoginResponse> { Api.account.v2.login(user, password, it) }
+        Api.accessToken = tokens.access_token
+        await<Boolean> { observer ->
+            Api.account.v2.getDetails(AccountDetailsObserver(tokens.refresh_token, tokens.access_token, tokens.expires_in ?: 0L, observer))
+        }
+        CompoundAccount.reloadAccount()
+    }
+
+    fun signOut() {
+        val dao = BaseController.appDB.accountDao()
+        dao.getAllAccounts().forEach { dao.deleteAccount(it) }
+        CompoundAccount.reloadAccount()
+    }
+
+    /**
+     * MainActivity signed in, validated and at Home (Home's setupFragments builds the library,
+     * settings and tracking pages), then the nav state given.
+     */
+    fun mainAt(state: ENavigationState): MainActivity {
+        signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+        waitUntil("home") { BaseController.navigationState == ENavigationState.Home }
+        BaseController.setNavigationState(state, force = true)
+        return main
+    }
+
+    fun <T : Any> await(call: (BaseObserver<T>) -> Unit): T {
+        var value: T? = null
+        var error: Throwable? = null
+        call(object : BaseObserver<T>() {
+            override fun onNext(next: T) { value = next }
+            override fun onError(e: Throwable) { error = e }
+        })
+        waitUntil { value != null || error != null }
+        error?.let { throw AssertionError(it.message, it) }
+        return value!!
+    }
+
+    /** Runs the main looper for 100 ms of its clock (the splash pre-draw listener keeps the queue busy). */
+    fun idle() {
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        } catch (e: IllegalStateException) {
+            // Home's last step uploads the FCM token, which needs a FirebaseApp set up from Google's
+            // servers; no test reaches them, so that step fails here after the pages are built.
+            if (e.message?.contains("FirebaseApp") != true) throw e
+        }
+    }
+
+    fun waitUntil(what: String = "condition", condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("$what not reached in time")
+    }
+}
