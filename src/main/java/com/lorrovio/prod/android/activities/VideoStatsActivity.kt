@@ -68,9 +68,9 @@ class VideoStatsActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        // finish() does not return, so the load check below still runs once even with no id.
         if (videoId.isEmpty()) {
             finish()
+            return
         }
 
         // Loads only on the first resume. Returning from another screen does not refetch; the
