@@ -517,7 +517,19 @@ class MainActivity : BaseActivity(), FSOnReadyListener {
 
             processScreenRecorderResults(lastUnprocessedIntent)
             processVideoUploadResults(lastUnprocessedIntent)
+            if (validatedOnce) processShortcut(lastUnprocessedIntent)
         }
+    }
+
+    /**
+     * The app shortcuts (ShortcutUtil) view the app's bare URI: "New Video" carries soloCamera and
+     * opens the camera, "New Screen Recording" carries none and starts the camera page's screen
+     * recorder. Nothing opens while an account status screen shows.
+     */
+    private fun processShortcut(intent: Intent) {
+        if (intent.action != Intent.ACTION_VIEW || intent.dataString != "com.lorrovio.prod.android" || showingAccountStatus) return
+        BaseController.setNavigationState(ENavigationState.Camera)
+        if (!intent.getBooleanExtra("soloCamera", false)) parentLayout?.post { cameraFragment?.checkRecorderPermissions() }
     }
 
     private fun releaseWakeLock() {
@@ -999,11 +1011,14 @@ class MainActivity : BaseActivity(), FSOnReadyListener {
                     AnCatEnum.Notifications,
                     "start.enabled.${NotificationManagerCompat.from(BaseApplication.context).areNotificationsEnabled()}"
                 )
+                // Navigation waits while a status screen shows: once the account passes, the screen goes first.
+                if (showingAccountStatus) hideAccountStatusError { BaseController.setNavigationState(ENavigationState.Home, force = true) }
                 BaseController.setNavigationState(ENavigationState.Home)
                 BaseController.setHasPassedGateway(true)
                 NotificationManager.parseIntent(lastUnprocessedIntent)
                 processScreenRecorderResults(lastUnprocessedIntent)
                 processVideoUploadResults(lastUnprocessedIntent)
+                processShortcut(lastUnprocessedIntent)
                 processPushNotificationPrompt()
                 updateTrialHandling()
         } else {

@@ -223,9 +223,11 @@ object CompoundAccount {
                         // The team manager needs the subscription id set before loading.
                         TeamManager.setSubscriptionId(accountDetails?.subscriptionId ?: "")
                         TeamManager.load(object : BaseObserver<Boolean>() {
-                            // UPDATE and the result are sent whether the team load succeeds or
-                            // fails.
+                            // The status is checked against the new details and teams before
+                            // UPDATE goes out; UPDATE and the result are sent whether the team
+                            // load succeeds or fails.
                             override fun onAny() {
+                                validate()
                                 stateManager?.subject()?.onNext(CompoundAccountState.UPDATE)
                                 // Safe to force here because null details returned early above.
                                 observer?.onNext(next.details!!)

@@ -445,7 +445,8 @@ object NotificationManager {
             .setOngoing(false)
             .setSmallIcon(R.drawable.app_icon_orange)
             .setContentIntent(
-                PendingIntent.getActivity(context, 0, intent,
+                // One request code per push, so a later push does not replace an earlier one's object.
+                PendingIntent.getActivity(context, push.serialize().hashCode(), intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
             )
             .setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_SUMMARY)

@@ -87,8 +87,8 @@ class NotifUtil {
 
 
         /**
-         * The PendingIntent uses request code 0 with FLAG_CANCEL_CURRENT, so each new notification
-         * cancels the intent of earlier ones and their taps stop working. Android 12 and later
+         * Every notification posted here shares request code 0, so a new one updates the shared
+         * PendingIntent and the taps of earlier ones still open the app. Android 12 and later
          * require it to be marked immutable.
          */
         private fun createIntent(intent: Intent? = Intent(), notificationType: ENotifType? = ENotifType.Default): PendingIntent {
@@ -96,7 +96,7 @@ class NotifUtil {
             intent?.putExtra("notificationType", notificationType?.type)
             return PendingIntent.getActivity(
                     BaseApplication.context,
-                    0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                    0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         }
 

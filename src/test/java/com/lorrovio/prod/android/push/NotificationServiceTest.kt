@@ -112,4 +112,28 @@ class NotificationServiceTest {
         assertEquals(MainActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
         assertTrue(BaseController.trackingNeedsUpdate)
     }
+
+    @Test
+    fun anEarlierNotificationsTapStillOpensWhatItShowed() {
+        PushTestSupport.signIn()
+        receive(message("category" to "promotion", "type" to "link", "title" to "First", "summary" to "One", "uid" to "p-1",
+            "url" to "${server.url()}/one"))
+        receive(message("category" to "promotion", "type" to "link", "title" to "Second", "summary" to "Two", "uid" to "p-2",
+            "url" to "${server.url()}/two"))
+        val first = shadowOf(manager).allNotifications.first { it.extras.getString(Notification.EXTRA_TITLE) == "First" }
+        assertEquals("${server.url()}/one",
+            NotificationObject.deserialize(shadowOf(first.contentIntent).savedIntent.getStringExtra("notification_object")).url)
+
+        // Legacy tracking notifications (NotifUtil): the first one's tap still opens the app after a second is posted.
+        receive(message("category" to "INTERACTION_ALERT", "title" to "Tracking 1", "message" to "Sam played your video"))
+        receive(message("category" to "INTERACTION_ALERT", "title" to "Tracking 2", "message" to "Kim played your video"))
+        PushTestSupport.waitFor("both legacy notifications") {
+            shadowOf(manager).allNotifications.count { it.extras.getString(Notification.EXTRA_TITLE)!!.startsWith("Tracking") } == 2
+        }
+        val legacy = shadowOf(manager).allNotifications.first { it.extras.getString(Notification.EXTRA_TITLE) == "Tracking 1" }
+        assertFalse(shadowOf(legacy.contentIntent).isCanceled)
+        legacy.contentIntent.send()
+        assertEquals(MainActivity::class.java.name,
+            shadowOf(context as android.app.Application).nextStartedActivity.component!!.className)
+    }
 }

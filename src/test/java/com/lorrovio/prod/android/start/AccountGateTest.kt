@@ -12,7 +12,10 @@ import com.lorrovio.prod.android.base.ENavigationState
 import com.lorrovio.prod.android.base.now
 import com.lorrovio.prod.android.compound.CompoundAccount
 import com.lorrovio.prod.android.database.AccountRoom
+import com.lorrovio.prod.android.fragments.CameraFragment
+import com.lorrovio.prod.android.fragments.video.VideoFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,6 +34,9 @@ class AccountGateTest : StartTestBase() {
         val main = StartDriver.logIn("closed@example.com", "closed-pass")
         StartDriver.waitUntil("the closed screen") { statusShown(main, AccountStatus.AccountClosed) }
         assertEquals(View.GONE, main.findViewById<View>(R.id.navbar_frame_layout).visibility)
+        // The status is checked before Home: a blocked account never gets Home's pages.
+        assertTrue(main.supportFragmentManager.fragments.none { it is VideoFragment || it is CameraFragment })
+        assertNotEquals(ENavigationState.Home, BaseController.navigationState)
         assertEquals(main.getString(R.string.account_status_button_buy_now),
             main.findViewById<TextView>(R.id.fragment_account_status_button).text.toString())
 
@@ -63,5 +69,47 @@ class AccountGateTest : StartTestBase() {
         assertNull(shadowOf(second).nextStartedActivityForResult)
         assertTrue(AccountRoom.get()!!.tokenExpiration!! > now() + 3600)
         assertEquals(AccountRoom.get()!!.accessToken, CompoundAccount.accessToken)
+    }
+
+    @Test
+    fun tryAgainShowsTheStatusTheServerNowReportsAndHomeOnceItIsActive() {
+        val user = "closed@example.com"
+        val main = StartDriver.logIn(user, "closed-pass")
+        StartDriver.waitUntil("the closed screen") { statusShown(main, AccountStatus.AccountClosed) }
+        val changes = listOf<Pair<() -> Unit, AccountStatus>>(
+            { server.setAccountStatus(user, "SUSPENDED") } to AccountStatus.AccountSuspended,
+            { server.setAccountStatus(user, "EXPIRED") } to AccountStatus.AccountExpired,
+            { server.setAccountStatus(user, "TRIAL_EXPIED") } to AccountStatus.TrialExpired,
+            { server.setAccountStatus(user, "ACTIVE"); server.setMobileAccess(user, false) } to AccountStatus.NoMobileAccess)
+        try {
+            for ((change, status) in changes) {
+                change()
+                main.findViewById<View>(R.id.fragmentAccountStatusTryAgainButton).performClick()
+                StartDriver.waitUntil("$status") { statusShown(main, status) }
+            }
+            server.setMobileAccess(user, true)
+            main.findViewById<View>(R.id.fragmentAccountStatusTryAgainButton).performClick()
+            StartDriver.waitUntil("Home") { main.findViewById<View>(R.id.account_status_frame_layout).visibility == View.GONE }
+            assertEquals(ENavigationState.Home, BaseController.navigationState)
+            assertEquals(View.VISIBLE, main.findViewById<View>(R.id.navbar_frame_layout).visibility)
+            assertTrue(main.supportFragmentManager.fragments.any { it is VideoFragment })
+        } finally {
+            server.setAccountStatus(user, "CLOSED")
+            server.setMobileAccess(user, true)
+        }
+    }
+
+    @Test
+    fun aStatusChangedOnTheServerIsSeenWhenTheAppResumes() {
+        val main = StartDriver.logIn("demo@example.com", "demo-pass")
+        StartDriver.waitUntil("Home") { BaseController.navigationState == ENavigationState.Home }
+        server.setAccountStatus("demo@example.com", "CLOSED")
+        try {
+            StartDriver.mainController.pause().resume()
+            StartDriver.waitUntil("the closed screen") { statusShown(main, AccountStatus.AccountClosed) }
+            assertEquals(View.GONE, main.findViewById<View>(R.id.navbar_frame_layout).visibility)
+        } finally {
+            server.setAccountStatus("demo@example.com", "ACTIVE")
+        }
     }
 }

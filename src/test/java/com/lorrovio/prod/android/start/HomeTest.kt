@@ -69,5 +69,16 @@ class HomeTest : StartTestBase() {
         }
         // Success opens the camera page (CameraX itself needs a device: no preview is bound here).
         StartDriver.waitUntil("the camera page") { main.findViewById<View>(R.id.camera_frame_layout).visibility == View.VISIBLE }
+
+        // Away on Videos, Record on the nav bar comes back to the camera, though the storage permissions
+        // checkPermissions also asks for are never granted on API 33+.
+        main.findViewById<View>(R.id.videosButton).performClick()
+        StartDriver.waitUntil("Videos") { main.findViewById<View>(R.id.video_library_frame_layout).visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.navbar_frame_layout).findViewById<View>(R.id.recordButton).performClick()
+        StartDriver.waitUntil("the camera page again") {
+            BaseController.navigationState == ENavigationState.Camera &&
+                main.findViewById<View>(R.id.camera_frame_layout).visibility == View.VISIBLE
+        }
+        assertFalse(main.findViewById<View>(R.id.video_library_frame_layout).isShown)
     }
 }

@@ -49,10 +49,10 @@ object StartDriver {
     /** The launcher activity of the last launchMain, to pause and resume it as the system would. */
     lateinit var mainController: ActivityController<MainActivity>
 
-    fun launchMain(): MainActivity {
+    fun launchMain(launch: Intent? = null): MainActivity {
         pauseFrames()
         val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val intent = launch ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         mainController = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         idle()
         return mainController.get()
@@ -147,9 +147,12 @@ object StartDriver {
         return (0 until view.childCount).flatMap { visibleButtons(view.getChildAt(it)) }
     }
 
-    /** Launches the app, signs in on the gateway and finishes the onboarding; MainActivity then goes on by itself. */
-    fun logIn(userName: String, password: String): MainActivity {
-        val main = launchMain()
+    /**
+     * Launches the app (from the launcher, or with the intent given), signs in on the gateway and
+     * finishes the onboarding; MainActivity then goes on by itself.
+     */
+    fun logIn(userName: String, password: String, launch: Intent? = null): MainActivity {
+        val main = launchMain(launch)
         val (request, controller) = openGateway(main)
         val gateway = controller.get()
         check(signIn(gateway, userName, password) == null) { "the login host refused $userName" }

@@ -79,6 +79,8 @@ abstract class StartTestBase {
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         CompoundAccount::class.java.getDeclaredField("stateManager").apply { isAccessible = true }.set(null, null)
         BaseController::class.java.getDeclaredField("currentNavigationState").apply { isAccessible = true }.set(null, ENavigationState.None)
+        // The state the app reads back is the top of its navigation stack: an earlier test's Home must not stand there.
+        (BaseController::class.java.getDeclaredField("navigationStack").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         val dao = BaseController.appDB.accountDao()
         dao.getAllAccounts().forEach { dao.deleteAccount(it) }
         BaseController.appDB.localDao().get()?.let { BaseController.appDB.localDao().delete(it) }

@@ -3,12 +3,8 @@ package com.lorrovio.prod.android.push
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
-import android.content.pm.ShortcutManager
-import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.lorrovio.prod.android.R
-import com.lorrovio.prod.android.activities.MainActivity
 import com.lorrovio.prod.android.activities.PushNotificationPromptActivity
 import com.lorrovio.prod.android.base.BaseApplication
 import com.lorrovio.prod.android.compound.CompoundAccount
@@ -23,9 +19,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 20, the push-permission prompt, and job 26, the app shortcuts. */
+/** Job 20, the push-permission prompt (job 26, the app shortcuts: start/ShortcutsTest). */
 @RunWith(RobolectricTestRunner::class)
-class PushPromptAndShortcutsTest {
+class PushPromptTest {
     companion object {
         @BeforeClass @JvmStatic fun server() = PushTestSupport.startServer()
     }
@@ -64,21 +60,5 @@ class PushPromptAndShortcutsTest {
         last.findViewById<android.view.View>(R.id.pushNotificationPromptDontAskButton).performClick()
         assertTrue(last.isFinishing)
         assertFalse(PushNotificationPromptActivity.canPromptUser(context))
-    }
-
-    @Test
-    fun shortcutsOpenTheApp() {
-        val shortcuts = context.getSystemService(ShortcutManager::class.java).dynamicShortcuts
-        assertEquals(listOf("screen_recorder_shortcut", "camera_shortcut"), shortcuts.map { it.id })
-        assertEquals(listOf("New Screen Recording", "New Video"), shortcuts.map { it.longLabel.toString() })
-
-        for (shortcut in shortcuts) {
-            val intent = shortcut.intent!!
-            assertEquals(Intent.ACTION_VIEW, intent.action)
-            assertEquals(Uri.parse("com.lorrovio.prod.android"), intent.data)
-            val target = context.packageManager.resolveActivity(intent, 0)!!
-            assertEquals(MainActivity::class.java.name, target.activityInfo.name)
-        }
-        assertTrue(shortcuts.single { it.id == "camera_shortcut" }.intent!!.getBooleanExtra("soloCamera", false))
     }
 }
