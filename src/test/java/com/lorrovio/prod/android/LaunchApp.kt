@@ -79,7 +79,7 @@ class LaunchApp : StartTestBase() {
         view.draw(Canvas(bitmap))
         val out = File(System.getProperty("screenshot.out") ?: "target/launch.png")
         FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Screenshot of ${shown.javaClass.simpleName}: ${out.absolutePath}")
+        println("Screenshot of ${shown.javaClass.simpleName} (navigation state ${BaseController.navigationState}): ${out.absolutePath}")
     }
 
     private fun found(view: View, id: Int, into: MutableList<View>) {

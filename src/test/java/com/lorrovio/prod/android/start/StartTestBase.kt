@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
+import com.lorrovio.prod.android.base.AccountStatus
 import com.lorrovio.prod.android.base.BaseApplication
 import com.lorrovio.prod.android.base.BaseController
 import com.lorrovio.prod.android.base.ENavigationState
@@ -78,6 +79,7 @@ abstract class StartTestBase {
         val app = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         CompoundAccount::class.java.getDeclaredField("stateManager").apply { isAccessible = true }.set(null, null)
+        CompoundAccount::class.java.getDeclaredField("accountStatus").apply { isAccessible = true }.set(null, AccountStatus.None)
         BaseController::class.java.getDeclaredField("currentNavigationState").apply { isAccessible = true }.set(null, ENavigationState.None)
         // The state the app reads back is the top of its navigation stack: an earlier test's Home must not stand there.
         (BaseController::class.java.getDeclaredField("navigationStack").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
