@@ -1,10 +1,15 @@
 package com.lorrovio.prod.android
 
 import android.content.Context
+import android.util.SparseIntArray
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
-import androidx.databinding.DataBindingComponent
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.MergedDataBinderMapper
 import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
@@ -15,65 +20,25 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.objectweb.asm.AnnotationVisitor
+import org.objectweb.asm.ClassReader
+import org.objectweb.asm.ClassVisitor
+import org.objectweb.asm.FieldVisitor
+import org.objectweb.asm.Opcodes
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.lang.reflect.Modifier
 
 /**
- * The layouts against the binding classes that read them: every data-binding layout through the
- * constructor the app's DataBinderMapperImpl calls (after the same root tag check), every view
- * binding through its inflate; each public view field, and those of included bindings, must be set.
+ * The layouts against the binding classes that read them: every layout of the data-binding mappers
+ * inflated through DataBindingUtil (which finds its binding through the root mapper, as the app does),
+ * every view binding through its inflate, each into a parent; each public view field, and those of
+ * included bindings, must be set.
  */
 @RunWith(RobolectricTestRunner::class)
 class LayoutInflationTest {
     private val context: Context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
     private val inflater = LayoutInflater.from(context)
-
-    private val dataBindingLayouts = listOf(
-        R.layout.activity_advanced_tracking to AdvancedTrackingBindingImpl::class.java,
-        R.layout.activity_list to ListActivityBindingImpl::class.java,
-        R.layout.activity_main to MainActivityBindingImpl::class.java,
-        R.layout.activity_quickpreview to QuickPreviewBindingImpl::class.java,
-        R.layout.activity_video_stats to VideoStatsActivityBindingImpl::class.java,
-        R.layout.content_videos_empty to ContentVideosEmptyBindingImpl::class.java,
-        R.layout.content_videos_no_network to ContentVideosNoNetworkBindingImpl::class.java,
-        R.layout.custom_screenrecorder to ScreenRecorderBindingImpl::class.java,
-        R.layout.custom_tip_manager to CustomTipManagerBindingImpl::class.java,
-        R.layout.custom_uploader_service to UploaderServiceBindingImpl::class.java,
-        R.layout.dialog_review_feedback to DialogReviewFeedbackBindingImpl::class.java,
-        R.layout.fragment_account to FragmentAccountBindingImpl::class.java,
-        R.layout.fragment_account_status to AccountStatusFragmentBindingImpl::class.java,
-        R.layout.fragment_complex_video to ComplexVideoBindingImpl::class.java,
-        R.layout.fragment_delete_account to DeleteAccountFragmentBindingImpl::class.java,
-        R.layout.fragment_dialog to DialogFragmentBindingImpl::class.java,
-        R.layout.fragment_do_not_disturb to DNDFragmentBindingImpl::class.java,
-        R.layout.fragment_email_provider to EmailProviderBindingImpl::class.java,
-        R.layout.fragment_keyboard_onboarding to KeyboardOnboardingFragmentBindingImpl::class.java,
-        R.layout.fragment_loading to LoadingFragmentBindingImpl::class.java,
-        R.layout.fragment_local to LocalFragmentBindingImpl::class.java,
-        R.layout.fragment_navbar to NavBarBindingImpl::class.java,
-        R.layout.fragment_notification to NotificationFragmentBindingImpl::class.java,
-        R.layout.fragment_onboarding to OnboardingBindingImpl::class.java,
-        R.layout.fragment_permission_dialog to PermissionDialogFragmentBindingImpl::class.java,
-        R.layout.fragment_screen_recorder_rationale to ScreenRecorderRationaleFragmentBindingImpl::class.java,
-        R.layout.fragment_settings_notifications to NotificationSettingsFragmentBindingImpl::class.java,
-        R.layout.fragment_spotlight to SpotlightFragmentBindingImpl::class.java,
-        R.layout.fragment_team_lockout to FragmentTeamLockoutBindingImpl::class.java,
-        R.layout.fragment_teams to TeamsFragmentBindingImpl::class.java,
-        R.layout.fragment_templates to TemplatesFragmentBindingImpl::class.java,
-        R.layout.fragment_video_detail to VideoDetailBindingImpl::class.java,
-        R.layout.fragment_websubscriptions to WebSubscriptionsFragmentBindingImpl::class.java,
-        R.layout.include_cta_badge to IncludeCTABadgeBindingImpl::class.java,
-        R.layout.include_custom_trial_nudge to CustomTrialNudgeBindingImpl::class.java,
-        R.layout.include_quick_send_sending_splash to IncludeQuickSendSendingSplashBindingImpl::class.java,
-        R.layout.item_contact_manager_contact to ContactManagerContactBindingImpl::class.java,
-        R.layout.item_contact_manager_view to ContactManagerViewBindingImpl::class.java,
-        R.layout.item_feed to FeedItemBindingImpl::class.java,
-        R.layout.item_onboarding_view to OnboardingViewPageBindingImpl::class.java,
-        R.layout.item_screen_recorder_rationale_page_view to ScreenRecorderRationalePageViewBindingImpl::class.java,
-        R.layout.item_video_stats to ItemVideoStatsBindingImpl::class.java,
-        R.layout.item_ways_to_use_video_category to WaysToUseVideoCategoryBindingImpl::class.java
-    )
 
     private val viewBindings = listOf(
         ActivityAdvancedBinding::class.java,
@@ -114,45 +79,115 @@ class LayoutInflationTest {
         IncludeSharePreviewFauxPlayIconBinding::class.java
     )
 
+    /**
+     * Every layout of the mappers that the root mapper (the one DataBindingUtil asks) joins: the app's,
+     * labs.common's and labs.camera's, each read from the mapper's own layout-id table, with the root
+     * tags of its configuration variants from the mapper's tag table.
+     */
+    private fun mapperLayouts(): Map<String, Map<Int, List<String>>> {
+        val root = Class.forName("androidx.databinding.DataBinderMapperImpl").getDeclaredConstructor()
+            .apply { isAccessible = true }.newInstance()
+        @Suppress("UNCHECKED_CAST")
+        val mappers = MergedDataBinderMapper::class.java.getDeclaredField("mMappers")
+            .apply { isAccessible = true }.get(root) as List<DataBinderMapper>
+        val layouts = mutableMapOf<String, Map<Int, List<String>>>()
+        for (mapper in mappers) {
+            val table = mapper.javaClass.declaredFields.firstOrNull { it.name == "INTERNAL_LAYOUT_ID_LOOKUP" } ?: continue
+            val ids = table.apply { isAccessible = true }.get(null) as SparseIntArray
+            val tags = Class.forName(mapper.javaClass.name + "\$InnerLayoutIdLookup").getDeclaredField("sKeys")
+                .apply { isAccessible = true }.get(null) as Map<*, *>
+            layouts[mapper.javaClass.name] = (0 until ids.size()).associate { i ->
+                ids.keyAt(i) to tags.filterValues { it == ids.keyAt(i) }.keys.map { it as String }
+            }
+        }
+        return layouts
+    }
+
     @Test
     fun everyLayoutBindsAllItsViews() {
+        val layouts = mapperLayouts()
+        for (mapper in listOf(DataBinderMapperImpl::class.java, com.lorrovio.labs.common.DataBinderMapperImpl::class.java,
+                com.lorrovio.labs.camera.DataBinderMapperImpl::class.java)) {
+            assertTrue("${mapper.name} joined with layouts", layouts[mapper.name].orEmpty().isNotEmpty())
+        }
         val failures = mutableListOf<String>()
-        for ((layout, impl) in dataBindingLayouts) {
+        var inflated = 0
+        for ((layout, tags) in layouts.values.flatMap { it.entries }) {
             val name = context.resources.getResourceEntryName(layout)
             try {
-                val root = inflater.inflate(layout, null, false)
-                assertEquals("layout/${name}_0", root.tag)
-                val binding = impl.getConstructor(DataBindingComponent::class.java, View::class.java)
-                    .newInstance(null, root) as ViewDataBinding
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, FrameLayout(context), false)
                 binding.executePendingBindings()
-                checkViews(binding, name, failures)
+                checkViews(binding, binding.root, name, failures, otherVariants = tags.size > 1)
+                inflated++
             } catch (e: Throwable) {
                 failures += "$name: ${e.cause ?: e}"
             }
         }
         for (cls in viewBindings) {
             try {
-                val binding = cls.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as ViewBinding
-                checkViews(binding, cls.simpleName, failures)
+                val binding = cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+                    .invoke(null, inflater, FrameLayout(context), false) as ViewBinding
+                checkViews(binding, binding.root, cls.simpleName, failures)
             } catch (e: Throwable) {
                 failures += "${cls.simpleName}: ${e.cause ?: e}"
             }
         }
+        println("LayoutInflationTest: ${layouts.values.sumOf { it.size }} mapper layouts (${layouts.mapValues { it.value.size }}), " +
+            "$inflated bound through DataBindingUtil, ${viewBindings.size} view bindings")
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
 
-    private fun checkViews(binding: Any, name: String, failures: MutableList<String>) {
+    /**
+     * Each public final view or binding field of the binding must be set, and those of the bindings it
+     * includes. A field the binding class declares @Nullable (a view that only another configuration's
+     * variant of the layout holds) may stay null, but only where the mapper knows such a variant and the
+     * inflated tree has no view of its id.
+     */
+    private fun checkViews(binding: Any, root: View, name: String, failures: MutableList<String>, otherVariants: Boolean = false) {
+        val nullable = nullableFields(binding.javaClass)
         for (field in binding.javaClass.fields) {
-            if (!Modifier.isFinal(field.modifiers)) continue
+            if (!Modifier.isFinal(field.modifiers) || Modifier.isStatic(field.modifiers)) continue
             val type = field.type
             if (!View::class.java.isAssignableFrom(type) && !ViewBinding::class.java.isAssignableFrom(type)) continue
             val value = field.get(binding)
             if (value == null) {
-                failures += "$name.${field.name} is null"
+                if (!otherVariants || field.name !in nullable || field.name in idFieldNames(root)) failures += "$name.${field.name} is null"
             } else if (value is ViewBinding) {
-                checkViews(value, "$name.${field.name}", failures)
+                checkViews(value, value.root, "$name.${field.name}", failures)
             }
         }
+    }
+
+    /** The fields the class and its superclasses declare @Nullable, read from their class files (the annotation is not kept at run time). */
+    private fun nullableFields(cls: Class<*>): Set<String> {
+        val names = mutableSetOf<String>()
+        var c: Class<*>? = cls
+        while (c != null && c.name.startsWith("com.lorrovio.")) {
+            c.classLoader.getResourceAsStream(c.name.replace('.', '/') + ".class")!!.use { input ->
+                ClassReader(input).accept(object : ClassVisitor(Opcodes.ASM9) {
+                    override fun visitField(access: Int, field: String, descriptor: String, signature: String?, value: Any?) =
+                        object : FieldVisitor(Opcodes.ASM9) {
+                            override fun visitAnnotation(annotation: String, visible: Boolean): AnnotationVisitor? {
+                                if (annotation == "Landroidx/annotation/Nullable;") names += field
+                                return null
+                            }
+                        }
+                }, ClassReader.SKIP_CODE)
+            }
+            c = c.superclass
+        }
+        return names
+    }
+
+    /** The field names the binding compiler gives the ids of the tree's views (main_connection_layout -> mainConnectionLayout). */
+    private fun idFieldNames(view: View): Set<String> {
+        val names = mutableSetOf<String>()
+        if (view.id != View.NO_ID) {
+            val parts = context.resources.getResourceEntryName(view.id).split('_')
+            names += parts.first() + parts.drop(1).joinToString("") { it.replaceFirstChar(Char::uppercaseChar) }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) names += idFieldNames(view.getChildAt(i))
+        return names
     }
 
     @Test
