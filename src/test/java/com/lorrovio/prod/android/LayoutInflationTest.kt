@@ -27,6 +27,7 @@ import org.objectweb.asm.FieldVisitor
 import org.objectweb.asm.Opcodes
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.File
 import java.lang.reflect.Modifier
 
 /**
@@ -40,44 +41,12 @@ class LayoutInflationTest {
     private val context: Context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
     private val inflater = LayoutInflater.from(context)
 
-    private val viewBindings = listOf(
-        ActivityAdvancedBinding::class.java,
-        ActivityInterstitialBinding::class.java,
-        ActivityTransparentBinding::class.java,
-        ButtonEditVideoRebrandBinding::class.java,
-        ContentTrackingEmptyBinding::class.java,
-        ContentTrackingNoResultsBinding::class.java,
-        ContentVideosNoResultsBinding::class.java,
-        CustomDialogBbvEmailUpsellBinding::class.java,
-        CustomDialogButtonBinding::class.java,
-        CustomDialogCtaWarningBinding::class.java,
-        CustomDialogEmailVerificationBinding::class.java,
-        CustomDialogSettingInfoBinding::class.java,
-        CustomFolderDropdownItemBinding::class.java,
-        CustomKeyboardBottombarBinding::class.java,
-        CustomKeyboardBottombarSimpleBinding::class.java,
-        CustomKeyboardMinimalBinding::class.java,
-        CustomKeyboardRestrictedBinding::class.java,
-        CustomScreenrecorderCountdownTextviewBinding::class.java,
-        CustomSpotlightEditVideoBinding::class.java,
-        CustomSpotlightUploadButtonBinding::class.java,
-        CustomTeamItemBinding::class.java,
-        CustomTeamMobileSettingItemBinding::class.java,
-        CustomTeamMobileSettingsBinding::class.java,
-        FragmentContactsBinding::class.java,
-        FragmentEmailPreviewBinding::class.java,
-        IncludeAwbScrollItemBinding::class.java,
-        IncludeConnectionLayoutBinding::class.java,
-        IncludeCustomBottomFadeBinding::class.java,
-        IncludeCustomFlexboxItemTapContentRecipientBinding::class.java,
-        IncludeDialogButtonBinding::class.java,
-        IncludeDialogButtonRebrandBinding::class.java,
-        IncludeFragmentToolbarBinding::class.java,
-        IncludeInfoButtonBinding::class.java,
-        IncludeSettingsMenuItemBinding::class.java,
-        IncludeShareButtonsBinding::class.java,
-        IncludeSharePreviewFauxPlayIconBinding::class.java
-    )
+    /** Every view binding (a layout outside the data-binding mappers) that the app's databinding package holds. */
+    private val viewBindings: List<Class<*>> =
+        File(ActivityAdvancedBinding::class.java.getResource("ActivityAdvancedBinding.class")!!.toURI()).parentFile
+            .list()!!.filter { it.endsWith("Binding.class") }.sorted()
+            .map { Class.forName("com.lorrovio.prod.android.databinding." + it.removeSuffix(".class")) }
+            .filter { ViewBinding::class.java.isAssignableFrom(it) && !ViewDataBinding::class.java.isAssignableFrom(it) }
 
     /**
      * Every layout of the mappers that the root mapper (the one DataBindingUtil asks) joins: the app's,
@@ -144,7 +113,7 @@ class LayoutInflationTest {
      * inflated tree has no view of its id.
      */
     private fun checkViews(binding: Any, root: View, name: String, failures: MutableList<String>, otherVariants: Boolean = false) {
-        val nullable = nullableFields(binding.javaClass)
+        val nullable by lazy { nullableFields(binding.javaClass) }
         for (field in binding.javaClass.fields) {
             if (!Modifier.isFinal(field.modifiers) || Modifier.isStatic(field.modifiers)) continue
             val type = field.type
