@@ -1,0 +1,63 @@
+package com.lorrovio.prod.android.share
+
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.Service
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.lorrovio.prod.android.activities.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+
+/**
+ * What the system does around the app's services and notifications, played for the device-side jobs:
+ * it starts a service the app asked for, shows its notification, and hands a tapped button's intent to
+ * the activity it names.
+ */
+object Device {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    val notifications: NotificationManager get() = app.getSystemService(NotificationManager::class.java)
+
+    /** Home as launchHome reaches it, with the controller that hands MainActivity its new intents. */
+    fun home(): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume()
+        waitUntil("home") { field<Boolean>(controller.get(), "homeHasLaunched") }
+        controller.visible()
+        waitUntil("the permission dialog") { field<Boolean>(controller.get(), "showingPermissions") }
+        return controller
+    }
+
+    /** The start the app asked the system for: waits for it, then creates and starts the service with that intent. */
+    fun <T : Service> startRequested(service: Class<T>): ServiceController<T> {
+        var intent: Intent? = null
+        waitUntil("${service.simpleName} to be started") {
+            intent = shadowOf(app).nextStartedService?.takeIf { it.component?.className == service.name } ?: intent
+            intent != null
+        }
+        return Robolectric.buildService(service, intent).create().startCommand(0, 1)
+    }
+
+    /** Whether the app asked the system to stop this service since the last look. */
+    fun stopRequested(service: Class<out Service>): Boolean {
+        while (true) {
+            val stopped = shadowOf(app).nextStoppedService ?: return false
+            if (stopped.component?.className == service.name) return true
+        }
+    }
+
+    fun notification(id: Int): Notification? = shadowOf(notifications).getNotification(id)
+
+    fun action(notification: Notification, title: String): PendingIntent =
+        notification.actions.first { it.title == title }.actionIntent
+
+    /** The intent a tapped button sends (an activity's), as the system delivers it. */
+    fun tapped(button: PendingIntent): Intent {
+        val shadow = shadowOf(button)
+        check(shadow.isActivityIntent) { "not an activity's intent" }
+        return shadow.savedIntent
+    }
+}

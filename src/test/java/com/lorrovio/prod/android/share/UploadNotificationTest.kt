@@ -1,0 +1,90 @@
+package com.lorrovio.prod.android.share
+
+import android.app.Notification
+import com.lorrovio.labs.api.Video
+import com.lorrovio.prod.android.activities.UploaderServiceActivity
+import com.lorrovio.prod.android.base.BaseController
+import com.lorrovio.prod.android.base.ENavigationState
+import com.lorrovio.prod.android.databinding.MainActivityBinding
+import com.lorrovio.prod.android.fragments.ShareFragment
+import com.lorrovio.prod.android.services.UploaderService
+import com.lorrovio.prod.android.services.UploaderServiceNotificationType
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.util.Collections
+
+/** Jobs 8-9: an upload started from Home runs through the upload service, its notification and its buttons. */
+@RunWith(RobolectricTestRunner::class)
+class UploadNotificationTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = Stand.start()
+        @AfterClass @JvmStatic fun stop() = Stand.stop()
+    }
+
+    @Before fun setUp() = signIn()
+
+    private fun Notification.text() = extras.getCharSequence(Notification.EXTRA_TEXT)?.toString()
+    private fun Notification.progress() = extras.getInt(Notification.EXTRA_PROGRESS, -1)
+    private fun Notification.buttons() = actions?.map { it.title.toString() } ?: emptyList()
+
+    @Test
+    fun theServiceShowsTheUploadsProgressAndItsButtonsDoWhatTheySay() {
+        val home = Device.home()
+        val main = home.get()
+        val (_, uri) = deviceVideo(padTo = 12_000_000)
+        main.launchVideoChooser()
+        pick(main, uri)
+        val service = Device.startRequested(UploaderService::class.java)
+
+        // Progress as the parts go up, then the finished upload with Close and View.
+        val seen = Collections.synchronizedList(mutableListOf<Pair<String?, Int>>())
+        var uploading: Notification? = null
+        waitUntil("the finished upload's notification") {
+            val n = Device.notification(UploaderService.notificationId)
+            if (n != null && seen.lastOrNull() != (n.text() to n.progress())) seen += n.text() to n.progress()
+            if (n?.text() == UploaderServiceNotificationType.UPLOADING.message && "View" in n.buttons()) uploading = n
+            n?.text() == UploaderServiceNotificationType.COMPLETE.message
+        }
+        assertEquals(listOf("Cancel", "View"), uploading!!.buttons())
+        val partProgress = seen.filter { it.first == UploaderServiceNotificationType.UPLOADING.message }.map { it.second }
+        assertTrue("progress while uploading: $seen", partProgress.any { it in 1..96 })
+        val done = Device.notification(UploaderService.notificationId)!!
+        assertEquals(100, done.progress())
+        assertEquals(listOf("Close", "View"), done.buttons())
+        assertEquals(0, done.flags and Notification.FLAG_ONGOING_EVENT)
+
+        // The uploaded video is the server's, labelled with the account's mobile folder.
+        val share = main.fragment<ShareFragment>()!!
+        waitUntil("the uploaded video on the share screen") { field<Video?>(share, "currentVideo") != null }
+        val video = field<Video>(share, "currentVideo")
+        waitUntil("the mobile label") { "Mobile" in Stand.server.labelsOf("demo@example.com", video.id) }
+
+        // View brings the share screen back once the user has left it.
+        val screens = field<MainActivityBinding>(main, "binding")
+        BaseController.setNavigationState(ENavigationState.Videos)
+        waitUntil("the library") { screens.showingShareScreen != true && main.fragment<ShareFragment>() == null }
+        home.newIntent(Device.tapped(Device.action(done, "View")))
+        waitUntil("the share screen") { screens.showingShareScreen == true && main.fragment<ShareFragment>()?.isVisible == true }
+
+        // Cancel (MainActivity) and Close (UploaderServiceActivity) both stop the service and take the notification away.
+        home.newIntent(Device.tapped(Device.action(uploading!!, "Cancel")))
+        assertTrue(Device.stopRequested(UploaderService::class.java))
+        assertNull(Device.notification(UploaderService.notificationId))
+
+        val close = Robolectric.buildActivity(UploaderServiceActivity::class.java, Device.tapped(Device.action(done, "Close"))).setup()
+        assertTrue(close.get().isFinishing)
+        assertTrue(Device.stopRequested(UploaderService::class.java))
+        service.destroy()
+        assertNull(Device.notification(UploaderService.notificationId))
+        assertFalse(main.isFinishing)
+    }
+}
