@@ -61,3 +61,40 @@ object Device {
         return shadow.savedIntent
     }
 }
+
+/**
+ * The camera's device parts, played where CameraX meets the hardware: the camera service never answers
+ * ProcessCameraProvider (so no preview or recorder is bound: XCam records nothing itself), the background image
+ * the camera page fetches from an outside host (CameraFragment's customBackgroundUrl, no LOCAL switch) is in
+ * Picasso's memory cache as if fetched before, and the recorder's finished file is a real MP4 handed over as
+ * XCam's Finalize event hands over CameraX's output.
+ */
+object CameraDevice {
+    @org.robolectric.annotation.Implements(className = "androidx.camera.lifecycle.ProcessCameraProvider\$Companion", isInAndroidSdk = false)
+    class CameraService {
+        @org.robolectric.annotation.Implementation
+        fun getInstance(context: android.content.Context): com.google.common.util.concurrent.ListenableFuture<androidx.camera.lifecycle.ProcessCameraProvider> =
+            androidx.concurrent.futures.CallbackToFutureAdapter.getFuture { waiting += it; "the camera service, which this machine lacks" }
+
+        companion object {
+            /** Requests the camera service holds and never answers. */
+            val waiting = java.util.Collections.synchronizedList(mutableListOf<Any>())
+        }
+    }
+
+    /** Picasso's key for a plain URL load, under which `load(url).get()` finds the image in memory. */
+    fun backgroundFetched(url: String) {
+        val picasso = com.squareup.picasso.Picasso.get()
+        val cache = com.squareup.picasso.Picasso::class.java.getDeclaredField("cache").apply { isAccessible = true }.get(picasso)
+                as com.squareup.picasso.Cache
+        cache.set(url + "\n", android.graphics.Bitmap.createBitmap(64, 36, android.graphics.Bitmap.Config.ARGB_8888))
+    }
+
+    /** CameraX's recorder finalizing its output at [uri]: what XCam's VideoRecordEvent.Finalize branch does with it. */
+    fun recordingFinalized(cam: com.lorrovio.labs.camera.cams.XCam, uri: android.net.Uri) {
+        cam.setCurrentFileUri(uri)
+        cam.setCurrentFilePath(uri.path ?: "")
+        cam.currentVideoFile = com.lorrovio.labs.common.classes.VideoFile.buildFromUri(context, uri)
+        cam.notifyStateChange(com.lorrovio.labs.camera.CameraStateObject(com.lorrovio.labs.camera.CameraState.RecordingStopped))
+    }
+}
