@@ -12,6 +12,7 @@ import android.graphics.PixelFormat
 import android.hardware.display.DisplayManager
 import android.hardware.display.VirtualDisplay
 import android.media.MediaRecorder
+import android.media.projection.MediaProjection
 import android.os.Build
 import android.os.Environment
 import android.os.Handler
@@ -276,6 +277,11 @@ class ScreenRecorderService : Service() {
             recorder.prepare()
             mediaRecorder = recorder
 
+            // From Android 14 capture starts only with a callback registered; when the system ends the
+            // projection, the recording ends as if stopped from the controls.
+            projection.registerCallback(object : MediaProjection.Callback() {
+                override fun onStop() { if (isRecording) stopRecording() }
+            }, mainHandler)
             virtualDisplay = projection.createVirtualDisplay(
                 TAG, screenWidth, screenHeight, screenDensity,
                 DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, recorder.surface, null, null

@@ -98,3 +98,26 @@ object CameraDevice {
         cam.notifyStateChange(com.lorrovio.labs.camera.CameraStateObject(com.lorrovio.labs.camera.CameraState.RecordingStopped))
     }
 }
+
+/**
+ * The system's screen-capture consent: the result the consent dialog hands back carries a projection token
+ * (the system's IMediaProjection binder, here a local one that accepts every call), as MediaProjectionManager
+ * expects it. Encoders and the virtual display stay the shadows' (they record nothing).
+ */
+object ProjectionConsent {
+    fun granted(): android.content.Intent {
+        lateinit var binder: android.os.Binder
+        val token = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(android.media.projection.IMediaProjection::class.java)) { _, method, _ ->
+            when (method.returnType) {
+                android.os.IBinder::class.java -> binder
+                java.lang.Boolean.TYPE -> true
+                java.lang.Integer.TYPE -> 0
+                else -> null
+            }
+        } as android.os.IInterface
+        binder = object : android.os.Binder() {
+            override fun queryLocalInterface(descriptor: String): android.os.IInterface = token
+        }
+        return android.content.Intent().putExtras(android.os.Bundle().apply { putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", binder) })
+    }
+}
