@@ -24,6 +24,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import android.widget.TextView
+import com.lorrovio.labs.camera.CameraState
+import com.lorrovio.labs.camera.CameraStateObject
+import com.lorrovio.labs.camera.classes.getRecordRunningTime
+import com.lorrovio.prod.android.activities.MainActivity
+import com.lorrovio.prod.android.base.AdvancedCameraControlsMode
 
 /** Job 6: record on the camera page from Home; the recording uploads in parts and its share screen shows the server's video. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,21 +45,25 @@ class CameraRecordingTest {
 
     @Before fun setUp() = signIn()
 
-    @Test
-    fun aRecordingUploadsInPartsAndIsSharedAsACameraVideo() {
+    /** Home, the camera permissions granted, the camera page with its camera open (up to the camera service). */
+    private fun cameraPage(): Triple<ActivityController<MainActivity>, CameraFragment, XCam> {
         // Frames run only as the clock moves on: the camera page's views would otherwise keep the looper busy.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setPaused(true)
         val home = Device.home()
         val main = home.get()
         val camera = main.fragment<CameraFragment>()!!
         CameraDevice.backgroundFetched(field(camera, "customBackgroundUrl"))
-
-        // The user grants camera and microphone: Home opens the camera page and the camera.
         shadowOf(main.application as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         main.onRequestPermissionsResult(222, arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
             intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         waitUntil("the camera") { !field<Boolean>(camera, "needsFirstLoad") }
-        val cam = field<XCam>(camera, "camera")
+        return Triple(home, camera, field(camera, "camera"))
+    }
+
+    @Test
+    fun aRecordingUploadsInPartsAndIsSharedAsACameraVideo() {
+        val (home, camera, cam) = cameraPage()
+        val main = home.get()
 
         // Record: the countdown, then recording; stop from the recording controls.
         main.findViewById<View>(R.id.cameraControlsRecordButton).performClick()
@@ -73,5 +85,37 @@ class CameraRecordingTest {
         val video = field<Video>(share, "currentVideo")
         assertArrayEquals(file.readBytes(), Stand.server.videoBytes(video.id))
         assertTrue(video.id in Stand.server.videoIds("demo@example.com"))
+    }
+
+    @Test
+    fun theTimerPauseResumeAndFlipFollowTheCamerasEvents() {
+        val (home, camera, cam) = cameraPage()
+        val main = home.get()
+        main.findViewById<View>(R.id.cameraControlsRecordButton).performClick()
+        waitUntil("the recording") { field<Boolean>(camera, "isRecording") }
+
+        // Each second of recording reaches the time label.
+        val time = field<View>(camera, "cameraControlTimeLayout").findViewById<TextView>(R.id.camera_controls_advanced_time_text)
+        waitUntil("a second recorded") { field<Int>(camera, "lastDuration") >= 1 }
+        assertEquals(field<Int>(camera, "lastDuration").getRecordRunningTime(), time.text.toString())
+
+        // Pause from the controls: the camera and the page are paused and the record button now resumes.
+        main.findViewById<View>(R.id.camera_controls_advanced_pause).performClick()
+        assertTrue(cam.isPaused() && field<Boolean>(camera, "isPaused"))
+        assertEquals(AdvancedCameraControlsMode.Paused, field<AdvancedCameraControlsMode>(field(camera, "cameraAdvancedControls"), "currentMode"))
+        val pausedAt = field<Int>(camera, "lastDuration")
+
+        // Resume: unless the account skips the countdown after a pause, the controls hide while it runs.
+        main.findViewById<View>(R.id.cameraControlsAdvancedRecordLayout).performClick()
+        assertEquals(AdvancedCameraControlsMode.Hidden, field<AdvancedCameraControlsMode>(field(camera, "cameraAdvancedControls"), "currentMode"))
+        waitUntil("the resumed recording") { !cam.isPaused() && !field<Boolean>(camera, "isPaused") }
+        waitUntil("the timer going on") { field<Int>(camera, "lastDuration") > pausedAt }
+
+        // Each flip the camera reports toggles the camera the page last used.
+        val before = field<Int>(camera, "lastUsedCameraId")
+        cam.notifyStateChange(CameraStateObject(CameraState.CameraFlipped))
+        assertEquals(1 - before, field<Int>(camera, "lastUsedCameraId"))
+        cam.notifyStateChange(CameraStateObject(CameraState.CameraFlipped))
+        assertEquals(before, field<Int>(camera, "lastUsedCameraId"))
     }
 }
