@@ -34,10 +34,9 @@ object Device {
     /** The start the app asked the system for: waits for it, then creates and starts the service with that intent. */
     fun <T : Service> startRequested(service: Class<T>): ServiceController<T> {
         var intent: Intent? = null
-        waitUntil("${service.simpleName} to be started") {
-            intent = shadowOf(app).nextStartedService?.takeIf { it.component?.className == service.name } ?: intent
-            intent != null
-        }
+        val look = { intent = shadowOf(app).nextStartedService?.takeIf { it.component?.className == service.name } ?: intent; intent != null }
+        // Started as soon as asked for, as the system would, before anything else runs.
+        if (!look()) waitUntil("${service.simpleName} to be started") { look() }
         return Robolectric.buildService(service, intent).create().startCommand(0, 1)
     }
 

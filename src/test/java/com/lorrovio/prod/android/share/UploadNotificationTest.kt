@@ -2,6 +2,9 @@ package com.lorrovio.prod.android.share
 
 import android.app.Notification
 import com.lorrovio.labs.api.Video
+import com.lorrovio.labs.common.base.BaseObserver
+import com.lorrovio.labs.streamer.StreamerState
+import com.lorrovio.labs.streamer.StreamerStateAction
 import com.lorrovio.prod.android.activities.UploaderServiceActivity
 import com.lorrovio.prod.android.base.BaseController
 import com.lorrovio.prod.android.base.ENavigationState
@@ -43,16 +46,24 @@ class UploadNotificationTest {
         val (_, uri) = deviceVideo(padTo = 12_000_000)
         main.launchVideoChooser()
         pick(main, uri)
+        // A loopback upload outruns the service's start: it waits (the streamer's own pause) until the service runs.
+        BaseController.pauseStream()
         val service = Device.startRequested(UploaderService::class.java)
 
-        // Progress as the parts go up, then the finished upload with Close and View.
+        // Progress as the parts go up, then the finished upload with Close and View: the notification as the
+        // service left it for each state of the upload (the service's observer is served first).
         val seen = Collections.synchronizedList(mutableListOf<Pair<String?, Int>>())
         var uploading: Notification? = null
+        BaseController.connectToStreamerStateManager(object : BaseObserver<StreamerState>() {
+            override fun onNext(next: StreamerState) {
+                val n = Device.notification(UploaderService.notificationId) ?: return
+                seen += n.text() to n.progress()
+                if (next.action == StreamerStateAction.UploadPart) uploading = n
+            }
+        })
+        BaseController.resumeStream()
         waitUntil("the finished upload's notification") {
-            val n = Device.notification(UploaderService.notificationId)
-            if (n != null && seen.lastOrNull() != (n.text() to n.progress())) seen += n.text() to n.progress()
-            if (n?.text() == UploaderServiceNotificationType.UPLOADING.message && "View" in n.buttons()) uploading = n
-            n?.text() == UploaderServiceNotificationType.COMPLETE.message
+            Device.notification(UploaderService.notificationId)?.text() == UploaderServiceNotificationType.COMPLETE.message
         }
         assertEquals(listOf("Cancel", "View"), uploading!!.buttons())
         val partProgress = seen.filter { it.first == UploaderServiceNotificationType.UPLOADING.message }.map { it.second }
