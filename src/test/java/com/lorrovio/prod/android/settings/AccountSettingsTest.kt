@@ -1,0 +1,106 @@
+package com.lorrovio.prod.android.settings
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import com.lorrovio.prod.android.R
+import com.lorrovio.prod.android.compound.CompoundAccount
+import com.lorrovio.prod.android.databinding.DeleteAccountFragmentBinding
+import com.lorrovio.prod.android.fragments.settings.AccountFragment
+import com.lorrovio.prod.android.fragments.settings.DeleteAccountFragment
+import com.lorrovio.prod.android.start.StartDriver
+import com.lorrovio.prod.android.start.StartTestBase
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+
+/** Settings → Account (J13a) and Delete account (J13b), against the stand-in. */
+class AccountSettingsTest : StartTestBase() {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun offline() = SettingsTestSupport.keepOffline()
+
+        @AfterClass
+        @JvmStatic
+        fun online() = SettingsTestSupport.backOnline()
+    }
+
+    @Test
+    fun accountShowsTheSignedInUserAndItsButtonsReachPurchaseAndHelpDesk() {
+        val (main, settings) = SettingsTestSupport.openSettings()
+        SettingsTestSupport.outsideRequests.clear()
+        SettingsTestSupport.tap(settings.view, R.id.menuItemAccount)
+        val account = SettingsTestSupport.shown<AccountFragment>(main)
+        val view = account.view!!
+
+        // Name and e-mail come from the account the server described at sign-in.
+        StartDriver.waitUntil("the account's name") { view.findViewById<TextView>(R.id.usernameText).text.toString() == "Dana Demo" }
+        assertEquals("demo@example.com", view.findViewById<TextView>(R.id.emailText).text.toString())
+
+        // The subscription name is asked of fixed config hosts (the dev ones outside PROD), never
+        // of the stand-in: with those out of reach the name falls back to the default one.
+        val clientId = CompoundAccount.clientId
+        StartDriver.waitUntil("both subscription requests") {
+            SettingsTestSupport.outsideRequests.any { it == "https://dev.api.clipmail.example/v2/subscription/name?clientId=$clientId" } &&
+                SettingsTestSupport.outsideRequests.any { it == "https://dev-mobile-config.dev.clipmail.example/subscriptions" }
+        }
+        StartDriver.waitUntil("the fallback subscription name") { view.findViewById<TextView>(R.id.subscriptionTypeText).text.toString() == "Acme" }
+
+        // Buy now opens the stand-in's purchase page for a result.
+        view.findViewById<View>(R.id.buyNowButton).performClick()
+        val purchase = shadowOf(main).nextStartedActivityForResult
+        assertEquals(5372, purchase.requestCode)
+        assertEquals(Intent.ACTION_VIEW, purchase.intent.action)
+        assertEquals(server.url() + "/app/modules/users/purchase_form.php", purchase.intent.dataString)
+
+        // Contact us hands the help desk its help centre with the three engines.
+        ShadowLog.clear()
+        view.findViewById<View>(R.id.footer).performClick()
+        assertTrue(ShadowLog.getLogsForTag("Zendesk").any { it.msg == "help center requested with 3 engine(s), 1 section(s)" })
+    }
+
+    @Test
+    fun deleteAccountAsksForTheUsersOwnEmailBeforeTheServerIsAsked() {
+        val (main, settings) = SettingsTestSupport.openSettings()
+        SettingsTestSupport.tap(settings.view, R.id.menuItemAccount)
+        val account = SettingsTestSupport.shown<AccountFragment>(main)
+        SettingsTestSupport.tap(account.view, R.id.delete_account_btn)
+        val delete = SettingsTestSupport.shown<DeleteAccountFragment>(main)
+        val binding = DataBindingUtil.getBinding<DeleteAccountFragmentBinding>(delete.view!!)!!
+        StartDriver.waitUntil("the rationale") { binding.isShowingRationale == true }
+
+        SettingsTestSupport.tap(delete.view, R.id.continueButton)
+        assertEquals(true, binding.isShowingConfirmation)
+        val email = delete.view!!.findViewById<EditText>(R.id.confirmation_edit_text)
+
+        // Another valid address, and text that is no address, are refused.
+        for (wrong in listOf("someone@example.com", "demo")) {
+            email.setText(wrong)
+            SettingsTestSupport.tap(delete.view, R.id.confirmation_submit_button)
+            assertEquals("Oops!", shadowOf(ShadowDialog.getLatestDialog()).title)
+            ShadowDialog.getLatestDialog().dismiss()
+            assertEquals(true, binding.isShowingConfirmation)
+            assertFalse(server.isDeletionRequested("demo@example.com"))
+            ShadowDialog.reset()
+        }
+
+        email.setText("demo@example.com")
+        SettingsTestSupport.tap(delete.view, R.id.confirmation_submit_button)
+        StartDriver.waitUntil("the request to succeed") { binding.isShowingSuccess == true }
+        assertTrue(server.isDeletionRequested("demo@example.com"))
+
+        // Done closes the child and leaves the account page.
+        SettingsTestSupport.tap(delete.view, R.id.success_done_button)
+        StartDriver.waitUntil("the delete page to close") { main.supportFragmentManager.fragments.none { it is DeleteAccountFragment } }
+    }
+}

@@ -1,0 +1,114 @@
+package com.lorrovio.prod.android.settings
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.lorrovio.prod.android.R
+import com.lorrovio.prod.android.activities.MainActivity
+import com.lorrovio.prod.android.base.BaseController
+import com.lorrovio.prod.android.base.ENavigationState
+import com.lorrovio.prod.android.fragments.SettingsFragment
+import com.lorrovio.prod.android.start.StartDriver
+import java.io.IOException
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.ServerSocket
+import java.net.SocketAddress
+import java.net.URI
+import java.util.Collections
+
+/**
+ * Settings reached from Home as a user reaches them, and a guard that keeps every request to a host
+ * other than the stand-in on this machine. The code names fixed outside hosts for the
+ * subscription config, the ways-to-use-video config, its thumbnails and videos, and the feedback
+ * webhook, with no LOCAL switch: such a request goes to a local proxy that records what was asked
+ * and refuses it, so the screens run as they do without the network.
+ */
+object SettingsTestSupport {
+
+    /** The URLs (or proxy request lines) of requests aimed at hosts other than the stand-in. */
+    val outsideRequests: MutableList<String> = Collections.synchronizedList(mutableListOf())
+
+    private var proxy: ServerSocket? = null
+    private var previousSelector: ProxySelector? = null
+    private val previousProperties = mutableMapOf<String, String?>()
+    private val proxyProperties = listOf("http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort")
+
+    fun keepOffline() {
+        val server = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
+        proxy = server
+        Thread {
+            while (!server.isClosed) {
+                try {
+                    server.accept().use { socket ->
+                        socket.soTimeout = 2000
+                        val line = socket.getInputStream().bufferedReader().readLine()
+                        if (line != null) outsideRequests += line
+                        socket.getOutputStream().write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".toByteArray())
+                    }
+                } catch (e: IOException) {
+                }
+            }
+        }.apply { isDaemon = true }.start()
+        val address = InetSocketAddress("127.0.0.1", server.localPort)
+        previousSelector = ProxySelector.getDefault()
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI): List<Proxy> =
+                if (uri.host == "127.0.0.1" || uri.host == "localhost") listOf(Proxy.NO_PROXY)
+                else {
+                    outsideRequests += uri.toString()
+                    listOf(Proxy(Proxy.Type.HTTP, address))
+                }
+
+            override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) {}
+        })
+        // Clients built earlier keep the JVM's own selector, which follows these settings (it
+        // leaves 127.* direct).
+        proxyProperties.forEach { previousProperties[it] = System.getProperty(it) }
+        System.setProperty("http.proxyHost", "127.0.0.1")
+        System.setProperty("https.proxyHost", "127.0.0.1")
+        System.setProperty("http.proxyPort", server.localPort.toString())
+        System.setProperty("https.proxyPort", server.localPort.toString())
+    }
+
+    fun backOnline() {
+        ProxySelector.setDefault(previousSelector)
+        proxyProperties.forEach { name ->
+            previousProperties[name]?.let { System.setProperty(name, it) } ?: System.clearProperty(name)
+        }
+        proxy?.close()
+    }
+
+    /** Signs in as the demo user through the login host, reaches Home and opens the Settings page. */
+    fun openSettings(): Pair<MainActivity, SettingsFragment> {
+        val main = StartDriver.logIn("demo@example.com", "demo-pass")
+        StartDriver.waitUntil("Home") { BaseController.navigationState == ENavigationState.Home }
+        main.findViewById<View>(R.id.settingsButton).performClick()
+        StartDriver.waitUntil("Settings") { main.findViewById<View>(R.id.settings_frame_layout).visibility == View.VISIBLE }
+        return main to main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
+    }
+
+    /** Taps the view and lets the page it opens come up. */
+    fun tap(root: View?, id: Int) {
+        val view = root?.findViewById<View>(id) ?: throw AssertionError("no view ${id.name()}")
+        view.performClick()
+        StartDriver.idle(300)
+    }
+
+    /** The one fragment of this type on screen. */
+    inline fun <reified T : Fragment> shown(main: MainActivity): T {
+        var found: T? = null
+        StartDriver.waitUntil("${T::class.java.simpleName} to show") {
+            found = main.supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull { it.view != null }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun Int.name() = try {
+        androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().resources.getResourceEntryName(this)
+    } catch (e: Exception) {
+        toString()
+    }
+}
