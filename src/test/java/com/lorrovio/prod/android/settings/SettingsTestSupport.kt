@@ -6,6 +6,7 @@ import com.lorrovio.prod.android.R
 import com.lorrovio.prod.android.activities.MainActivity
 import com.lorrovio.prod.android.base.BaseController
 import com.lorrovio.prod.android.base.ENavigationState
+import com.lorrovio.prod.android.compound.CompoundAccount
 import com.lorrovio.prod.android.fragments.SettingsFragment
 import com.lorrovio.prod.android.start.StartDriver
 import java.io.IOException
@@ -82,11 +83,27 @@ object SettingsTestSupport {
 
     /** Signs in as the demo user through the login host, reaches Home and opens the Settings page. */
     fun openSettings(): Pair<MainActivity, SettingsFragment> {
-        val main = StartDriver.logIn("demo@example.com", "demo-pass")
+        return settingsOf(StartDriver.logIn("demo@example.com", "demo-pass"))
+    }
+
+    private fun settingsOf(main: MainActivity): Pair<MainActivity, SettingsFragment> {
         StartDriver.waitUntil("Home") { BaseController.navigationState == ENavigationState.Home }
         main.findViewById<View>(R.id.settingsButton).performClick()
         StartDriver.waitUntil("Settings") { main.findViewById<View>(R.id.settings_frame_layout).visibility == View.VISIBLE }
         return main to main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
+    }
+
+    /**
+     * Closes the app and starts it again on the account it stored, as after a restart: the
+     * account is read back from the database, and Home and its Settings page are built anew.
+     */
+    fun restart(): Pair<MainActivity, SettingsFragment> {
+        StartDriver.mainController.pause().stop().destroy()
+        CompoundAccount::class.java.getDeclaredField("stateManager").apply { isAccessible = true }.set(null, null)
+        BaseController::class.java.getDeclaredField("currentNavigationState").apply { isAccessible = true }.set(null, ENavigationState.None)
+        CompoundAccount.reloadAccount()
+        val main = StartDriver.launchMain()
+        return settingsOf(main)
     }
 
     /** Taps the view and lets the page it opens come up. */

@@ -108,6 +108,7 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
 
         // The stored cameraEngine is the spinner position, so it must line up with the order of
         // settings_camera_build_type.
+        binding?.cameraEngineSpinner?.adapter = adapter
         binding?.cameraEngineSpinner?.setSelection(
             CompoundAccount.account?.cameraEngine ?: 0
         )
@@ -129,7 +130,6 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
             override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
-        binding?.cameraEngineSpinner?.adapter = adapter
 
         // A missing account shows the countdown as enabled.
         binding?.countdownEnabled = CompoundAccount.account?.countdownEnabled ?: true
@@ -145,6 +145,7 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
         adapter = createSpinnerAdapter(items.toTypedArray())
         // countdownDuration is stored as a position in settings_countdown_duration_array, not in
         // seconds.
+        binding?.countdownDurationSpinner?.adapter = adapter
         binding?.countdownDurationSpinner?.setSelection(
             CompoundAccount.account?.countdownDuration ?: 0
         )
@@ -164,7 +165,6 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
             override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
-        binding?.countdownDurationSpinner?.adapter = adapter
 
         // The stored flag is the inverse of the switch: the account keeps ignorePauseCountdown, so
         // the UI shows its negation and a missing account reads as enabled.
@@ -190,6 +190,7 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
         items = resources.getStringArray(R.array.settings_resolution_spinner).toList()
         adapter = createSpinnerAdapter(items.toTypedArray())
         // videoResolution is stored as a position in settings_resolution_spinner.
+        binding?.resolutionSpinner?.adapter = adapter
         binding?.resolutionSpinner?.setSelection(
             CompoundAccount.account?.videoResolution ?: 0
         )
@@ -209,7 +210,6 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
             override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
-        binding?.resolutionSpinner?.adapter = adapter
 
         // build our video size spinner
         var stringList = mutableListOf<String>("Default")
@@ -218,8 +218,8 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
             stringList.add(String.format("%sx%s", it.width, it.height))
         }
 
-        // The adapter is set before the selection here, unlike the other spinners, whose selection
-        // is set before their adapter is attached.
+        // The adapter is set before the selection, as for the other spinners: attaching an adapter
+        // resets the selection to the first item.
         adapter = ArrayAdapter<String>(requireContext(), R.layout.item_custom_spinner_item, stringList)
         adapter.setDropDownViewResource(R.layout.item_custom_spinner_dropdown_item)
         binding?.videoSizeSpinner?.adapter = adapter
@@ -242,7 +242,7 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
         }
 
         // default SMS message
-        binding?.defaultTextMessageEnabled = CompoundAccount.account?.defaultTextMessageEnabled
+        binding?.defaultTextMessageEnabled = CompoundAccount.account?.defaultTextMessageEnabled ?: false
         binding?.defaultTextMessageToggle?.setOnClickListener {
             binding?.defaultTextMessageEnabled = binding?.defaultTextMessageEnabled?.not()
 
