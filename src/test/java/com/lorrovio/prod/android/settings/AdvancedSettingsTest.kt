@@ -100,7 +100,9 @@ class AdvancedSettingsTest : StartTestBase() {
                 R.id.infoCameraCountdownPause to "Countdown after pause")) {
             SettingsTestSupport.tap(page.view, button)
             val dialog = SettingsTestSupport.shown<DialogFragment>(main)
-            StartDriver.waitUntil("the $title pop-up") { dialog.view?.findViewById<TextView>(R.id.title)?.text?.toString() == title }
+            StartDriver.waitUntil("the $title pop-up") {
+                dialog.view?.findViewById<TextView>(R.id.title)?.let { it.isShown && it.text.toString() == title } == true
+            }
             dialog.view!!.findViewById<View>(R.id.doneButton).performClick()
             StartDriver.waitUntil("the pop-up to close") { main.supportFragmentManager.fragments.none { it is DialogFragment } }
         }

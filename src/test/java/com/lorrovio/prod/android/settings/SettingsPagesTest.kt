@@ -123,7 +123,9 @@ class SettingsPagesTest : StartTestBase() {
         // No store answers here, so no update is known: the alert says the app is up to date.
         SettingsTestSupport.tap(settings.view, R.id.alertButton)
         val alert = SettingsTestSupport.shown<DialogFragment>(main)
-        StartDriver.waitUntil("the alert") { alert.binding?.dialogLayoutTitle?.text?.toString() == "You are up to date" }
+        StartDriver.waitUntil("the alert") {
+            alert.binding?.dialogLayoutTitle?.let { it.isShown && it.text.toString() == "You are up to date" } == true
+        }
         withText(alert.view!!, "Check again").performClick()
         StartDriver.waitUntil("the alert to close") { main.supportFragmentManager.fragments.none { it is DialogFragment } }
     }
