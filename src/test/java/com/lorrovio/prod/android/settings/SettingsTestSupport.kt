@@ -89,8 +89,12 @@ object SettingsTestSupport {
     private fun settingsOf(main: MainActivity): Pair<MainActivity, SettingsFragment> {
         StartDriver.waitUntil("Home") { BaseController.navigationState == ENavigationState.Home }
         main.findViewById<View>(R.id.settingsButton).performClick()
-        StartDriver.waitUntil("Settings") { main.findViewById<View>(R.id.settings_frame_layout).visibility == View.VISIBLE }
-        return main to main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
+        var settings: SettingsFragment? = null
+        StartDriver.waitUntil("Settings") {
+            settings = main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().singleOrNull { it.view != null }
+            main.findViewById<View>(R.id.settings_frame_layout).visibility == View.VISIBLE && settings != null
+        }
+        return main to settings!!
     }
 
     /**

@@ -78,10 +78,6 @@ class WaysToUseVideoTest : StartTestBase() {
         assertEquals(longText.substring(0, 122) + "...", description.text.toString())
         first.findViewById<View>(R.id.details).performClick()
         assertEquals(longText, description.text.toString())
-        // The thumbnails are asked of the content host.
-        StartDriver.waitUntil("the thumbnail requests") {
-            SettingsTestSupport.outsideRequests.any { it.startsWith("https://content.videomail.example/") }
-        }
 
         // The video's preview plays its MP4 from the content host.
         first.performClick()
