@@ -8,6 +8,8 @@ import com.lorrovio.prod.android.activities.AccountDetailsObserver
 import com.lorrovio.prod.android.activities.MainActivity
 import com.lorrovio.prod.android.base.ENavigationState
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import com.google.firebase.FirebaseApp
 import com.lorrovio.prod.android.base.BaseController
 import com.lorrovio.prod.android.compound.CompoundAccount
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +28,24 @@ object LibraryTestSupport {
     fun stopServer() {
         System.clearProperty("lorrovio.server")
         server.stop()
+    }
+
+    /**
+     * As on a device: Retrofit hands its answers to the main looper when it finds an Android VM as
+     * it first loads in the sandbox, and Firebase is started before the application; the test class
+     * takes StartTestBase's @Config (retrofit2 instrumented, the messaging token that never comes).
+     * Call from @Before.
+     */
+    fun asOnADevice() {
+        val vmName = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform", true, LibraryTestSupport::class.java.classLoader)
+        } finally {
+            System.setProperty("java.vm.name", vmName)
+        }
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
     }
 
     /** Signs in by password and stores the account the way the gateway does. */
@@ -50,6 +70,12 @@ object LibraryTestSupport {
      * settings and tracking pages), then the nav state given.
      */
     fun mainAt(state: ENavigationState): MainActivity {
+        // The app's objects live on between test classes in one sandbox: a new start begins with
+        // no navigation state, without the observers of earlier activities (as StartTestBase does) and
+        // with the library still to load.
+        CompoundAccount::class.java.getDeclaredField("stateManager").apply { isAccessible = true }.set(null, null)
+        BaseController::class.java.getDeclaredField("currentNavigationState").apply { isAccessible = true }.set(null, ENavigationState.None)
+        BaseController.videoLibraryNeedsUpdate = true
         signIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
         waitUntil("home") { BaseController.navigationState == ENavigationState.Home }

@@ -92,15 +92,27 @@ class VideoLibraryTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.action)
         assertEquals("video/*", pick.type)
 
-        // A long press starts selection; the selected videos are deleted on the server one by one.
+        // Back to all videos: a long press starts selection, taps add to it; the selected videos
+        // are deleted on the server one by one, then "Success!".
+        f.requireView().findViewById<View>(R.id.customFolderDropdownMainLayout).performClick()
+        waitUntil("filter open") { drop.childCount > 0 }
+        drop.getChildAt(0).performClick()
+        waitUntil("all videos") { shown(f) >= 100 }
+        list.scrollToPosition(0)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 3000)
-        waitUntil("row") { list.childCount >= 1 }
+        waitUntil("rows") { list.childCount >= 3 }
         list.getChildAt(0).performLongClick()
+        list.getChildAt(1).performClick()
+        list.getChildAt(2).performClick()
+        assertEquals("Clear Selection (3)", f.requireView().findViewById<TextView>(R.id.videoSelectionText).text.toString())
+        val gone = server.videoIds(user).take(3)
         f.requireView().findViewById<View>(R.id.videoSelectionDeleteBtn).performClick()
         waitUntil("confirm dialog") { main.findViewById<ViewGroup?>(R.id.dialogLayoutButtonList)?.childCount ?: 0 > 0 }
         (main.findViewById<ViewGroup>(R.id.dialogLayoutButtonList).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
-        waitUntil("deleted on the server") { !server.videoIds(user).contains(labelled) }
+        waitUntil("deleted on the server") { server.videoIds(user).none { it in gone } }
+        assertEquals(total - 3, server.videoIds(user).size)
+        waitUntil("success") { main.findViewById<TextView?>(R.id.dialogLayoutTitle)?.text == "Success!" }
     }
 }
 

@@ -1,0 +1,165 @@
+package com.lorrovio.prod.android.library
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.lorrovio.prod.android.R
+import com.lorrovio.prod.android.activities.FoldersActivity
+import com.lorrovio.prod.android.activities.MainActivity
+import com.lorrovio.prod.android.base.ENavigationState
+import com.lorrovio.prod.android.fragments.EditVideoFragment
+import com.lorrovio.prod.android.fragments.video.VideoFragment
+import com.lorrovio.prod.android.library.LibraryTestSupport.server
+import com.lorrovio.prod.android.library.LibraryTestSupport.waitUntil
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.lorrovio.prod.android.start.StartTestBase
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Folders (labels): the library's label filter opens FoldersActivity to list, create, rename and
+ * delete folders, and the edit screen opens it for one video to label and unlabel it; every change
+ * reaches the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["retrofit2", "com.google.firebase.messaging"], shadows = [StartTestBase.ShadowMessagingToken::class])
+class FoldersTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = LibraryTestSupport.startServer()
+        @AfterClass @JvmStatic fun stop() = LibraryTestSupport.stopServer()
+    }
+
+    @Before fun device() = LibraryTestSupport.asOnADevice()
+
+    private val user = "demo@example.com"
+
+    private fun library(): Pair<MainActivity, VideoFragment> {
+        val main = LibraryTestSupport.mainAt(ENavigationState.Videos)
+        waitUntil("library") { main.supportFragmentManager.fragments.any { it is VideoFragment && it.view != null } }
+        val f = main.supportFragmentManager.fragments.filterIsInstance<VideoFragment>().first()
+        waitUntil("videos") { f.requireView().findViewById<RecyclerView>(R.id.fragment_videos_recycler).adapter?.itemCount ?: 0 > 0 }
+        return main to f
+    }
+
+    /** The rows the folder list shows, laid out as on a screen. */
+    private fun rows(folders: Activity): List<View> {
+        val list = folders.findViewById<RecyclerView>(R.id.foldersUpdateLayoutRecycler)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 3000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun names(folders: Activity) = rows(folders).map { it.findViewById<TextView>(R.id.itemFolderTitle).text.toString() }
+
+    private fun row(folders: Activity, name: String) = rows(folders).first { it.findViewById<TextView>(R.id.itemFolderTitle).text.toString() == name }
+
+    private fun openFolders(main: Activity): FoldersActivity {
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(FoldersActivity::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(FoldersActivity::class.java, started).setup().get()
+    }
+
+    /** The label filter's Add/Edit opens the folder list. */
+    private fun openList(main: Activity, f: VideoFragment): FoldersActivity {
+        f.requireView().findViewById<View>(R.id.customFolderDropdownMainLayout).performClick()
+        f.requireView().findViewById<View>(R.id.customFolderDropdownAddEditButton).performClick()
+        return openFolders(main)
+    }
+
+    @Test
+    fun foldersMadeRenamedDeletedAndLabelledReachTheServer() {
+        val clip = server.addVideo(user, "Folder clip")
+        server.label(user, "Customers", clip)
+        val (main, f) = library()
+
+        // The label filter's Add/Edit opens the folder list, filled from the server.
+        val folders = openList(main, f)
+        waitUntil("the server's folders") { names(folders) == listOf("Customers") }
+
+        // A new folder is made on the server and listed (sorted by name, so first).
+        folders.findViewById<View>(R.id.newFolderButton).performClick()
+        folders.findViewById<EditText>(R.id.foldersCreateTextEdit).setText("Accounts")
+        folders.findViewById<View>(R.id.foldersSaveChangesButton).performClick()
+        waitUntil("made on the server") { server.folderNames(user).contains("Accounts") }
+        waitUntil("listed") { names(folders) == listOf("Accounts", "Customers") }
+
+        // Renamed: the edit screen starts from the folder's name.
+        row(folders, "Accounts").findViewById<View>(R.id.itemFolderEditButton).performClick()
+        val edit = folders.findViewById<EditText>(R.id.foldersEditTextEdit)
+        assertEquals("Accounts", edit.text.toString())
+        edit.setText("Key accounts")
+        folders.findViewById<View>(R.id.foldersSaveChangesButton).performClick()
+        waitUntil("renamed on the server") { server.folderNames(user).contains("Key accounts") && !server.folderNames(user).contains("Accounts") }
+        waitUntil("renamed in the list") { names(folders) == listOf("Customers", "Key accounts") }
+
+        // Closed, the library's label filter lists the folder.
+        folders.findViewById<View>(R.id.foldersCloseButton).performClick()
+        assertTrue(folders.isFinishing)
+        val drop = f.requireView().findViewById<ViewGroup>(R.id.customFolderDropdownListLayout)
+        f.requireView().findViewById<View>(R.id.customFolderDropdownMainLayout).performClick()
+        waitUntil("the folder in the filter") {
+            (0 until drop.childCount).any { drop.getChildAt(it).findViewById<TextView>(R.id.customFolderDropdownItemTitle).text == "Key accounts" }
+        }
+        f.requireView().findViewById<View>(R.id.customFolderDropdownMainLayout).performClick()
+
+        // A library video's edit screen opens the folders for that video: Customers off, Key accounts on.
+        val grid = f.requireView().findViewById<RecyclerView>(R.id.fragment_videos_recycler)
+        waitUntil("row") {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+            grid.layout(0, 0, 1080, 3000)
+            grid.childCount >= 1
+        }
+        grid.getChildAt(0).performClick()
+        waitUntil("share") { main.supportFragmentManager.fragments.any { it.javaClass.simpleName == "ShareFragment" && it.view != null } }
+        main.findViewById<View>(R.id.editButton).performClick()
+        waitUntil("edit") { main.supportFragmentManager.fragments.any { it is EditVideoFragment && it.view != null } }
+        main.supportFragmentManager.fragments.filterIsInstance<EditVideoFragment>().first().requireView()
+            .findViewById<View>(R.id.addEditLabelsButton).performClick()
+        val labels = openFolders(main)
+        assertEquals(clip, labels.intent.getStringExtra(FoldersActivity.intentExtraVideoId))
+        waitUntil("the video's folders") { names(labels).containsAll(listOf("Customers", "Key accounts")) }
+        row(labels, "Customers").performClick()
+        row(labels, "Key accounts").performClick()
+        labels.findViewById<View>(R.id.foldersSaveChangesButton).performClick()
+        waitUntil("saved") { labels.isFinishing }
+        assertEquals(listOf("Key accounts"), server.labelsOf(user, clip))
+
+        // Deleted from the list after the warning's Delete.
+        val again = openList(main, f)
+        waitUntil("listed again") { names(again) == listOf("Customers", "Key accounts") }
+        row(again, "Key accounts").findViewById<View>(R.id.itemFolderDeleteButton).performClick()
+        waitUntil("warning") { again.findViewById<TextView?>(R.id.dialogLayoutButtonCancel)?.isShown == true }
+        val delete = again.findViewById<TextView>(R.id.dialogLayoutButtonCancel)
+        assertEquals("Delete", delete.text.toString())
+        delete.performClick()
+        waitUntil("deleted on the server") { !server.folderNames(user).contains("Key accounts") }
+        assertEquals(listOf<String>(), server.labelsOf(user, clip))
+        waitUntil("gone from the list") { names(again) == listOf("Customers") }
+    }
+
+    @Test
+    fun aFolderNeedsAName() {
+        val (main, f) = library()
+        val folders = openList(main, f)
+        val before = server.folderNames(user)
+        folders.findViewById<View>(R.id.newFolderButton).performClick()
+        folders.findViewById<View>(R.id.foldersSaveChangesButton).performClick()
+        LibraryTestSupport.idle()
+        assertEquals(before, server.folderNames(user))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(folders.isFinishing)
+    }
+}
