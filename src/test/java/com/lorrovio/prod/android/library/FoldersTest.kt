@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import com.lorrovio.prod.android.start.StartTestBase
 import org.robolectric.shadows.ShadowDialog
 
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["retrofit2", "com.google.firebase.messaging"], shadows = [StartTestBase.ShadowMessagingToken::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FoldersTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = LibraryTestSupport.startServer()
@@ -47,7 +49,7 @@ class FoldersTest {
     private val user = "demo@example.com"
 
     private fun library(): Pair<MainActivity, VideoFragment> {
-        val main = LibraryTestSupport.mainAt(ENavigationState.Videos)
+        val main = LibraryTestSupport.freshMainAt(ENavigationState.Videos)
         waitUntil("library") { main.supportFragmentManager.fragments.any { it is VideoFragment && it.view != null } }
         val f = main.supportFragmentManager.fragments.filterIsInstance<VideoFragment>().first()
         waitUntil("videos") { f.requireView().findViewById<RecyclerView>(R.id.fragment_videos_recycler).adapter?.itemCount ?: 0 > 0 }

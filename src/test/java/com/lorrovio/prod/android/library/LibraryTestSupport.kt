@@ -13,6 +13,7 @@ import com.google.firebase.FirebaseApp
 import com.lorrovio.prod.android.base.BaseController
 import com.lorrovio.prod.android.compound.CompoundAccount
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import standin.StandInServer
 import java.time.Duration
 
@@ -33,7 +34,8 @@ object LibraryTestSupport {
     /**
      * As on a device: Retrofit hands its answers to the main looper when it finds an Android VM as
      * it first loads in the sandbox, and Firebase is started before the application; the test class
-     * takes StartTestBase's @Config (retrofit2 instrumented, the messaging token that never comes).
+     * takes StartTestBase's @Config and @GraphicsMode (retrofit2 instrumented, the messaging token
+     * that never comes), so it shares StartTestBase's sandbox and no other class's shadow.
      * Call from @Before.
      */
     fun asOnADevice() {
@@ -44,6 +46,7 @@ object LibraryTestSupport {
         } finally {
             System.setProperty("java.vm.name", vmName)
         }
+        ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
     }
@@ -66,16 +69,22 @@ object LibraryTestSupport {
     }
 
     /**
+     * mainAt for a new start after other tests of the class: the app's objects live on in the
+     * sandbox, so it begins with no navigation state, without the observers of earlier activities
+     * (as StartTestBase does) and with the library still to load.
+     */
+    fun freshMainAt(state: ENavigationState): MainActivity {
+        CompoundAccount::class.java.getDeclaredField("stateManager").apply { isAccessible = true }.set(null, null)
+        BaseController::class.java.getDeclaredField("currentNavigationState").apply { isAccessible = true }.set(null, ENavigationState.None)
+        BaseController.videoLibraryNeedsUpdate = true
+        return mainAt(state)
+    }
+
+    /**
      * MainActivity signed in, validated and at Home (Home's setupFragments builds the library,
      * settings and tracking pages), then the nav state given.
      */
     fun mainAt(state: ENavigationState): MainActivity {
-        // The app's objects live on between test classes in one sandbox: a new start begins with
-        // no navigation state, without the observers of earlier activities (as StartTestBase does) and
-        // with the library still to load.
-        CompoundAccount::class.java.getDeclaredField("stateManager").apply { isAccessible = true }.set(null, null)
-        BaseController::class.java.getDeclaredField("currentNavigationState").apply { isAccessible = true }.set(null, ENavigationState.None)
-        BaseController.videoLibraryNeedsUpdate = true
         signIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
         waitUntil("home") { BaseController.navigationState == ENavigationState.Home }

@@ -107,7 +107,7 @@ class PlaybackTest {
     /** Library -> the video's share screen -> its preview, as a user taps through. */
     private fun previewFromLibrary(name: String): Pair<String, QuickPreviewActivity> {
         val id = server.addVideo("demo@example.com", name)
-        val main = LibraryTestSupport.mainAt(ENavigationState.Videos)
+        val main = LibraryTestSupport.freshMainAt(ENavigationState.Videos)
         waitUntil("library") { main.supportFragmentManager.fragments.any { it is VideoFragment && it.view != null } }
         val f = main.supportFragmentManager.fragments.filterIsInstance<VideoFragment>().first()
         val grid = f.requireView().findViewById<RecyclerView>(R.id.fragment_videos_recycler)

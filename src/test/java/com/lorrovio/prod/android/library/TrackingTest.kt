@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import com.lorrovio.prod.android.start.StartTestBase
 import java.net.HttpURLConnection
 import java.net.URL
@@ -41,6 +42,7 @@ import java.net.URL
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["retrofit2", "com.google.firebase.messaging"], shadows = [StartTestBase.ShadowMessagingToken::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TrackingTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = LibraryTestSupport.startServer()
@@ -77,7 +79,7 @@ class TrackingTest {
         LibraryTestSupport.signIn()
         LibraryTestSupport.await<CTAObject> { Api.videos.v2.cta.create(clip, "Book a call", "https://example.com/call", it) }
 
-        val main = LibraryTestSupport.mainAt(ENavigationState.Tracking)
+        val main = LibraryTestSupport.freshMainAt(ENavigationState.Tracking)
         waitUntil("tracking") { main.supportFragmentManager.fragments.any { it is TrackingFragment && it.view != null } }
         val tracking = main.supportFragmentManager.fragments.filterIsInstance<TrackingFragment>().first()
         val (livefire, webView) = feed(tracking)
