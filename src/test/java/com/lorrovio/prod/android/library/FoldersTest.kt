@@ -26,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import com.lorrovio.prod.android.start.StartTestBase
 import org.robolectric.shadows.ShadowDialog
 
@@ -36,8 +35,7 @@ import org.robolectric.shadows.ShadowDialog
  * reaches the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["retrofit2", "com.google.firebase.messaging"], shadows = [StartTestBase.ShadowMessagingToken::class])
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["retrofit2", "com.google.firebase.messaging", "com.android.volley.toolbox"], shadows = [StartTestBase.ShadowMessagingToken::class])
 class FoldersTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = LibraryTestSupport.startServer()

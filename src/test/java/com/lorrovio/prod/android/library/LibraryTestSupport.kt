@@ -34,8 +34,9 @@ object LibraryTestSupport {
     /**
      * As on a device: Retrofit hands its answers to the main looper when it finds an Android VM as
      * it first loads in the sandbox, and Firebase is started before the application; the test class
-     * takes StartTestBase's @Config and @GraphicsMode (retrofit2 instrumented, the messaging token
-     * that never comes), so it shares StartTestBase's sandbox and no other class's shadow.
+     * takes the library's @Config (retrofit2, messaging and volley instrumented, StartTestBase's
+     * messaging token that never comes): a sandbox of the library's tests alone, so no other class
+     * meets their shadows or the state they leave.
      * Call from @Before.
      */
     fun asOnADevice() {

@@ -29,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import com.lorrovio.prod.android.start.StartTestBase
 import java.net.HttpURLConnection
 import java.net.URL
@@ -41,8 +40,7 @@ import java.net.URL
  * hands a link from it to the fragment's WebViewClient, as a tap would.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["retrofit2", "com.google.firebase.messaging"], shadows = [StartTestBase.ShadowMessagingToken::class])
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["retrofit2", "com.google.firebase.messaging", "com.android.volley.toolbox"], shadows = [StartTestBase.ShadowMessagingToken::class])
 class TrackingTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = LibraryTestSupport.startServer()
