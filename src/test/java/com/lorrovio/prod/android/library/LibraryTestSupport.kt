@@ -8,9 +8,12 @@ import com.lorrovio.prod.android.activities.AccountDetailsObserver
 import com.lorrovio.prod.android.activities.MainActivity
 import com.lorrovio.prod.android.base.ENavigationState
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import com.google.firebase.FirebaseApp
 import com.lorrovio.prod.android.base.BaseController
 import com.lorrovio.prod.android.compound.CompoundAccount
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import standin.StandInServer
 import java.time.Duration
 
@@ -28,6 +31,27 @@ object LibraryTestSupport {
         server.stop()
     }
 
+    /**
+     * As on a device: Retrofit hands its answers to the main looper when it finds an Android VM as
+     * it first loads in the sandbox, and Firebase is started before the application; the test class
+     * takes the library's @Config (retrofit2, messaging and volley instrumented, StartTestBase's
+     * messaging token that never comes): a sandbox of the library's tests alone, so no other class
+     * meets their shadows or the state they leave.
+     * Call from @Before.
+     */
+    fun asOnADevice() {
+        val vmName = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform", true, LibraryTestSupport::class.java.classLoader)
+        } finally {
+            System.setProperty("java.vm.name", vmName)
+        }
+        ShadowChoreographer.setPaused(true)
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+    }
+
     /** Signs in by password and stores the account the way the gateway does. */
     fun signIn(user: String = "demo@example.com", password: String = "demo-pass") {
         signOut()
@@ -43,6 +67,18 @@ object LibraryTestSupport {
         val dao = BaseController.appDB.accountDao()
         dao.getAllAccounts().forEach { dao.deleteAccount(it) }
         CompoundAccount.reloadAccount()
+    }
+
+    /**
+     * mainAt for a new start after other tests of the class: the app's objects live on in the
+     * sandbox, so it begins with no navigation state, without the observers of earlier activities
+     * (as StartTestBase does) and with the library still to load.
+     */
+    fun freshMainAt(state: ENavigationState): MainActivity {
+        CompoundAccount::class.java.getDeclaredField("stateManager").apply { isAccessible = true }.set(null, null)
+        BaseController::class.java.getDeclaredField("currentNavigationState").apply { isAccessible = true }.set(null, ENavigationState.None)
+        BaseController.videoLibraryNeedsUpdate = true
+        return mainAt(state)
     }
 
     /**
