@@ -12,6 +12,7 @@ import com.lorrovio.prod.android.fragments.settings.AccountFragment
 import com.lorrovio.prod.android.fragments.settings.DeleteAccountFragment
 import com.lorrovio.prod.android.start.StartDriver
 import com.lorrovio.prod.android.start.StartTestBase
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +35,9 @@ class AccountSettingsTest : StartTestBase() {
         @JvmStatic
         fun online() = SettingsTestSupport.backOnline()
     }
+
+    @After
+    fun closeApp() = SettingsTestSupport.closeApp()
 
     @Test
     fun accountShowsTheSignedInUserAndItsButtonsReachPurchaseAndHelpDesk() {

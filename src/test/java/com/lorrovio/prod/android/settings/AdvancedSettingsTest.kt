@@ -12,6 +12,7 @@ import com.lorrovio.prod.android.fragments.DialogFragment
 import com.lorrovio.prod.android.fragments.settings.AdvancedSettingsFragment
 import com.lorrovio.prod.android.start.StartDriver
 import com.lorrovio.prod.android.start.StartTestBase
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -31,6 +32,9 @@ class AdvancedSettingsTest : StartTestBase() {
         @JvmStatic
         fun online() = SettingsTestSupport.backOnline()
     }
+
+    @After
+    fun closeApp() = SettingsTestSupport.closeApp()
 
     private fun select(page: AdvancedSettingsFragment, spinner: Int, position: Int) {
         page.view!!.findViewById<Spinner>(spinner).setSelection(position)

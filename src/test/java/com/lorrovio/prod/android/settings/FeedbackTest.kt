@@ -9,6 +9,7 @@ import com.lorrovio.prod.android.activities.MainActivity
 import com.lorrovio.prod.android.fragments.DialogFragment
 import com.lorrovio.prod.android.start.StartDriver
 import com.lorrovio.prod.android.start.StartTestBase
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +32,9 @@ class FeedbackTest : StartTestBase() {
         @JvmStatic
         fun online() = SettingsTestSupport.backOnline()
     }
+
+    @After
+    fun closeApp() = SettingsTestSupport.closeApp()
 
     private fun form(main: MainActivity): View {
         val dialog = SettingsTestSupport.shown<DialogFragment>(main)

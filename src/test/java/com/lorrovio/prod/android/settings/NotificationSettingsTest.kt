@@ -9,6 +9,7 @@ import com.lorrovio.prod.android.database.AccountRoom
 import com.lorrovio.prod.android.databinding.NotificationSettingsFragmentBinding
 import com.lorrovio.prod.android.fragments.settings.NotificationSettingsFragment
 import com.lorrovio.prod.android.start.StartTestBase
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -28,6 +29,9 @@ class NotificationSettingsTest : StartTestBase() {
         @JvmStatic
         fun online() = SettingsTestSupport.backOnline()
     }
+
+    @After
+    fun closeApp() = SettingsTestSupport.closeApp()
 
     @Test
     fun pushAsksForThePermissionOrOpensTheAppsSettingsAndTheEventTogglesOutliveARestart() {

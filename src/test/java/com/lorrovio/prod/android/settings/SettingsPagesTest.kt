@@ -17,6 +17,7 @@ import com.lorrovio.prod.android.fragments.settings.KeyboardOnboardingFragment
 import com.lorrovio.prod.android.keyboard.CustomKeyboard
 import com.lorrovio.prod.android.start.StartDriver
 import com.lorrovio.prod.android.start.StartTestBase
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +43,9 @@ class SettingsPagesTest : StartTestBase() {
         @JvmStatic
         fun online() = SettingsTestSupport.backOnline()
     }
+
+    @After
+    fun closeApp() = SettingsTestSupport.closeApp()
 
     private fun subtitle(settings: View?, row: Int) =
         settings!!.findViewById<View>(row).findViewById<TextView>(R.id.subtitle).text.toString().trim()

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.lorrovio.prod.android.R
 import com.lorrovio.prod.android.activities.MainActivity
+import com.lorrovio.prod.android.base.AccountStatus
 import com.lorrovio.prod.android.base.BaseController
 import com.lorrovio.prod.android.base.ENavigationState
 import com.lorrovio.prod.android.compound.CompoundAccount
@@ -104,10 +105,19 @@ object SettingsTestSupport {
     fun restart(): Pair<MainActivity, SettingsFragment> {
         StartDriver.mainController.pause().stop().destroy()
         CompoundAccount::class.java.getDeclaredField("stateManager").apply { isAccessible = true }.set(null, null)
+        CompoundAccount::class.java.getDeclaredField("accountStatus").apply { isAccessible = true }.set(null, AccountStatus.None)
         BaseController::class.java.getDeclaredField("currentNavigationState").apply { isAccessible = true }.set(null, ENavigationState.None)
+        (BaseController::class.java.getDeclaredField("navigationStack").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         CompoundAccount.reloadAccount()
         val main = StartDriver.launchMain()
         return settingsOf(main)
+    }
+
+    /** Closes the app a test opened, so that its activity does not act on the next test's account. */
+    fun closeApp() {
+        if (StartDriver.mainController.get().isDestroyed) return
+        StartDriver.mainController.pause().stop().destroy()
+        StartDriver.idle()
     }
 
     /** Taps the view and lets the page it opens come up. */

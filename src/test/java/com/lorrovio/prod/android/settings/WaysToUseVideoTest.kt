@@ -14,6 +14,7 @@ import com.lorrovio.prod.android.fragments.VideoPreviewFragment
 import com.lorrovio.prod.android.fragments.WaysToUseVideoFragment
 import com.lorrovio.prod.android.start.StartDriver
 import com.lorrovio.prod.android.start.StartTestBase
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
