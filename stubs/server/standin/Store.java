@@ -31,6 +31,7 @@ final class Store {
         int daysLeftInTrial;
         String brandColor = "#0099cc";
         boolean deletionRequested;
+        int verificationStatusChecks;
         String deletionRequestedAt = "";
         final Map<String, Boolean> sendingAddresses = new LinkedHashMap<>();      // address -> verified
         final Map<String, Map<String, String>> pushDevices = new LinkedHashMap<>(); // deviceId -> fields

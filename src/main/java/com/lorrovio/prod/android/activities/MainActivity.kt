@@ -2230,8 +2230,10 @@ class MainActivity : BaseActivity(), FSOnReadyListener {
                         setupShare(Runnable
                         {
                             shareFragment?.show(false) {
-                                shareFragment?.startSharing(currentVideo, currentVideoType)
+                                // Share is set before the share screen connects to the streamer, whose
+                                // observer drops the states it replays while the app is elsewhere.
                                 BaseController.setNavigationState(ENavigationState.Share, false)
+                                shareFragment?.startSharing(currentVideo, currentVideoType)
                                 showShare()
                             }
                         })

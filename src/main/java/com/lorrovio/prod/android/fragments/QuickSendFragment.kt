@@ -418,7 +418,7 @@ class QuickSendFragment() : BaseFragment(){
                         runOnUiThread {
                             suggestionsLayout?.hideLoading()
                             suggestionsLayout?.setSuggestions(finalList)
-                            cycleExtraLayouts(true)
+                            cycleExtraLayouts(false)
                             setSendingEnabled()
                         }
                     }
@@ -436,7 +436,7 @@ class QuickSendFragment() : BaseFragment(){
                         runOnUiThread {
                             suggestionsLayout?.hideLoading()
                             suggestionsLayout?.setSuggestions(finalList)
-                            cycleExtraLayouts(true)
+                            cycleExtraLayouts(false)
                             setSendingEnabled()
                         }
                     }

@@ -155,10 +155,10 @@ class ShareFragment : BaseFragment() {
     private var canReload = true
     private var canRerecordAfterUpload = true
     /**
-     * A Channel created with no capacity is a rendezvous channel, so a send suspends until a
-     * receiver takes the value.
+     * Holds the stop signal of stopPolling: a conflated channel keeps the last value sent, so the
+     * send never suspends and the poll sees the channel as no longer empty.
      */
-    private val pollChannel = Channel<Boolean>()
+    private val pollChannel = Channel<Boolean>(Channel.CONFLATED)
 
     //edit video fragment
     private var editVideoFragment: EditVideoFragment? = null
@@ -738,8 +738,9 @@ class ShareFragment : BaseFragment() {
         if (sharingEnabled == false) return
 
         val defaultEmailProvider: Int? = CompoundAccount.account?.defaultEmailProvider
-        // -1 means no provider has been chosen, so the picker is shown instead of any default.
-        val shouldOpenPopup: Boolean = CompoundAccount.account?.defaultEmailProvider == -1
+        // -1 (or none stored yet) means no provider has been chosen, so the picker is shown instead
+        // of any default.
+        val shouldOpenPopup: Boolean = (CompoundAccount.account?.defaultEmailProvider ?: -1) == -1
 
         // If we should open the popup, dont bother checking anything else
         if (shouldOpenPopup) {
@@ -1899,8 +1900,7 @@ class ShareFragment : BaseFragment() {
     }
 
     private fun stopPolling() {
-        // Sending on this channel suspends until something receives, so it runs in its own
-        // coroutine and the caller never waits.
+        // The send runs in its own coroutine, so the caller never waits.
         GlobalScope.launch { pollChannel.send(true) }
     }
 
@@ -2236,9 +2236,10 @@ class ShareFragment : BaseFragment() {
 
             when (next) {
 
-                // Play marks that edit was showing and leaves edit mode before starting playback.
+                // Play marks that edit was showing and leaves edit mode before starting playback;
+                // onResume opens edit again.
                 CTAState.PlayVideo -> {
-                    isInEdit = false
+                    stopEditVideo()
                     wasShowingEdit = true
                     handleVideoClick()
                 }

@@ -5,6 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.lorrovio.prod.android.base.BaseController
+import com.lorrovio.prod.android.base.ENavigationState
+import com.lorrovio.prod.android.fragments.video.VideoFragment
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -23,7 +29,6 @@ import org.robolectric.android.controller.ActivityController
 import standin.StandInServer
 import java.io.File
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 /** The stand-in server for a test class; started before Robolectric creates the Application. */
 object Stand {
@@ -41,6 +46,10 @@ val context: Context get() = ApplicationProvider.getApplicationContext()
 fun freshProcess() {
     // BaseController's managers are rebuilt by the Application each test; the account's is built on first use.
     CompoundAccount.javaClass.getDeclaredField("stateManager").apply { isAccessible = true }.set(CompoundAccount, null)
+    // Nor has it navigated anywhere yet.
+    BaseController.javaClass.getDeclaredField("currentNavigationState").apply { isAccessible = true }.set(BaseController, ENavigationState.None)
+    // A new process has not yet learnt whether the account's sending address is verified.
+    BaseController.javaClass.getDeclaredField("emailVerified").apply { isAccessible = true }.set(BaseController, false)
     // FileProvider keeps the roots it resolved for the last test's files directory.
     (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }
@@ -56,7 +65,8 @@ fun signIn(user: String = "demo@example.com", password: String = "demo-pass") {
                 object : BaseObserver<Boolean>() { override fun onNext(next: Boolean) { latch.countDown() } }))
         }
     })
-    assertTrue("sign-in", latch.await(10, TimeUnit.SECONDS))
+    // Waits with the main looper running, so answers handed to it come in too.
+    waitUntil("sign-in", 10_000) { latch.count == 0L }
     assertTrue(CompoundAccount.accessToken.isNotEmpty())
 }
 
@@ -71,9 +81,19 @@ fun waitUntil(what: String, timeoutMillis: Long = 30000, done: () -> Boolean) {
     assertTrue("timed out waiting for $what", done())
 }
 
+/** The last launchHome's activity, to pause and resume it as the system would. */
+lateinit var homeController: ActivityController<MainActivity>
+
+/** Runs the main looper for [ms] of the clock and of real time (answers from the server come in meanwhile). */
+fun settle(ms: Long = 1500) {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+}
+
 /** Starts the launcher activity, lets the account validate and Home come up, then makes it visible. */
 fun launchHome(): MainActivity {
     val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).create().start().resume()
+    homeController = controller
     waitUntil("home") { field<Boolean>(controller.get(), "homeHasLaunched") }
     controller.visible()
     // Home is up once its first screen shows: the permission dialog (no camera permission is granted here).
@@ -122,6 +142,48 @@ fun shareScreenWithUpload(): Triple<MainActivity, ShareFragment, ByteArray> {
     waitUntil("the share screen") { home.fragment<ShareFragment>() != null }
     val share = home.fragment<ShareFragment>()!!
     waitUntil("the uploaded video on the share screen") { field<Video?>(share, "currentVideo") != null }
+    // The share actions wait for the streamer to let go of the upload and for sharing to be on.
+    waitUntil("the upload's end") { !BaseController.getStreamer().isStreaming && field<Boolean>(share, "sharingEnabled") }
     return Triple(home, share, file.readBytes())
 }
 
+/** The shown view under [root] whose text is [text] (a button, a row's title), or null. */
+fun shownWithText(root: View, text: String): View? {
+    if (!root.isShown) return null
+    if (root is TextView && root.text.toString() == text) return root
+    if (root !is ViewGroup) return null
+    for (i in 0 until root.childCount) shownWithText(root.getChildAt(i), text)?.let { return it }
+    return null
+}
+
+/**
+ * The share screen of the library video named [name], opened as a tap on its row in the Videos tab
+ * opens it (VideoFragment hands the row's video to MainActivity.onVideoTapped).
+ */
+fun libraryShareScreen(name: String): Pair<MainActivity, ShareFragment> {
+    val home = launchHome()
+    home.onNavBarVideosTapped()
+    waitUntil("the library") { home.fragment<VideoFragment>()?.view != null }
+    val id = Stand.server.videoIds("demo@example.com").first { Stand.server.videoName(it) == name }
+    val video = awaitLooping<Video> { Api.videos.v2.getVideo(id, it) }
+    home.onVideoTapped(video, null)
+    waitUntil("the share screen") { home.fragment<ShareFragment>()?.view != null }
+    val share = home.fragment<ShareFragment>()!!
+    waitUntil("the library video on the share screen") { field<Video?>(share, "currentVideo") != null }
+    // The screen's own calls (engagement, call-to-action, verification status) answer before a user taps.
+    settle()
+    return home to share
+}
+
+/** Runs a call that reports to an observer and waits for its value, running the main looper meanwhile. */
+fun <T : Any> awaitLooping(call: (BaseObserver<T>) -> Unit): T {
+    var value: T? = null
+    var error: Throwable? = null
+    call(object : BaseObserver<T>() {
+        override fun onNext(next: T) { value = next }
+        override fun onError(e: Throwable) { error = e }
+    })
+    waitUntil("an answer", 10_000) { value != null || error != null }
+    error?.let { throw AssertionError(it.message, it) }
+    return value!!
+}
