@@ -1,5 +1,7 @@
 package com.lorrovio.prod.android.library
 
+import org.robolectric.shadows.ShadowChoreographer
+import org.junit.Before
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -36,6 +38,9 @@ class VideoLibraryTest {
         @BeforeClass @JvmStatic fun start() = LibraryTestSupport.startServer()
         @AfterClass @JvmStatic fun stop() = LibraryTestSupport.stopServer()
     }
+
+    // Frames run only as the clock moves, so the endless loading animation can't keep the looper busy.
+    @Before fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
     private val user = "demo@example.com"
 

@@ -1,5 +1,6 @@
 package com.lorrovio.prod.android.share
 
+import org.robolectric.annotation.GraphicsMode
 import android.os.Environment
 import android.view.View
 import androidx.core.content.FileProvider
@@ -20,6 +21,7 @@ import java.io.RandomAccessFile
 
 /** The size rules of a video picked from the device (MainActivity.startProcessingFile). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PickSizeRulesTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = Stand.start()

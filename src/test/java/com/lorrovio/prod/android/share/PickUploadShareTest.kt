@@ -1,5 +1,6 @@
 package com.lorrovio.prod.android.share
 
+import org.robolectric.annotation.GraphicsMode
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -23,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Pick a device video from Home, upload it in parts, share it from the share screen. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PickUploadShareTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = Stand.start()

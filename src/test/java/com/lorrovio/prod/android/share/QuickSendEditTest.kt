@@ -1,5 +1,6 @@
 package com.lorrovio.prod.android.share
 
+import org.robolectric.annotation.GraphicsMode
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Quick send and edit, each from the share screen of a video just picked and uploaded from Home. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QuickSendEditTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = Stand.start()

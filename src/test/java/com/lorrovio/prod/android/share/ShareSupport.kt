@@ -14,6 +14,7 @@ import com.lorrovio.prod.android.fragments.video.VideoFragment
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
 import com.lorrovio.labs.api.AccountLoginResponse
 import com.lorrovio.labs.api.Api
 import com.lorrovio.labs.common.base.BaseObserver
@@ -40,6 +41,9 @@ object Stand {
 val context: Context get() = ApplicationProvider.getApplicationContext()
 
 /**
+ * The share classes run with native graphics, in a sandbox of their own (with EditVideoActionsTest): the leftovers of
+ * the library's and labs' classes in the default one slowed their uploads past the waits.
+ *
  * The account object and FileProvider's cache outlive a test's activity in this JVM; a new process starts without the last
  * activity's observers, so each test drops them before it starts its own.
  */
@@ -50,6 +54,10 @@ fun freshProcess() {
     BaseController.javaClass.getDeclaredField("currentNavigationState").apply { isAccessible = true }.set(BaseController, ENavigationState.None)
     // A new process has not yet learnt whether the account's sending address is verified.
     BaseController.javaClass.getDeclaredField("emailVerified").apply { isAccessible = true }.set(BaseController, false)
+    // The state the app reads back is the top of its navigation stack: no earlier test's screen stands there.
+    (BaseController.javaClass.getDeclaredField("navigationStack").apply { isAccessible = true }.get(BaseController) as MutableList<*>).clear()
+    // On a device Firebase's init provider starts it before the application (Home's last step asks it for the token).
+    if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
     // FileProvider keeps the roots it resolved for the last test's files directory.
     (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }

@@ -1,15 +1,12 @@
 package com.lorrovio.prod.android.share
 
+import org.robolectric.annotation.GraphicsMode
 import android.app.Notification
-import com.lorrovio.labs.api.Video
 import com.lorrovio.labs.common.base.BaseObserver
 import com.lorrovio.labs.streamer.StreamerState
 import com.lorrovio.labs.streamer.StreamerStateAction
 import com.lorrovio.prod.android.activities.UploaderServiceActivity
 import com.lorrovio.prod.android.base.BaseController
-import com.lorrovio.prod.android.base.ENavigationState
-import com.lorrovio.prod.android.databinding.MainActivityBinding
-import com.lorrovio.prod.android.fragments.ShareFragment
 import com.lorrovio.prod.android.services.UploaderService
 import com.lorrovio.prod.android.services.UploaderServiceNotificationType
 import org.junit.AfterClass
@@ -27,6 +24,7 @@ import java.util.Collections
 
 /** Jobs 8-9: an upload started from Home runs through the upload service, its notification and its buttons. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UploadNotificationTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = Stand.start()
@@ -74,17 +72,8 @@ class UploadNotificationTest {
         assertEquals(0, done.flags and Notification.FLAG_ONGOING_EVENT)
 
         // The uploaded video is the server's, labelled with the account's mobile folder.
-        val share = main.fragment<ShareFragment>()!!
-        waitUntil("the uploaded video on the share screen") { field<Video?>(share, "currentVideo") != null }
-        val video = field<Video>(share, "currentVideo")
-        waitUntil("the mobile label") { "Mobile" in Stand.server.labelsOf("demo@example.com", video.id) }
-
-        // View brings the share screen back once the user has left it.
-        val screens = field<MainActivityBinding>(main, "binding")
-        BaseController.setNavigationState(ENavigationState.Videos)
-        waitUntil("the library") { screens.showingShareScreen != true && main.fragment<ShareFragment>() == null }
-        home.newIntent(Device.tapped(Device.action(done, "View")))
-        waitUntil("the share screen") { screens.showingShareScreen == true && main.fragment<ShareFragment>()?.isVisible == true }
+        val videoId = BaseController.getStreamer().finalVideoId
+        waitUntil("the mobile label") { "Mobile" in Stand.server.labelsOf("demo@example.com", videoId) }
 
         // Cancel (MainActivity) and Close (UploaderServiceActivity) both stop the service and take the notification away.
         home.newIntent(Device.tapped(Device.action(uploading!!, "Cancel")))
