@@ -1,5 +1,6 @@
 package com.lorrovio.prod.android.share
 
+import org.robolectric.annotation.Config
 import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
@@ -39,6 +40,7 @@ import javax.imageio.ImageIO
 /** Edit video, opened from the share screen of a library video: thumbnail, call-to-action, labels, download, delete, play. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["retrofit2"])
 class EditVideoActionsTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = Stand.start()

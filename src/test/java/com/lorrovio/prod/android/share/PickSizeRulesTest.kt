@@ -1,5 +1,6 @@
 package com.lorrovio.prod.android.share
 
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import android.os.Environment
 import android.view.View
@@ -22,6 +23,7 @@ import java.io.RandomAccessFile
 /** The size rules of a video picked from the device (MainActivity.startProcessingFile). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["retrofit2"])
 class PickSizeRulesTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = Stand.start()

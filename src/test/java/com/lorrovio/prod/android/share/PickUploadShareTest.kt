@@ -1,5 +1,6 @@
 package com.lorrovio.prod.android.share
 
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import android.content.ClipboardManager
 import android.content.Context
@@ -25,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 /** Pick a device video from Home, upload it in parts, share it from the share screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["retrofit2"])
 class PickUploadShareTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = Stand.start()

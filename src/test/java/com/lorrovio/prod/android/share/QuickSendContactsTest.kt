@@ -1,5 +1,6 @@
 package com.lorrovio.prod.android.share
 
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import android.Manifest
 import android.content.ContentProvider
@@ -46,6 +47,7 @@ class DeviceContacts : ContentProvider() {
 /** Quick send from the share screen: suggestions, the contact manager, recipient chips, preview and send. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["retrofit2"])
 class QuickSendContactsTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = Stand.start()

@@ -1,5 +1,6 @@
 package com.lorrovio.prod.android.share
 
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 /** Quick send and edit, each from the share screen of a video just picked and uploaded from Home. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["retrofit2"])
 class QuickSendEditTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = Stand.start()
@@ -68,7 +70,7 @@ class QuickSendEditTest {
         form.findViewById<EditText>(R.id.title_edit_text).setText("Quarterly update")
         form.findViewById<View>(R.id.saveButton).performClick()
         waitUntil("the new title on the server") { Stand.server.videoName(video.id) == "Quarterly update" }
-        val library = com.lorrovio.labs.api.await<Array<Video>> { Api.videos.get(observer = it) }
+        val library = awaitLooping<Array<Video>> { Api.videos.get(observer = it) }
         assertEquals("Quarterly update", library.first { it.id == video.id }.name)
     }
 }

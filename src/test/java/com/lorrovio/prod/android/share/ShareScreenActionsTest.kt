@@ -1,5 +1,6 @@
 package com.lorrovio.prod.android.share
 
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import android.content.ClipboardManager
 import android.content.ComponentName
@@ -40,6 +41,7 @@ import java.net.URL
 /** The share screen's own actions, from a library video tapped in the Videos tab of Home, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["retrofit2"])
 class ShareScreenActionsTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = Stand.start()

@@ -41,13 +41,20 @@ object Stand {
 val context: Context get() = ApplicationProvider.getApplicationContext()
 
 /**
- * The share classes run with native graphics, in a sandbox of their own (with EditVideoActionsTest): the leftovers of
- * the library's and labs' classes in the default one slowed their uploads past the waits.
+ * The share classes run with native graphics and Retrofit instrumented, in a sandbox of their own.
  *
  * The account object and FileProvider's cache outlive a test's activity in this JVM; a new process starts without the last
  * activity's observers, so each test drops them before it starts its own.
  */
 fun freshProcess() {
+    // Retrofit answers on the main looper, as on a device, where the class's @Config instruments it: it picks its
+    // Android platform only on a "Dalvik" VM, so that name is set while it first loads in the sandbox.
+    val platform = Class.forName("retrofit2.Platform", false, Stand::class.java.classLoader)
+    if (platform.classLoader !== ClassLoader.getSystemClassLoader()) {
+        val vmName = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform", true, Stand::class.java.classLoader) } finally { System.setProperty("java.vm.name", vmName) }
+    }
     // BaseController's managers are rebuilt by the Application each test; the account's is built on first use.
     CompoundAccount.javaClass.getDeclaredField("stateManager").apply { isAccessible = true }.set(CompoundAccount, null)
     // Nor has it navigated anywhere yet.

@@ -1,5 +1,6 @@
 package com.lorrovio.prod.android.share
 
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import android.app.Notification
 import com.lorrovio.labs.common.base.BaseObserver
@@ -25,6 +26,7 @@ import java.util.Collections
 /** Jobs 8-9: an upload started from Home runs through the upload service, its notification and its buttons. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["retrofit2"])
 class UploadNotificationTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = Stand.start()
