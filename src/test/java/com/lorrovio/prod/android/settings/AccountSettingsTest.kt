@@ -11,33 +11,16 @@ import com.lorrovio.prod.android.databinding.DeleteAccountFragmentBinding
 import com.lorrovio.prod.android.fragments.settings.AccountFragment
 import com.lorrovio.prod.android.fragments.settings.DeleteAccountFragment
 import com.lorrovio.prod.android.start.StartDriver
-import com.lorrovio.prod.android.start.StartTestBase
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
 /** Settings → Account (J13a) and Delete account (J13b), against the stand-in. */
-class AccountSettingsTest : StartTestBase() {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun offline() = SettingsTestSupport.keepOffline()
-
-        @AfterClass
-        @JvmStatic
-        fun online() = SettingsTestSupport.backOnline()
-    }
-
-    @After
-    fun closeApp() = SettingsTestSupport.closeApp()
+class AccountSettingsTest : SettingsTestBase() {
 
     @Test
     fun accountShowsTheSignedInUserAndItsButtonsReachPurchaseAndHelpDesk() {

@@ -11,30 +11,13 @@ import com.lorrovio.prod.android.databinding.FragmentSettingsAdvancedBinding
 import com.lorrovio.prod.android.fragments.DialogFragment
 import com.lorrovio.prod.android.fragments.settings.AdvancedSettingsFragment
 import com.lorrovio.prod.android.start.StartDriver
-import com.lorrovio.prod.android.start.StartTestBase
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Settings → Advanced (J13g): each setting stored in the account and read back after a restart; the info pop-ups. */
-class AdvancedSettingsTest : StartTestBase() {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun offline() = SettingsTestSupport.keepOffline()
-
-        @AfterClass
-        @JvmStatic
-        fun online() = SettingsTestSupport.backOnline()
-    }
-
-    @After
-    fun closeApp() = SettingsTestSupport.closeApp()
+class AdvancedSettingsTest : SettingsTestBase() {
 
     private fun select(page: AdvancedSettingsFragment, spinner: Int, position: Int) {
         page.view!!.findViewById<Spinner>(spinner).setSelection(position)

@@ -8,12 +8,8 @@ import com.lorrovio.prod.android.R
 import com.lorrovio.prod.android.activities.MainActivity
 import com.lorrovio.prod.android.fragments.DialogFragment
 import com.lorrovio.prod.android.start.StartDriver
-import com.lorrovio.prod.android.start.StartTestBase
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 
 /**
@@ -21,20 +17,7 @@ import org.junit.Test
  * chat webhook with no LOCAL switch, so no form here is sent for real: the one from Settings is
  * checked and cancelled, and a form is sent only with the code's own mock switch.
  */
-class FeedbackTest : StartTestBase() {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun offline() = SettingsTestSupport.keepOffline()
-
-        @AfterClass
-        @JvmStatic
-        fun online() = SettingsTestSupport.backOnline()
-    }
-
-    @After
-    fun closeApp() = SettingsTestSupport.closeApp()
+class FeedbackTest : SettingsTestBase() {
 
     private fun form(main: MainActivity): View {
         val dialog = SettingsTestSupport.shown<DialogFragment>(main)

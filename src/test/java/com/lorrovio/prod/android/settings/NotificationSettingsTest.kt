@@ -8,30 +8,13 @@ import com.lorrovio.prod.android.R
 import com.lorrovio.prod.android.database.AccountRoom
 import com.lorrovio.prod.android.databinding.NotificationSettingsFragmentBinding
 import com.lorrovio.prod.android.fragments.settings.NotificationSettingsFragment
-import com.lorrovio.prod.android.start.StartTestBase
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /** Settings → Notifications (J13c): the push toggle and the e-mail event toggles kept in the account. */
-class NotificationSettingsTest : StartTestBase() {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun offline() = SettingsTestSupport.keepOffline()
-
-        @AfterClass
-        @JvmStatic
-        fun online() = SettingsTestSupport.backOnline()
-    }
-
-    @After
-    fun closeApp() = SettingsTestSupport.closeApp()
+class NotificationSettingsTest : SettingsTestBase() {
 
     @Test
     fun pushAsksForThePermissionOrOpensTheAppsSettingsAndTheEventTogglesOutliveARestart() {

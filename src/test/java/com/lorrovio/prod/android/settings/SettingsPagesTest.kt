@@ -16,12 +16,8 @@ import com.lorrovio.prod.android.fragments.settings.DoNotDisturbFragment
 import com.lorrovio.prod.android.fragments.settings.KeyboardOnboardingFragment
 import com.lorrovio.prod.android.keyboard.CustomKeyboard
 import com.lorrovio.prod.android.start.StartDriver
-import com.lorrovio.prod.android.start.StartTestBase
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -32,20 +28,7 @@ import org.robolectric.shadows.ShadowToast
  * onboarding (J13d), the e-mail provider (J13f), help centre (job 24), privacy and the app-update
  * alert (J13).
  */
-class SettingsPagesTest : StartTestBase() {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun offline() = SettingsTestSupport.keepOffline()
-
-        @AfterClass
-        @JvmStatic
-        fun online() = SettingsTestSupport.backOnline()
-    }
-
-    @After
-    fun closeApp() = SettingsTestSupport.closeApp()
+class SettingsPagesTest : SettingsTestBase() {
 
     private fun subtitle(settings: View?, row: Int) =
         settings!!.findViewById<View>(row).findViewById<TextView>(R.id.subtitle).text.toString().trim()

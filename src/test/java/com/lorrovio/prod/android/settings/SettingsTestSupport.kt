@@ -10,6 +10,10 @@ import com.lorrovio.prod.android.base.ENavigationState
 import com.lorrovio.prod.android.compound.CompoundAccount
 import com.lorrovio.prod.android.fragments.SettingsFragment
 import com.lorrovio.prod.android.start.StartDriver
+import com.lorrovio.prod.android.start.StartTestBase
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -27,6 +31,22 @@ import java.util.Collections
  * webhook, with no LOCAL switch: such a request goes to a local proxy that records what was asked
  * and refuses it, so the screens run as they do without the network.
  */
+/** The settings classes: the stand-in and the app as StartTestBase starts them, no outside host, the app closed after each test. */
+abstract class SettingsTestBase : StartTestBase() {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun offline() = SettingsTestSupport.keepOffline()
+
+        @AfterClass
+        @JvmStatic
+        fun online() = SettingsTestSupport.backOnline()
+    }
+
+    @After
+    fun closeApp() = SettingsTestSupport.closeApp()
+}
+
 object SettingsTestSupport {
 
     /** The URLs (or proxy request lines) of requests aimed at hosts other than the stand-in. */

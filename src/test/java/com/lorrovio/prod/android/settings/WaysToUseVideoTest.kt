@@ -13,12 +13,8 @@ import com.lorrovio.prod.android.databinding.WaysToUseVideoFragmentBinding
 import com.lorrovio.prod.android.fragments.VideoPreviewFragment
 import com.lorrovio.prod.android.fragments.WaysToUseVideoFragment
 import com.lorrovio.prod.android.start.StartDriver
-import com.lorrovio.prod.android.start.StartTestBase
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 
 /**
@@ -27,17 +23,9 @@ import org.junit.Test
  * as it is without them, and a category read from the config's JSON (parsed as the adapter parses
  * it) is opened as a tap on its row opens it.
  */
-class WaysToUseVideoTest : StartTestBase() {
+class WaysToUseVideoTest : SettingsTestBase() {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun offline() = SettingsTestSupport.keepOffline()
-
-        @AfterClass
-        @JvmStatic
-        fun online() = SettingsTestSupport.backOnline()
-
         private val longText = "Record a short welcome for each new customer. ".repeat(4).trim()
         private val config = """[
             {"name": "Sales", "items": [
