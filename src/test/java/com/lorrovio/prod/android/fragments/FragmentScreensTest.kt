@@ -34,12 +34,6 @@ import com.lorrovio.prod.android.fragments.settings.DoNotDisturbFragment
 import com.lorrovio.prod.android.fragments.settings.KeyboardOnboardingFragment
 import com.lorrovio.prod.android.fragments.settings.NotificationSettingsFragment
 import com.lorrovio.prod.android.fragments.video.VideoFragment
-import java.io.IOException
-import java.net.InetSocketAddress
-import java.net.Proxy
-import java.net.ProxySelector
-import java.net.SocketAddress
-import java.net.URI
 import java.time.Duration
 import java.util.Collections
 import org.junit.AfterClass
@@ -67,7 +61,6 @@ class FragmentScreensTest {
 
     companion object {
         private lateinit var server: StandInServer
-        private val proxySelector: ProxySelector? = ProxySelector.getDefault()
         private val uncaughtHandler: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
         private val backgroundErrors: MutableList<Throwable> = Collections.synchronizedList(mutableListOf())
 
@@ -76,15 +69,7 @@ class FragmentScreensTest {
         fun startServer() {
             server = StandInServer.start(0)
             System.setProperty("lorrovio.server", server.url())
-            // Requests to any host but the stand-in go to a closed local port, so no screen
-            // reaches an outside host the code names.
-            ProxySelector.setDefault(object : ProxySelector() {
-                override fun select(uri: URI): List<Proxy> =
-                    if (uri.host == "127.0.0.1" || uri.host == "localhost") listOf(Proxy.NO_PROXY)
-                    else listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9)))
-
-                override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) {}
-            })
+            // No screen reaches an outside host the code names: the stand-in's start installs OutsideHostGuard.
         }
 
         @JvmStatic
@@ -92,7 +77,6 @@ class FragmentScreensTest {
         fun stopServer() {
             server.stop()
             System.clearProperty("lorrovio.server")
-            ProxySelector.setDefault(proxySelector)
             Thread.setDefaultUncaughtExceptionHandler(uncaughtHandler)
         }
     }
