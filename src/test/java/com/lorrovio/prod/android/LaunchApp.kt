@@ -3,6 +3,7 @@ package com.lorrovio.prod.android
 import android.app.Activity
 import android.graphics.Bitmap
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Canvas
 import android.os.Environment
 import android.view.View
@@ -13,7 +14,9 @@ import com.lorrovio.prod.android.base.ENavigationState
 import com.lorrovio.prod.android.start.StartDriver
 import com.lorrovio.prod.android.start.StartTestBase
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import java.io.File
 import java.io.FileOutputStream
 
@@ -22,9 +25,10 @@ import java.io.FileOutputStream
  * (StartTestBase),
  * launches the launcher activity (and the gateway it hands over to when logged out), lets the main
  * looper run and saves the window shown as a PNG (`-Dscreenshot.out`, default target/launch.png).
- * With `-Dlaunch.login=user:password` it signs in first and saves Home. From Home, `-Dlaunch.taps=id,id,...`
- * taps the views of those id names in turn as a user would (the shown one where a name stands more than once),
- * letting the looper run after each, and `-Dlaunch.pick=file.mp4` answers the app's video chooser with that
+ * With `-Dlaunch.login=user:password` it signs in first and saves Home (or the account-status screen of a
+ * blocked account). From there, `-Dlaunch.taps=id,id,...` taps the views of those id names in turn as a
+ * finger would, at their centre (the shown one where a name stands more than once), letting the looper run
+ * after each; a permission request a tap leaves is answered as a user tapping "Allow" would, and `-Dlaunch.pick=file.mp4` answers the app's video chooser with that
  * file, served through the app's FileProvider as a document picker would. Not a test: its name keeps it
  * out of the test run.
  */
@@ -48,19 +52,35 @@ class LaunchApp : StartTestBase() {
                 StartDriver.finishOnboarding(gateway.get())
                 StartDriver.waitUntil("the gateway to finish") { gateway.get().isFinishing }
                 StartDriver.returnResult(main, request, gateway.get())
-                StartDriver.waitUntil("Home") { BaseController.navigationState == ENavigationState.Home }
+                // A blocked account stops at the account-status screen instead of Home.
+                StartDriver.waitUntil("Home or the account-status screen") {
+                    BaseController.navigationState == ENavigationState.Home ||
+                        main.findViewById<View>(R.id.account_status_frame_layout).visibility == View.VISIBLE
+                }
                 shown = main
             }
         }
         settle()
         val pick = System.getProperty("launch.pick")
+        var answered: ShadowActivity.PermissionsRequest? = null
+        val below = ArrayList<Activity>()
         for (name in System.getProperty("launch.taps").orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() }) {
             val id = R.id::class.java.getField(name).getInt(null)
             val views = ArrayList<View>().also { found(shown.window.decorView, id, it) }
             val view = views.firstOrNull { it.isShown } ?: views.firstOrNull() ?: error("No view $name on ${shown.javaClass.simpleName}")
-            println("Tapping $name")
-            view.performClick()
+            while (shadowOf(shown).nextStartedActivity != null) { /* what was started before this tap */ }
+            println("Tapping $name (taken by ${tapAsUser(view)?.let { idName(it) }})")
             settle()
+            // The system's permission dialog: answered as a user tapping "Allow" would.
+            val asking = shadowOf(shown).lastRequestedPermission
+            if (asking != null && asking !== answered) {
+                answered = asking
+                println("Allowing ${asking.requestedPermissions.contentToString()}")
+                shadowOf(shown.application).grantPermissions(*asking.requestedPermissions)
+                shown.onRequestPermissionsResult(asking.requestCode, asking.requestedPermissions,
+                    IntArray(asking.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+                settle()
+            }
             val request = shadowOf(shown).peekNextStartedActivityForResult()
             val asked = request?.intent?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
             if (pick != null && asked?.action == Intent.ACTION_OPEN_DOCUMENT) {
@@ -72,6 +92,20 @@ class LaunchApp : StartTestBase() {
                 shadowOf(shown).receiveResult(shadowOf(shown).nextStartedActivityForResult.intent, Activity.RESULT_OK,
                     Intent().setData(uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
                 repeat(5) { settle() }
+            }
+            // An activity of the app's own that the tap started opens as the system would and shows; when it
+            // finishes, the one below it shows again.
+            val next = shadowOf(shown).nextStartedActivity
+            val type = next?.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
+            if (type != null && Activity::class.java.isAssignableFrom(type)) {
+                below += shown
+                @Suppress("UNCHECKED_CAST")
+                shown = Robolectric.buildActivity(type as Class<Activity>, next).setup().get()
+                println("Opened ${type.simpleName}")
+                settle()
+            } else if (shown.isFinishing && below.isNotEmpty()) {
+                shown = below.removeAt(below.size - 1)
+                settle()
             }
         }
         val view = shown.window.decorView
