@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend REST API, login host and upload host: the in-memory state behind
  * StandInServer (accounts, codes and tokens, videos, uploads, call-to-actions, folders and labels,
- * contacts, lists, templates, teams, sent e-mails, push tokens). For local runs and tests only;
+ * contacts, lists, templates, teams, sent e-mails, push tokens, the config host's subscription plans and
+ * ways-to-use-video categories). For local runs and tests only;
  * nothing is persisted. Callers hold the Store's monitor while they read or change it.
  */
 package standin;
@@ -23,12 +24,15 @@ final class Store {
         /** As the app reads them: subscriptionStatus is one of ACTIVE, CLOSED, EXPIRED, SUSPENDED, PAUSED, TRIAL_EXPIED;
          *  accountStatus is the status name, so TRIAL_EXPIRED where subscriptionStatus says TRIAL_EXPIED. */
         String subscriptionStatus = "ACTIVE", accountStatus = "ACTIVE";
-        boolean hasMobileAccess = true, isValid = true, inTrial, purchaseAllowed = true, hasMobileInboxAccess;
+        boolean hasMobileAccess = true, isValid = true, inTrial = true, purchaseAllowed = true, hasMobileInboxAccess;
         /** AccountConfig flags (MOBILE_ACCESS etc.). */
         boolean mobileAccess = true, mobileEnabled = true, uploadEnabled = true, screenRecorderEnabled = true, reactionsEnabled = true;
-        /** TrialStatus. */
-        boolean isInTrial, isPVP;
-        int daysLeftInTrial;
+        /** TrialStatus. Billing here answers unpaid: every account starts in its trial, which ends at trialEnd
+         *  (epoch ms); only a test's own call (StandInServer.setTrial) pays it. */
+        boolean isInTrial = true, isPVP;
+        long trialEnd;
+
+        int daysLeftInTrial() { return (int) Math.ceil((trialEnd - System.currentTimeMillis()) / (double) DAY); }
         String brandColor = "#0099cc";
         boolean deletionRequested;
         int verificationStatusChecks;
@@ -134,7 +138,18 @@ final class Store {
         long expiresAt;
     }
 
+    static final long DAY = 24L * 3600 * 1000;
+    /** The subscription plan of a new account (unpaid), and the one setTrial's payment moves it to. */
+    static final String TRIAL_PLAN = "sub-trial", PAID_PLAN = "sub-pro";
+
+    /** One video of a ways-to-use-video category, as the app's item model reads it. */
+    static final class UseItem {
+        String id, name, description, presenter, landingPage = "";
+    }
+
     final Map<String, Account> accounts = new LinkedHashMap<>();       // by user name (lower case)
+    final Map<String, String> plans = new LinkedHashMap<>();           // subscription id -> name
+    final Map<String, List<UseItem>> waysToUseVideo = new LinkedHashMap<>(); // category name -> its videos
     final Map<String, Video> videos = new LinkedHashMap<>();
     final Map<String, Upload> uploads = new HashMap<>();
     final Map<String, Cta> ctas = new HashMap<>();                     // by video id
@@ -158,6 +173,10 @@ final class Store {
     // ---- seed ------------------------------------------------------------------------------
 
     void seed() {
+        plans.put(TRIAL_PLAN, "Free trial");
+        plans.put(PAID_PLAN, "Pro");
+        plans.put("sub-team", "Team");
+
         Account demo = addAccount("demo@example.com", "demo-pass", "Dana", "Demo");
         demo.sendingAddresses.put("demo@example.com", true);
 
@@ -165,8 +184,7 @@ final class Store {
         trial.subscriptionStatus = "TRIAL_EXPIED";
         trial.accountStatus = "TRIAL_EXPIRED";
         trial.isValid = false;
-        trial.inTrial = trial.isInTrial = true;
-        trial.daysLeftInTrial = -3;
+        trial.trialEnd = System.currentTimeMillis() - 3 * DAY;
 
         Account closed = addAccount("closed@example.com", "closed-pass", "Casey", "Closed");
         closed.subscriptionStatus = closed.accountStatus = "CLOSED";
@@ -223,6 +241,20 @@ final class Store {
         for (String k : new String[]{"mobileEnabled", "textVideos", "emailVideos", "shareVideos", "recordVideo",
                 "videoLibrary", "videoTracking"}) team.mobileSettings.put(k, true);
         teams.put(team.id, team);
+
+        useItem("Sales", "Say hello", "Pat", "Introduce yourself to a new lead before the first call: who you are, why you"
+                + " are reaching out, and what they can expect from you next.");
+        useItem("Sales", "Follow up", "Sam", "Recap a meeting and the next steps in a minute.");
+        useItem("Support", "Show the fix", "Lee", "Walk a customer through the answer on screen.");
+    }
+
+    private void useItem(String category, String name, String presenter, String description) {
+        UseItem item = new UseItem();
+        item.id = newId();
+        item.name = name;
+        item.presenter = presenter;
+        item.description = description;
+        waysToUseVideo.computeIfAbsent(category, k -> new ArrayList<>()).add(item);
     }
 
     Account addAccount(String userName, String password, String first, String last) {
@@ -230,7 +262,8 @@ final class Store {
         Account a = new Account(userName.toLowerCase(), password, "u-" + (1000 + n), "c-" + (2000 + n));
         a.firstName = first;
         a.lastName = last;
-        a.subscriptionId = "sub-" + (3000 + n);
+        a.subscriptionId = TRIAL_PLAN;
+        a.trialEnd = System.currentTimeMillis() + 5 * DAY;
         a.apiKey = "key-" + (4000 + n);
         a.jwt = "jwt-" + (5000 + n);
         accounts.put(a.userName, a);

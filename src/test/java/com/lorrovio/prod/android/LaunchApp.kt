@@ -9,13 +9,16 @@ import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.FileProvider
+import com.lorrovio.labs.camera.PersistentInputSurfaceShadow
 import com.lorrovio.prod.android.base.BaseController
 import com.lorrovio.prod.android.base.ENavigationState
+import com.lorrovio.prod.android.share.CameraDevice
 import com.lorrovio.prod.android.start.StartDriver
 import com.lorrovio.prod.android.start.StartTestBase
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import java.io.File
 import java.io.FileOutputStream
@@ -30,8 +33,10 @@ import java.io.FileOutputStream
  * finger would, at their centre (the shown one where a name stands more than once), letting the looper run
  * after each; a permission request a tap leaves is answered as a user tapping "Allow" would, and `-Dlaunch.pick=file.mp4` answers the app's video chooser with that
  * file, served through the app's FileProvider as a document picker would. Not a test: its name keeps it
- * out of the test run.
+ * out of the test run. The device's camera parts stand as in the camera tests: the camera service never
+ * answers and the codec gives its persistent input surface.
  */
+@Config(shadows = [PersistentInputSurfaceShadow::class, CameraDevice.CameraService::class], instrumentedPackages = ["androidx.camera.lifecycle"])
 class LaunchApp : StartTestBase() {
     @Test
     fun launch() {

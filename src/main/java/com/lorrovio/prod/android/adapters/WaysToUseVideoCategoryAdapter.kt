@@ -11,6 +11,7 @@ import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import com.lorrovio.labs.common.enums.Environment
+import com.lorrovio.labs.common.utils.UrlUtil
 import com.lorrovio.prod.android.R
 import com.lorrovio.prod.android.base.BaseApplication
 import com.lorrovio.prod.android.base.BaseController
@@ -63,12 +64,8 @@ class WaysToUseVideoCategoryAdapter(val handler: Context): RecyclerView.Adapter<
     }
 
     fun getCategories() {
-        // Every environment other than PROD uses the dev endpoint.
-        val url =   if (BaseController.appEnvironment != Environment.PROD) {
-            "https://dev-mobile-config.dev.example/ways_to_use_video"
-        } else {
-            "https://mobile-config.example/ways_to_use_video"
-        }
+        // The categories come from the environment's mobile config host.
+        val url = UrlUtil.getMobileConfigUrl(BaseController.appEnvironment) + "/ways_to_use_video"
 
         // The response body is expected to be a JSON array of category models.
         val stringRequest = StringRequest(

@@ -575,10 +575,10 @@ class CameraFragment : BaseFragment() {
 
         // The background bitmap is fetched with a blocking Picasso get(), so it runs inside a
         // coroutine off the main thread; it must finish before cameraStartRunnable runs, because
-        // createEffectsConfiguration reads customBackground.
+        // createEffectsConfiguration reads customBackground. A failed fetch leaves it null.
         GlobalScope.launch {
             if (useCustomBackground) {
-                customBackground = Picasso.get().load(Uri.parse(customBackgroundUrl)).get()
+                customBackground = try { Picasso.get().load(Uri.parse(customBackgroundUrl)).get() } catch (ex: Exception) { null }
             }
 
             // An existing camera is stopped first and the new one is built only in the stop

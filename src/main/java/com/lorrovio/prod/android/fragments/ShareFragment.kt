@@ -738,9 +738,8 @@ class ShareFragment : BaseFragment() {
         if (sharingEnabled == false) return
 
         val defaultEmailProvider: Int? = CompoundAccount.account?.defaultEmailProvider
-        // -1 (or none stored yet) means no provider has been chosen, so the picker is shown instead
-        // of any default.
-        val shouldOpenPopup: Boolean = (CompoundAccount.account?.defaultEmailProvider ?: -1) == -1
+        // -1 means no provider has been chosen, so the picker is shown instead of any default.
+        val shouldOpenPopup: Boolean = CompoundAccount.account?.defaultEmailProvider == -1
 
         // If we should open the popup, dont bother checking anything else
         if (shouldOpenPopup) {

@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.lorrovio.prod.android.R
-import com.lorrovio.prod.android.compound.CompoundAccount
 import com.lorrovio.prod.android.databinding.DeleteAccountFragmentBinding
 import com.lorrovio.prod.android.fragments.settings.AccountFragment
 import com.lorrovio.prod.android.fragments.settings.DeleteAccountFragment
@@ -34,14 +33,8 @@ class AccountSettingsTest : SettingsTestBase() {
         StartDriver.waitUntil("the account's name") { view.findViewById<TextView>(R.id.usernameText).text.toString() == "Dana Demo" }
         assertEquals("demo@example.com", view.findViewById<TextView>(R.id.emailText).text.toString())
 
-        // The subscription name is asked of fixed config hosts (the dev ones outside PROD), never
-        // of the stand-in: with those out of reach the name falls back to the default one.
-        val clientId = CompoundAccount.clientId
-        StartDriver.waitUntil("both subscription requests") {
-            SettingsTestSupport.outsideRequests.any { it == "https://dev.api.clipmail.example/v2/subscription/name?clientId=$clientId" } &&
-                SettingsTestSupport.outsideRequests.any { it == "https://dev-mobile-config.dev.clipmail.example/subscriptions" }
-        }
-        StartDriver.waitUntil("the fallback subscription name") { view.findViewById<TextView>(R.id.subscriptionTypeText).text.toString() == "Acme" }
+        // The subscription name is the api host's name for the account's plan: an unpaid account's trial.
+        StartDriver.waitUntil("the subscription name") { view.findViewById<TextView>(R.id.subscriptionTypeText).text.toString() == "Free trial" }
 
         // Buy now opens the stand-in's purchase page for a result.
         view.findViewById<View>(R.id.buyNowButton).performClick()

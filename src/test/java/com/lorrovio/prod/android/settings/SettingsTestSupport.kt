@@ -27,8 +27,7 @@ import java.util.Collections
 /**
  * Settings reached from Home as a user reaches them, and a guard that keeps every request to a host
  * other than the stand-in on this machine. The code names fixed outside hosts for the
- * subscription config, the ways-to-use-video config, its thumbnails and videos, and the feedback
- * webhook, with no LOCAL switch: such a request goes to a local proxy that records what was asked
+ * ways-to-use-video thumbnails and videos and the feedback webhook, with no LOCAL switch: such a request goes to a local proxy that records what was asked
  * and refuses it, so the screens run as they do without the network.
  */
 /** The settings classes: the stand-in and the app as StartTestBase starts them, no outside host, the app closed after each test. */

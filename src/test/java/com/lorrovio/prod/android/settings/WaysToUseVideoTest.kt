@@ -4,11 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
 import com.lorrovio.prod.android.R
-import com.lorrovio.prod.android.adapters.WaysToUseVideoCategoryModel
-import com.lorrovio.prod.android.adapters.WaysToUseVideoCategoryState
-import com.lorrovio.prod.android.adapters.WaysToUseVideoEnum
 import com.lorrovio.prod.android.databinding.WaysToUseVideoFragmentBinding
 import com.lorrovio.prod.android.fragments.VideoPreviewFragment
 import com.lorrovio.prod.android.fragments.WaysToUseVideoFragment
@@ -18,23 +14,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Settings → "Learn more" (J14). The categories come from a fixed config host with no LOCAL switch,
- * and the thumbnails and videos from fixed content hosts: none is reached here. The page is shown
- * as it is without them, and a category read from the config's JSON (parsed as the adapter parses
- * it) is opened as a tap on its row opens it.
+ * Settings → "Learn more" (J14). The categories come from the stand-in's mobile config host; the
+ * videos play from a fixed content host, which is not reached here.
  */
 class WaysToUseVideoTest : SettingsTestBase() {
 
-    companion object {
-        private val longText = "Record a short welcome for each new customer. ".repeat(4).trim()
-        private val config = """[
-            {"name": "Sales", "items": [
-                {"id": "vid-1", "name": "Say hello", "presenter": "Pat", "description": "$longText"},
-                {"name": "Follow up", "presenter": "Sam", "description": "Short.", "landingPage": "https://page.example/v?id=vid-2"}
-            ]},
-            {"name": "Support", "items": []}
-        ]"""
-    }
+    private val longText = "Introduce yourself to a new lead before the first call: who you are, why you are reaching out, " +
+        "and what they can expect from you next."
 
     @Test
     fun categoriesItemsAndThePreviewOfAVideo() {
@@ -45,19 +31,12 @@ class WaysToUseVideoTest : SettingsTestBase() {
         val binding = DataBindingUtil.getBinding<WaysToUseVideoFragmentBinding>(page.view!!)!!
         val list = page.view!!.findViewById<RecyclerView>(R.id.recyclerView)
 
-        // The categories are asked of the dev config host (every environment but PROD); out of
-        // reach, the page keeps loading with no category.
-        StartDriver.waitUntil("the config request") {
-            SettingsTestSupport.outsideRequests.contains("https://dev-mobile-config.dev.example/ways_to_use_video")
-        }
-        StartDriver.idle(500)
-        assertEquals(true, binding.isLoading)
-        assertEquals(0, list.adapter!!.itemCount)
-
-        // A tap on the "Sales" row of the config opens its videos.
-        val categories = Gson().fromJson(config, Array<WaysToUseVideoCategoryModel>::class.java)
-        page.WaysToUseVideoCategoryAdapterObserver().onNext(WaysToUseVideoCategoryState(WaysToUseVideoEnum.Click, category = categories[0]))
-        StartDriver.waitUntil("the videos of Sales") { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        // The server's categories, then a tap on the "Sales" row opens its videos.
+        StartDriver.waitUntil("the categories") { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        assertEquals(false, binding.isLoading)
+        assertEquals("Support", list.getChildAt(1).findViewById<TextView>(R.id.name).text.toString())
+        list.getChildAt(0).performClick()
+        StartDriver.waitUntil("the videos of Sales") { binding.showingVideosForCategory == true && list.childCount == 2 }
         assertEquals(listOf(false, true, "Sales"), listOf(binding.showingCategories, binding.showingVideosForCategory, binding.categoryName))
         val first = list.getChildAt(0)
         assertEquals("Say hello", first.findViewById<TextView>(R.id.name).text.toString())
@@ -75,7 +54,7 @@ class WaysToUseVideoTest : SettingsTestBase() {
         assertEquals("Say hello", preview.view!!.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("with Pat", preview.view!!.findViewById<TextView>(R.id.description).text.toString())
         StartDriver.waitUntil("the video request") {
-            SettingsTestSupport.outsideRequests.contains("https://content.sampleapp.example/vid-1_H264Main.mp4")
+            SettingsTestSupport.outsideRequests.any { it.startsWith("https://content.sampleapp.example/") && it.endsWith("_H264Main.mp4") }
         }
 
         // Back closes the preview, then the category, then the page.
@@ -83,7 +62,7 @@ class WaysToUseVideoTest : SettingsTestBase() {
         StartDriver.waitUntil("the preview to close") { main.supportFragmentManager.fragments.none { it is VideoPreviewFragment } }
         assertEquals(false, binding.showingVideoPreview)
         page.onBackPressed()
-        StartDriver.waitUntil("the categories") { binding.showingCategories == true && list.adapter?.itemCount == 0 }
+        StartDriver.waitUntil("the categories") { binding.showingCategories == true && list.adapter?.itemCount == 2 }
         SettingsTestSupport.tap(page.view, R.id.closeBtn)
         StartDriver.waitUntil("the page to close") { main.supportFragmentManager.fragments.none { it is WaysToUseVideoFragment } }
         assertTrue(settings.view!!.findViewById<View>(R.id.learnMoreBtn).isShown)

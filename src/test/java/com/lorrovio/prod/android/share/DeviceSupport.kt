@@ -63,10 +63,8 @@ object Device {
 
 /**
  * The camera's device parts, played where CameraX meets the hardware: the camera service never answers
- * ProcessCameraProvider (so no preview or recorder is bound: XCam records nothing itself), the background image
- * the camera page fetches from an outside host (CameraFragment's customBackgroundUrl, no LOCAL switch) is in
- * Picasso's memory cache as if fetched before, and the recorder's finished file is a real MP4 handed over as
- * XCam's Finalize event hands over CameraX's output.
+ * ProcessCameraProvider (so no preview or recorder is bound: XCam records nothing itself), and the recorder's
+ * finished file is a real MP4 handed over as XCam's Finalize event hands over CameraX's output.
  */
 object CameraDevice {
     @org.robolectric.annotation.Implements(className = "androidx.camera.lifecycle.ProcessCameraProvider\$Companion", isInAndroidSdk = false)
@@ -79,14 +77,6 @@ object CameraDevice {
             /** Requests the camera service holds and never answers. */
             val waiting = java.util.Collections.synchronizedList(mutableListOf<Any>())
         }
-    }
-
-    /** Picasso's key for a plain URL load, under which `load(url).get()` finds the image in memory. */
-    fun backgroundFetched(url: String) {
-        val picasso = com.squareup.picasso.Picasso.get()
-        val cache = com.squareup.picasso.Picasso::class.java.getDeclaredField("cache").apply { isAccessible = true }.get(picasso)
-                as com.squareup.picasso.Cache
-        cache.set(url + "\n", android.graphics.Bitmap.createBitmap(64, 36, android.graphics.Bitmap.Config.ARGB_8888))
     }
 
     /** CameraX's recorder finalizing its output at [uri]: what XCam's VideoRecordEvent.Finalize branch does with it. */

@@ -58,7 +58,6 @@ class ScreenRecorderTest {
         val home = Device.home()
         val main = home.get()
         val camera = main.fragment<CameraFragment>()!!
-        CameraDevice.backgroundFetched(field(camera, "customBackgroundUrl"))
         shadowOf(main.application as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         main.onRequestPermissionsResult(222, arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
             intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))

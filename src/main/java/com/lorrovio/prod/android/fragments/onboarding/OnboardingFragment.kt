@@ -11,8 +11,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 
 import com.lorrovio.labs.common.base.BaseObserver
+import com.lorrovio.labs.common.utils.UrlUtil
 import com.lorrovio.prod.android.R
 import com.lorrovio.prod.android.adapters.OnboardingAdapter
+import com.lorrovio.prod.android.base.BaseController
 import com.lorrovio.prod.android.base.BaseFragment
 import com.lorrovio.prod.android.base.BasePageTransformer
 import com.lorrovio.prod.android.databinding.OnboardingBinding
@@ -29,7 +31,7 @@ class OnboardingFragment : BaseFragment() {
 
     var observer: Observer<Boolean>? = null
 
-    private val videoPrefix: String = "https://dev-mobile-config.example/onboarding"
+    private val videoPrefix: String = UrlUtil.getMobileConfigUrl(BaseController.appEnvironment) + "/onboarding"
 
     override fun onCreateView(
         inflater: LayoutInflater,

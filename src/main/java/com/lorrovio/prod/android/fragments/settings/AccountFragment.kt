@@ -13,6 +13,7 @@ import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import com.lorrovio.labs.common.base.BaseObserver
 import com.lorrovio.labs.common.enums.Environment
+import com.lorrovio.labs.common.utils.UrlUtil
 import com.lorrovio.prod.android.R
 import com.lorrovio.prod.android.base.BaseApplication
 import com.lorrovio.prod.android.base.BaseController
@@ -160,9 +161,8 @@ class AccountFragment(val settings: SettingsFragment? = null) : BaseFragment() {
     }
     
     private fun getSubscriptionOptions() {
-        // The subscription list comes from a separate config host, picked by environment: the
-        // production host only for PROD, the dev host for every other environment.
-        val url = (if (BaseController.appEnvironment == Environment.PROD) "https://mobile-config.clipmail.example/subscriptions" else "https://dev-mobile-config.dev.clipmail.example/subscriptions")
+        // The subscription list comes from the environment's mobile config host.
+        val url = UrlUtil.getMobileConfigUrl(BaseController.appEnvironment) + "/subscriptions"
         val getSubscriptionOptionsRequest = StringRequest(Request.Method.POST, url,
                 { result ->
                     subscriptionList = Gson().fromJson(result, Array<SettingsSubAccountSubscriptionModel>::class.java)
@@ -177,10 +177,8 @@ class AccountFragment(val settings: SettingsFragment? = null) : BaseFragment() {
     
     private fun getSubscriptionName() {
         val clientId = CompoundAccount.clientId
-        // Every non-PROD environment adds the "dev." subdomain prefix. PROD uses the bare api
-        // host.
-        val env = if (BaseController.appEnvironment != Environment.PROD) "dev." else ""
-        val requestURL = "https://${env}api.clipmail.example/v2/subscription/name?clientId=$clientId"
+        // The name comes from the environment's api host.
+        val requestURL = UrlUtil.getApiUrl(BaseController.appEnvironment) + "subscription/name?clientId=$clientId"
         
         val settingsSubscriptionRequest = StringRequest(Request.Method.GET, requestURL,
                 { response ->

@@ -242,11 +242,11 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
         }
 
         // default SMS message
-        binding?.defaultTextMessageEnabled = CompoundAccount.account?.defaultTextMessageEnabled ?: false
+        binding?.defaultTextMessageEnabled = CompoundAccount.getAccount()?.defaultTextMessageEnabled
         binding?.defaultTextMessageToggle?.setOnClickListener {
             binding?.defaultTextMessageEnabled = binding?.defaultTextMessageEnabled?.not()
 
-            CompoundAccount.account?.defaultTextMessageEnabled = binding?.defaultTextMessageEnabled
+            CompoundAccount.getAccount()?.defaultTextMessageEnabled = binding?.defaultTextMessageEnabled
             CompoundAccount.account?.update()
 
             // After enabling, any text already typed is saved straight away.
