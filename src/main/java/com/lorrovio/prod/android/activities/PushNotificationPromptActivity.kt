@@ -4,13 +4,14 @@ import android.Manifest
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
-import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.databinding.DataBindingUtil
 import com.lorrovio.prod.android.R
 import com.lorrovio.prod.android.base.BaseActivity
 import com.lorrovio.prod.android.base.BaseApplication
 import com.lorrovio.prod.android.compound.CompoundAccount
+import com.lorrovio.prod.android.databinding.PushNotificationPromptActivityBinding
 
 /**
  * Asks the user, after sign-in, to allow push notifications. Each showing is counted on the
@@ -37,16 +38,16 @@ class PushNotificationPromptActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_push_notification_prompt)
+        val binding = DataBindingUtil.setContentView<PushNotificationPromptActivityBinding>(this, R.layout.activity_push_notification_prompt)
 
         CompoundAccount.account?.let {
             it.pushNotificationPromptCount = (it.pushNotificationPromptCount ?: 0) + 1
             it.update()
         }
 
-        findViewById<View>(R.id.pushNotificationPromptAllowButton).setOnClickListener { requestNotifications() }
-        findViewById<View>(R.id.pushNotificationPromptNotNowButton).setOnClickListener { finish() }
-        findViewById<View>(R.id.pushNotificationPromptDontAskButton).setOnClickListener {
+        binding.pushNotificationPromptAllowButton.setOnClickListener { requestNotifications() }
+        binding.pushNotificationPromptNotNowButton.setOnClickListener { finish() }
+        binding.pushNotificationPromptDontAskButton.setOnClickListener {
             CompoundAccount.account?.let {
                 it.pushNotificationPromptDontAsk = true
                 it.update()

@@ -3,11 +3,13 @@ package com.lorrovio.prod.android.push
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
-import com.lorrovio.prod.android.R
 import com.lorrovio.prod.android.activities.PushNotificationPromptActivity
 import com.lorrovio.prod.android.base.BaseApplication
 import com.lorrovio.prod.android.compound.CompoundAccount
+import com.lorrovio.prod.android.databinding.PushNotificationPromptActivityBinding
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +37,10 @@ class PushPromptTest {
         return Robolectric.buildActivity(PushNotificationPromptActivity::class.java, started).setup().get()
     }
 
+    /** The binding the prompt set its content through (null had it not bound its layout). */
+    private val PushNotificationPromptActivity.binding
+        get() = DataBindingUtil.getBinding<PushNotificationPromptActivityBinding>(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+
     @Test
     fun promptAsksForThePermissionAtMostThreeTimesAndHonoursDontAsk() {
         PushTestSupport.signIn()
@@ -45,11 +51,11 @@ class PushPromptTest {
 
         val prompt = openPrompt()
         assertEquals(1, CompoundAccount.account!!.pushNotificationPromptCount)
-        prompt.findViewById<android.view.View>(R.id.pushNotificationPromptAllowButton).performClick()
+        prompt.binding.pushNotificationPromptAllowButton.performClick()
         assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS),
             shadowOf(prompt).lastRequestedPermission.requestedPermissions)
 
-        openPrompt().findViewById<android.view.View>(R.id.pushNotificationPromptNotNowButton).performClick()
+        openPrompt().binding.pushNotificationPromptNotNowButton.performClick()
         assertTrue(PushNotificationPromptActivity.canPromptUser(context))
         openPrompt()
         assertEquals(3, CompoundAccount.account!!.pushNotificationPromptCount)
@@ -57,7 +63,7 @@ class PushPromptTest {
 
         CompoundAccount.account!!.pushNotificationPromptCount = 0
         val last = openPrompt()
-        last.findViewById<android.view.View>(R.id.pushNotificationPromptDontAskButton).performClick()
+        last.binding.pushNotificationPromptDontAskButton.performClick()
         assertTrue(last.isFinishing)
         assertFalse(PushNotificationPromptActivity.canPromptUser(context))
     }
