@@ -12,6 +12,8 @@ import com.lorrovio.prod.android.databinding.AccountStatusFragmentBindingImpl;
 import com.lorrovio.prod.android.databinding.AdvancedCameraBindingImpl;
 import com.lorrovio.prod.android.databinding.AdvancedCameraControlsBindingImpl;
 import com.lorrovio.prod.android.databinding.AdvancedTrackingBindingImpl;
+import com.lorrovio.prod.android.databinding.AdvancedVideoLibraryBindingImpl;
+import com.lorrovio.prod.android.databinding.CTAMidFragmentBindingImpl;
 import com.lorrovio.prod.android.databinding.CameraFragmentBindingImpl;
 import com.lorrovio.prod.android.databinding.CircularProgressBindingImpl;
 import com.lorrovio.prod.android.databinding.ComplexVideoBindingImpl;
@@ -54,6 +56,8 @@ import com.lorrovio.prod.android.databinding.OnboardingBindingImpl;
 import com.lorrovio.prod.android.databinding.OnboardingViewPageBindingImpl;
 import com.lorrovio.prod.android.databinding.PermissionDialogFragmentBindingImpl;
 import com.lorrovio.prod.android.databinding.PlaybackFragmentBindingImpl;
+import com.lorrovio.prod.android.databinding.PowerWheelBindingImpl;
+import com.lorrovio.prod.android.databinding.PushNotificationPromptActivityBindingImpl;
 import com.lorrovio.prod.android.databinding.QuickPreviewBindingImpl;
 import com.lorrovio.prod.android.databinding.QuickSendFragmentBindingImpl;
 import com.lorrovio.prod.android.databinding.ScreenRecorderBindingImpl;
@@ -75,6 +79,8 @@ import com.lorrovio.prod.android.databinding.VideoFragmentBindingImpl;
 import com.lorrovio.prod.android.databinding.VideoItemBindingImpl;
 import com.lorrovio.prod.android.databinding.VideoPreviewFragmentBindingImpl;
 import com.lorrovio.prod.android.databinding.VideoStatsActivityBindingImpl;
+import com.lorrovio.prod.android.databinding.WTUVItemBindingImpl;
+import com.lorrovio.prod.android.databinding.WaysToUseVideoActivityBindingImpl;
 import com.lorrovio.prod.android.databinding.WaysToUseVideoCategoryBindingImpl;
 import com.lorrovio.prod.android.databinding.WaysToUseVideoFragmentBindingImpl;
 import com.lorrovio.prod.android.databinding.WaysToUseVideoItemBindingImpl;
@@ -93,25 +99,29 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * The capacity of 77 covers the entries put in the static block. It sets the starting size
-     * only; more entries would still fit.
+     * The capacity of 77 equals the number of entries put in the static block. It sets the
+     * starting size only; more entries would still fit.
      */
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(77);
     /**
-     * Internal ids run from 1 to 77; the numbers of the layouts that nothing inflates (3, 8, 11, 15,
-     * 25 and 76) stay unused. 0 is kept free because it is the SparseIntArray miss value.
+     * Internal ids run densely from 1 to 77 with no gaps. 0 is kept free because it is the
+     * SparseIntArray miss value.
      */
     private static final int LAYOUT_ACTIVITYADVANCEDCAMERA = 1;
     private static final int LAYOUT_ACTIVITYADVANCEDTRACKING = 2;
+    private static final int LAYOUT_ACTIVITYADVANCEDVIDEOLIBRARY = 3;
     private static final int LAYOUT_ACTIVITYFOLDERS = 4;
     private static final int LAYOUT_ACTIVITYGATEWAY = 5;
     private static final int LAYOUT_ACTIVITYLIST = 6;
     private static final int LAYOUT_ACTIVITYMAIN = 7;
+    private static final int LAYOUT_ACTIVITYPUSHNOTIFICATIONPROMPT = 8;
     private static final int LAYOUT_ACTIVITYQUICKPREVIEW = 9;
     private static final int LAYOUT_ACTIVITYVIDEOSTATS = 10;
+    private static final int LAYOUT_ACTIVITYWAYSTOUSEVIDEO = 11;
     private static final int LAYOUT_CONTENTVIDEOSEMPTY = 12;
     private static final int LAYOUT_CONTENTVIDEOSNONETWORK = 13;
     private static final int LAYOUT_CUSTOMKEYBOARD = 14;
+    private static final int LAYOUT_CUSTOMPOWERWHEEL = 15;
     private static final int LAYOUT_CUSTOMSCREENRECORDER = 16;
     private static final int LAYOUT_CUSTOMSLIDER = 17;
     private static final int LAYOUT_CUSTOMTIPMANAGER = 18;
@@ -121,6 +131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTACCOUNTSTATUS = 22;
     private static final int LAYOUT_FRAGMENTCAMERA = 23;
     private static final int LAYOUT_FRAGMENTCOMPLEXVIDEO = 24;
+    private static final int LAYOUT_FRAGMENTCTAMID = 25;
     private static final int LAYOUT_FRAGMENTDELETEACCOUNT = 26;
     private static final int LAYOUT_FRAGMENTDIALOG = 27;
     private static final int LAYOUT_FRAGMENTDONOTDISTURB = 28;
@@ -171,6 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMVIDEOSTATS = 73;
     private static final int LAYOUT_ITEMWAYSTOUSEVIDEOCATEGORY = 74;
     private static final int LAYOUT_ITEMWAYSTOUSEVIDEOITEM = 75;
+    private static final int LAYOUT_ITEMWTUV = 76;
     private static final int LAYOUT_PROGRESSCIRCULAR = 77;
 
     static {
@@ -178,15 +190,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // cases. Each value here must equal the LAYOUT_ constant for the same layout.
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advanced_camera, 1);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advanced_tracking, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advanced_video_library, 3);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_folders, 4);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gateway, 5);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_list, 6);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 7);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_push_notification_prompt, 8);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_quickpreview, 9);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_stats, 10);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_waystousevideo, 11);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_videos_empty, 12);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_videos_no_network, 13);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_keyboard, 14);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_powerwheel, 15);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_screenrecorder, 16);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_slider, 17);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_tip_manager, 18);
@@ -196,6 +212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_status, 22);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera, 23);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_complex_video, 24);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cta_mid, 25);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_account, 26);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog, 27);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_do_not_disturb, 28);
@@ -246,6 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_video_stats, 73);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ways_to_use_video_category, 74);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ways_to_use_video_item, 75);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_wtuv, 76);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_circular, 77);
     }
 
@@ -253,7 +271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Builds the binding for internal ids 1 to 50. Each case accepts only the exact "_0" tag of
      * its layout and throws IllegalArgumentException for any other tag. An unknown tag is
      * therefore a hard failure, not a null. The default case returns null for ids outside this
-     * block. The literal case labels 1 to 10 must stay equal to the LAYOUT_ constants they sit
+     * block. The literal case labels 1 to 11 must stay equal to the LAYOUT_ constants they sit
      * beside, because the lookup table stores bare numbers.
      */
     private ViewDataBinding internalGetViewDataBinding0(DataBindingComponent dataBindingComponent, View view, int internalId, Object tag) {
@@ -274,6 +292,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new AdvancedTrackingBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_advanced_tracking is invalid. Received: " + tag);
+            case 3:
+                if ("layout/activity_advanced_video_library_0".equals(tag)) {
+                    return new AdvancedVideoLibraryBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_advanced_video_library is invalid. Received: " + tag);
             case 4:
                 if ("layout/activity_folders_0".equals(tag)) {
                     return new FoldersActivityBindingImpl(dataBindingComponent, view);
@@ -294,6 +317,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new MainActivityBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+            case 8:
+                if ("layout/activity_push_notification_prompt_0".equals(tag)) {
+                    return new PushNotificationPromptActivityBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_push_notification_prompt is invalid. Received: " + tag);
             case 9:
                 if ("layout/activity_quickpreview_0".equals(tag)) {
                     return new QuickPreviewBindingImpl(dataBindingComponent, view);
@@ -304,6 +332,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new VideoStatsActivityBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_video_stats is invalid. Received: " + tag);
+            case 11:
+                if ("layout/activity_waystousevideo_0".equals(tag)) {
+                    return new WaysToUseVideoActivityBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_waystousevideo is invalid. Received: " + tag);
             // From here on the case labels use the named constants. Their values continue the same
             // sequence as the literal cases above.
             case LAYOUT_CONTENTVIDEOSEMPTY /*12*/:
@@ -321,6 +354,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new CustomKeyboardBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for custom_keyboard is invalid. Received: " + tag);
+            case LAYOUT_CUSTOMPOWERWHEEL /*15*/:
+                if ("layout/custom_powerwheel_0".equals(tag)) {
+                    return new PowerWheelBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for custom_powerwheel is invalid. Received: " + tag);
             case LAYOUT_CUSTOMSCREENRECORDER /*16*/:
                 if ("layout/custom_screenrecorder_0".equals(tag)) {
                     return new ScreenRecorderBindingImpl(dataBindingComponent, view);
@@ -366,6 +404,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ComplexVideoBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_complex_video is invalid. Received: " + tag);
+            case LAYOUT_FRAGMENTCTAMID /*25*/:
+                if ("layout/fragment_cta_mid_0".equals(tag)) {
+                    return new CTAMidFragmentBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_cta_mid is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTDELETEACCOUNT /*26*/:
                 if ("layout/fragment_delete_account_0".equals(tag)) {
                     return new DeleteAccountFragmentBindingImpl(dataBindingComponent, view);
@@ -632,6 +675,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new WaysToUseVideoItemBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_ways_to_use_video_item is invalid. Received: " + tag);
+            case LAYOUT_ITEMWTUV /*76*/:
+                if ("layout/item_wtuv_0".equals(tag)) {
+                    return new WTUVItemBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for item_wtuv is invalid. Received: " + tag);
             // The highest internal id is 77, which matches the capacity given to
             // INTERNAL_LAYOUT_ID_LOOKUP and to InnerLayoutIdLookup.
             case LAYOUT_PROGRESSCIRCULAR /*77*/:
@@ -912,7 +960,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Reverse table from root tag string to R.layout id, used by getLayoutId. The capacity of 77
-     * covers the number of tags. With HashMap's default load factor of 0.75, the table resizes
+     * matches the number of tags. With HashMap's default load factor of 0.75, the table resizes
      * once while it is being filled, which does not affect its contents.
      */
     private static class InnerLayoutIdLookup {
@@ -928,15 +976,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // rejects.
             sKeys.put("layout/activity_advanced_camera_0", Integer.valueOf(R.layout.activity_advanced_camera));
             sKeys.put("layout/activity_advanced_tracking_0", Integer.valueOf(R.layout.activity_advanced_tracking));
+            sKeys.put("layout/activity_advanced_video_library_0", Integer.valueOf(R.layout.activity_advanced_video_library));
             sKeys.put("layout/activity_folders_0", Integer.valueOf(R.layout.activity_folders));
             sKeys.put("layout/activity_gateway_0", Integer.valueOf(R.layout.activity_gateway));
             sKeys.put("layout/activity_list_0", Integer.valueOf(R.layout.activity_list));
             sKeys.put("layout/activity_main_0", Integer.valueOf(R.layout.activity_main));
+            sKeys.put("layout/activity_push_notification_prompt_0", Integer.valueOf(R.layout.activity_push_notification_prompt));
             sKeys.put("layout/activity_quickpreview_0", Integer.valueOf(R.layout.activity_quickpreview));
             sKeys.put("layout/activity_video_stats_0", Integer.valueOf(R.layout.activity_video_stats));
+            sKeys.put("layout/activity_waystousevideo_0", Integer.valueOf(R.layout.activity_waystousevideo));
             sKeys.put("layout/content_videos_empty_0", Integer.valueOf(R.layout.content_videos_empty));
             sKeys.put("layout/content_videos_no_network_0", Integer.valueOf(R.layout.content_videos_no_network));
             sKeys.put("layout/custom_keyboard_0", Integer.valueOf(R.layout.custom_keyboard));
+            sKeys.put("layout/custom_powerwheel_0", Integer.valueOf(R.layout.custom_powerwheel));
             sKeys.put("layout/custom_screenrecorder_0", Integer.valueOf(R.layout.custom_screenrecorder));
             sKeys.put("layout/custom_slider_0", Integer.valueOf(R.layout.custom_slider));
             sKeys.put("layout/custom_tip_manager_0", Integer.valueOf(R.layout.custom_tip_manager));
@@ -946,6 +998,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_account_status_0", Integer.valueOf(R.layout.fragment_account_status));
             sKeys.put("layout/fragment_camera_0", Integer.valueOf(R.layout.fragment_camera));
             sKeys.put("layout/fragment_complex_video_0", Integer.valueOf(R.layout.fragment_complex_video));
+            sKeys.put("layout/fragment_cta_mid_0", Integer.valueOf(R.layout.fragment_cta_mid));
             sKeys.put("layout/fragment_delete_account_0", Integer.valueOf(R.layout.fragment_delete_account));
             sKeys.put("layout/fragment_dialog_0", Integer.valueOf(R.layout.fragment_dialog));
             sKeys.put("layout/fragment_do_not_disturb_0", Integer.valueOf(R.layout.fragment_do_not_disturb));
@@ -996,6 +1049,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_video_stats_0", Integer.valueOf(R.layout.item_video_stats));
             sKeys.put("layout/item_ways_to_use_video_category_0", Integer.valueOf(R.layout.item_ways_to_use_video_category));
             sKeys.put("layout/item_ways_to_use_video_item_0", Integer.valueOf(R.layout.item_ways_to_use_video_item));
+            sKeys.put("layout/item_wtuv_0", Integer.valueOf(R.layout.item_wtuv));
             sKeys.put("layout/progress_circular_0", Integer.valueOf(R.layout.progress_circular));
         }
     }
