@@ -53,6 +53,19 @@ class AccountGateTest : StartTestBase() {
     }
 
     @Test
+    fun anUnpaidAccountSeesItsTrialBannerWithTheDaysLeftAndBuyNow() {
+        val main = StartDriver.logIn("demo@example.com", "demo-pass")
+        StartDriver.waitUntil("Home") { BaseController.navigationState == ENavigationState.Home }
+        main.findViewById<View>(R.id.videosButton).performClick()
+        val banner = main.findViewById<View>(R.id.fragment_video_trialhandler)
+        StartDriver.waitUntil("the trial banner") { banner.isShown }
+        assertEquals("5 days left", banner.findViewById<TextView>(R.id.custom_trialhandler_title).text.toString())
+        banner.findViewById<View>(R.id.custom_trialhandler_button).performClick()
+        StartDriver.idle()
+        assertEquals(server.url() + "/app/modules/users/purchase_form.php", shadowOf(main).nextStartedActivityForResult.intent.dataString)
+    }
+
+    @Test
     fun aTokenNearExpiryIsRefreshedWhenTheAppStartsAgain() {
         StartDriver.logIn("demo@example.com", "demo-pass")
         StartDriver.waitUntil("Home") { BaseController.navigationState == ENavigationState.Home }
