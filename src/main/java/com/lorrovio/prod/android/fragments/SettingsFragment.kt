@@ -248,7 +248,7 @@ class SettingsFragment : BaseFragment() {
             val keyboardTitle =
                 getTitleView(it.menuItemKeyboard.title)
             val keyboardSubtitle =
-                getSubTitleView(it.menuItemKeyboard.title)
+                getSubTitleView(it.menuItemKeyboard.subtitle)
             val dndTitle =
                 getTitleView(it.menuItemDND.title)
             val emailTitle =
