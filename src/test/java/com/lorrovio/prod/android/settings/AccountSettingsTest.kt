@@ -44,7 +44,7 @@ class AccountSettingsTest : SettingsTestBase() {
         StartDriver.waitUntil("the fallback subscription name") { view.findViewById<TextView>(R.id.subscriptionTypeText).text.toString() == "Acme" }
 
         // Buy now opens the stand-in's purchase page for a result.
-        view.findViewById<View>(R.id.buyNowButton).performClick()
+        SettingsTestSupport.tap(view, R.id.buyNowButton)
         val purchase = shadowOf(main).nextStartedActivityForResult
         assertEquals(5372, purchase.requestCode)
         assertEquals(Intent.ACTION_VIEW, purchase.intent.action)
@@ -52,7 +52,7 @@ class AccountSettingsTest : SettingsTestBase() {
 
         // Contact us hands the help desk its help centre with the three engines.
         ShadowLog.clear()
-        view.findViewById<View>(R.id.footer).performClick()
+        SettingsTestSupport.tap(view, R.id.footer)
         assertTrue(ShadowLog.getLogsForTag("Zendesk").any { it.msg == "help center requested with 3 engine(s), 1 section(s)" })
     }
 

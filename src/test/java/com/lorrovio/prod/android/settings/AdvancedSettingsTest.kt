@@ -36,6 +36,9 @@ class AdvancedSettingsTest : SettingsTestBase() {
         assertEquals(listOf(true, true, true, false),
             listOf(binding.saveVideosToDevice, binding.countdownEnabled, binding.countdownAfterPauseEnabled, binding.defaultTextMessageEnabled == true))
         SettingsTestSupport.tap(page.view, R.id.saveToDeviceToggle)
+        // The Camera and Video headers open their sections.
+        SettingsTestSupport.tap(page.view, R.id.cameraSettings)
+        SettingsTestSupport.tap(page.view, R.id.videoSettings)
         SettingsTestSupport.tap(page.view, R.id.cameraCountdownToggle)
         SettingsTestSupport.tap(page.view, R.id.countdownPauseToggle)
         select(page, R.id.camera_engine_spinner, 2)
@@ -83,14 +86,17 @@ class AdvancedSettingsTest : SettingsTestBase() {
         val (main, settings) = SettingsTestSupport.openSettings()
         SettingsTestSupport.tap(settings.view, R.id.menuItemAdvanced)
         val page = SettingsTestSupport.shown<AdvancedSettingsFragment>(main)
-        for ((button, title) in listOf(R.id.infoCameraEngine to "Engine", R.id.infoCameraCountdown to "Countdown Enabled",
-                R.id.infoCameraCountdownPause to "Countdown after pause")) {
+        SettingsTestSupport.tap(page.view, R.id.cameraSettings)
+        // Each pop-up closes by Done or by its X.
+        for ((button, title, close) in listOf(Triple(R.id.infoCameraEngine, "Engine", R.id.doneButton),
+                Triple(R.id.infoCameraCountdown, "Countdown Enabled", R.id.closeButton),
+                Triple(R.id.infoCameraCountdownPause, "Countdown after pause", R.id.doneButton))) {
             SettingsTestSupport.tap(page.view, button)
             val dialog = SettingsTestSupport.shown<DialogFragment>(main)
             StartDriver.waitUntil("the $title pop-up") {
                 dialog.view?.findViewById<TextView>(R.id.title)?.let { it.isShown && it.text.toString() == title } == true
             }
-            dialog.view!!.findViewById<View>(R.id.doneButton).performClick()
+            SettingsTestSupport.tap(dialog.view, close)
             StartDriver.waitUntil("the pop-up to close") { main.supportFragmentManager.fragments.none { it is DialogFragment } }
         }
     }

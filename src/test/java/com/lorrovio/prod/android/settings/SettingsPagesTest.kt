@@ -30,8 +30,9 @@ import org.robolectric.shadows.ShadowToast
  */
 class SettingsPagesTest : SettingsTestBase() {
 
+    /** The row's subtitle as shown (only the keyboard row shows one). */
     private fun subtitle(settings: View?, row: Int) =
-        settings!!.findViewById<View>(row).findViewById<TextView>(R.id.subtitle).text.toString().trim()
+        settings!!.findViewById<View>(row).findViewById<TextView>(R.id.subtitle).takeIf { it.isShown }?.text.toString().trim()
 
     @Test
     fun keyboardOnboardingFollowsWhetherTheAppsKeyboardIsEnabled() {

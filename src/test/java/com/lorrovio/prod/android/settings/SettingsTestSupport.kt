@@ -104,11 +104,13 @@ object SettingsTestSupport {
 
     /** Signs in as the demo user through the login host, reaches Home and opens the Settings page. */
     fun openSettings(): Pair<MainActivity, SettingsFragment> {
+        StartDriver.allowCameraAndMicrophone()
         return settingsOf(StartDriver.logIn("demo@example.com", "demo-pass"))
     }
 
     private fun settingsOf(main: MainActivity): Pair<MainActivity, SettingsFragment> {
         StartDriver.waitUntil("Home") { BaseController.navigationState == ENavigationState.Home }
+        StartDriver.waitUntil("the camera page") { main.findViewById<View>(R.id.camera_frame_layout).visibility == View.VISIBLE }
         main.findViewById<View>(R.id.settingsButton).performClick()
         var settings: SettingsFragment? = null
         StartDriver.waitUntil("Settings") {
@@ -140,11 +142,10 @@ object SettingsTestSupport {
         StartDriver.idle()
     }
 
-    /** Taps the view and lets the page it opens come up. */
+    /** Taps the view as a user would (scrolled into sight, a touch at its centre) and lets the page it opens come up. */
     fun tap(root: View?, id: Int) {
         val view = root?.findViewById<View>(id) ?: throw AssertionError("no view ${id.name()}")
-        view.performClick()
-        StartDriver.idle(300)
+        StartDriver.tap(view)
     }
 
     /** The one fragment of this type on screen. */

@@ -40,14 +40,13 @@ class AccountGateTest : StartTestBase() {
         assertEquals(main.getString(R.string.account_status_button_buy_now),
             main.findViewById<TextView>(R.id.fragment_account_status_button).text.toString())
 
-        main.findViewById<View>(R.id.fragment_account_status_button).performClick()
-        StartDriver.idle()
+        StartDriver.tap(main.findViewById(R.id.fragment_account_status_button))
         val purchase = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_VIEW, purchase.intent.action)
         assertEquals(server.url() + "/app/modules/users/purchase_form.php", purchase.intent.dataString)
 
-        main.findViewById<View>(R.id.fragmentAccountStatusSignOutButton).performClick()
-        StartDriver.idle()
+        // In portrait Sign out stands under Try again (the top one is landscape's).
+        StartDriver.tap(main.findViewById(R.id.fragmentAccountStatusSignOutBottomButton))
         assertNull(AccountRoom.get())
         assertEquals(GatewayActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component?.className)
     }
@@ -84,11 +83,11 @@ class AccountGateTest : StartTestBase() {
         try {
             for ((change, status) in changes) {
                 change()
-                main.findViewById<View>(R.id.fragmentAccountStatusTryAgainButton).performClick()
+                StartDriver.tap(main.findViewById(R.id.fragmentAccountStatusTryAgainButton))
                 StartDriver.waitUntil("$status") { statusShown(main, status) }
             }
             server.setMobileAccess(user, true)
-            main.findViewById<View>(R.id.fragmentAccountStatusTryAgainButton).performClick()
+            StartDriver.tap(main.findViewById(R.id.fragmentAccountStatusTryAgainButton))
             StartDriver.waitUntil("Home") { main.findViewById<View>(R.id.account_status_frame_layout).visibility == View.GONE }
             assertEquals(ENavigationState.Home, BaseController.navigationState)
             assertEquals(View.VISIBLE, main.findViewById<View>(R.id.navbar_frame_layout).visibility)

@@ -22,6 +22,7 @@ class HomeTest : StartTestBase() {
 
     @Test
     fun theNavBarShowsEachPageAndSettingsLogsOut() {
+        StartDriver.allowCameraAndMicrophone()
         val main = StartDriver.logIn("demo@example.com", "demo-pass")
         StartDriver.waitUntil("Home") { BaseController.navigationState == ENavigationState.Home }
 
@@ -38,8 +39,7 @@ class HomeTest : StartTestBase() {
         // Settings' log out clears the stored account and shows the gateway again.
         main.findViewById<View>(R.id.settingsButton).performClick()
         StartDriver.waitUntil("Settings") { main.findViewById<View>(R.id.settings_frame_layout).visibility == View.VISIBLE }
-        main.findViewById<View>(R.id.logout).performClick()
-        StartDriver.idle()
+        StartDriver.tap(main.findViewById(R.id.logout))
         assertNull(AccountRoom.get())
         assertEquals(GatewayActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component?.className)
     }

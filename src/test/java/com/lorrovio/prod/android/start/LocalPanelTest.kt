@@ -17,8 +17,7 @@ import standin.StandInServer
 class LocalPanelTest : StartTestBase() {
 
     private fun tap(gateway: android.app.Activity, vararg corners: Int) {
-        corners.forEach { gateway.findViewById<View>(it).performClick() }
-        StartDriver.idle()
+        corners.forEach { StartDriver.tap(gateway.findViewById(it), 50) }
     }
 
     private fun panelOpen(gateway: androidx.fragment.app.FragmentActivity) =
@@ -41,7 +40,7 @@ class LocalPanelTest : StartTestBase() {
             val values = mapOf(R.id.baseUrlEdit to other.url(), R.id.loginUrlEdit to other.url(), R.id.apiUrlEdit to apiHost,
                 R.id.outlookUrlEdit to other.url(), R.id.moduleUrlEdit to other.url())
             values.forEach { (id, url) -> gateway.findViewById<EditText>(id).setText(url) }
-            gateway.findViewById<View>(R.id.saveChangesButton).performClick()
+            StartDriver.tap(gateway.findViewById(R.id.saveChangesButton))
             StartDriver.waitUntil("the panel to close") { !panelOpen(gateway) }
             val row = BaseController.appDB.localDao().get()!!
             assertEquals(other.url(), row.baseUrl)

@@ -1,7 +1,9 @@
 package com.lorrovio.prod.android.start
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -9,7 +11,10 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.Button
+import androidx.viewpager2.widget.ViewPager2
 import com.lorrovio.prod.android.R
+import com.lorrovio.prod.android.idName
+import com.lorrovio.prod.android.tapAsUser
 import com.lorrovio.prod.android.activities.GatewayActivity
 import com.lorrovio.prod.android.activities.MainActivity
 import org.robolectric.Robolectric
@@ -126,22 +131,47 @@ object StartDriver {
         return page
     }
 
+    /**
+     * Taps the view as a user would: scrolls it into sight in the page that holds it, touches its
+     * centre (tapAsUser) and lets the looper run. Fails when the view shows nothing or another view
+     * takes the touch.
+     */
+    fun tap(view: View, ms: Long = 300) {
+        idle()
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        val taker = tapAsUser(view)
+        check(generateSequence(taker) { it.parent as? View }.any { it === view }) {
+            "a tap on ${idName(view)} was taken by ${taker?.let { idName(it) }}"
+        }
+        idle(ms)
+    }
+
+    /**
+     * The user has allowed the camera and the microphone: Home's permission dialog, which covers every
+     * page until both are allowed, closes as soon as it opens and the camera page shows.
+     */
+    fun allowCameraAndMicrophone() {
+        shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    }
+
     /** Taps each onboarding page's button in turn, the last one ("Get Started") ends the onboarding. */
     fun finishOnboarding(gateway: GatewayActivity) {
         for (page in 1..3) {
             var button: Button? = null
+            // As a user waits for the page to settle before tapping its button.
             waitUntil("onboarding page $page") {
                 button = gateway.findViewById<View>(R.id.onboarding_frame)?.let { visibleButtons(it) }
                     ?.firstOrNull { it.text == (if (page < 3) "Next" else "Get Started") }
-                button != null
+                button != null && gateway.findViewById<ViewPager2>(R.id.onboardingViewpager)?.scrollState == ViewPager2.SCROLL_STATE_IDLE
             }
-            button!!.performClick()
-            idle(500)
+            tap(button!!, 500)
         }
     }
 
+    /** The buttons on screen: shown, and (the pager's other pages lying beside it) inside the window. */
     private fun visibleButtons(view: View): List<Button> {
-        if (!view.isShown) return emptyList()
+        if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return emptyList()
         if (view is Button) return listOf(view)
         if (view !is ViewGroup) return emptyList()
         return (0 until view.childCount).flatMap { visibleButtons(view.getChildAt(it)) }

@@ -9,7 +9,9 @@ import com.lorrovio.prod.android.base.BaseApplication
 import com.lorrovio.prod.android.base.BaseController
 import com.lorrovio.prod.android.base.ENavigationState
 import com.lorrovio.prod.android.compound.CompoundAccount
+import android.view.animation.AnimationUtils
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.junit.AfterClass
@@ -89,5 +91,11 @@ abstract class StartTestBase {
         // The application started on the URLs stored before: back to the server's own.
         BaseApplication.useLocalUrls()
         CompoundAccount.reloadAccount()
+        // A new process starts its animation clock afresh; the sandbox's main thread keeps the last
+        // time an earlier test's clock reported, and scrollers started now (the onboarding pager's
+        // page turn among them) would stand still until this test's clock passes it.
+        val animationState = ReflectionHelpers.getStaticField<ThreadLocal<Any>>(AnimationUtils::class.java, "sAnimationState").get()
+        ReflectionHelpers.setField(animationState, "lastReportedTimeMillis", 0L)
+        ReflectionHelpers.setField(animationState, "currentVsyncTimeMillis", 0L)
     }
 }
