@@ -35,7 +35,7 @@ class WaysToUseVideoTest : SettingsTestBase() {
         StartDriver.waitUntil("the categories") { list.adapter?.itemCount == 2 && list.childCount == 2 }
         assertEquals(false, binding.isLoading)
         assertEquals("Support", list.getChildAt(1).findViewById<TextView>(R.id.name).text.toString())
-        list.getChildAt(0).performClick()
+        StartDriver.tap(list.getChildAt(0))
         StartDriver.waitUntil("the videos of Sales") { binding.showingVideosForCategory == true && list.childCount == 2 }
         assertEquals(listOf(false, true, "Sales"), listOf(binding.showingCategories, binding.showingVideosForCategory, binding.categoryName))
         val first = list.getChildAt(0)
@@ -44,11 +44,11 @@ class WaysToUseVideoTest : SettingsTestBase() {
         // The description shows its first 122 characters until the details are opened.
         val description = first.findViewById<TextView>(R.id.description)
         assertEquals(longText.substring(0, 122) + "...", description.text.toString())
-        first.findViewById<View>(R.id.details).performClick()
+        StartDriver.tap(first.findViewById(R.id.details))
         assertEquals(longText, description.text.toString())
 
         // The video's preview plays its MP4 from the content host.
-        first.performClick()
+        StartDriver.tap(first)
         val preview = SettingsTestSupport.shown<VideoPreviewFragment>(main)
         StartDriver.waitUntil("the preview") { binding.showingVideoPreview == true }
         assertEquals("Say hello", preview.view!!.findViewById<TextView>(R.id.title).text.toString())
