@@ -9,10 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorrovio.prod.android.R
 import com.lorrovio.prod.android.activities.FoldersActivity
 import com.lorrovio.prod.android.activities.MainActivity
+import com.lorrovio.prod.android.base.BaseController
 import com.lorrovio.prod.android.base.ENavigationState
 import com.lorrovio.prod.android.fragments.EditVideoFragment
 import com.lorrovio.prod.android.fragments.video.VideoFragment
 import com.lorrovio.prod.android.library.LibraryTestSupport.server
+import com.lorrovio.prod.android.library.LibraryTestSupport.tap
 import com.lorrovio.prod.android.library.LibraryTestSupport.waitUntil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -54,11 +56,9 @@ class FoldersTest {
         return main to f
     }
 
-    /** The rows the folder list shows, laid out as on a screen. */
+    /** The rows the folder list shows on the screen. */
     private fun rows(folders: Activity): List<View> {
         val list = folders.findViewById<RecyclerView>(R.id.foldersUpdateLayoutRecycler)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 3000)
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
@@ -74,8 +74,8 @@ class FoldersTest {
 
     /** The label filter's Add/Edit opens the folder list. */
     private fun openList(main: Activity, f: VideoFragment): FoldersActivity {
-        f.requireView().findViewById<View>(R.id.customFolderDropdownMainLayout).performClick()
-        f.requireView().findViewById<View>(R.id.customFolderDropdownAddEditButton).performClick()
+        tap(f.requireView().findViewById(R.id.customFolderDropdownMainLayout))
+        tap(f.requireView().findViewById(R.id.customFolderDropdownAddEditButton))
         return openFolders(main)
     }
 
@@ -90,39 +90,34 @@ class FoldersTest {
         waitUntil("the server's folders") { names(folders) == listOf("Customers") }
 
         // A new folder is made on the server and listed (sorted by name, so first).
-        folders.findViewById<View>(R.id.newFolderButton).performClick()
+        tap(folders.findViewById(R.id.newFolderButton))
         folders.findViewById<EditText>(R.id.foldersCreateTextEdit).setText("Accounts")
-        folders.findViewById<View>(R.id.foldersSaveChangesButton).performClick()
+        tap(folders.findViewById(R.id.foldersSaveChangesButton))
         waitUntil("made on the server") { server.folderNames(user).contains("Accounts") }
         waitUntil("listed") { names(folders) == listOf("Accounts", "Customers") }
 
         // Renamed: the edit screen starts from the folder's name.
-        row(folders, "Accounts").findViewById<View>(R.id.itemFolderEditButton).performClick()
+        tap(row(folders, "Accounts").findViewById(R.id.itemFolderEditButton))
         val edit = folders.findViewById<EditText>(R.id.foldersEditTextEdit)
         assertEquals("Accounts", edit.text.toString())
         edit.setText("Key accounts")
-        folders.findViewById<View>(R.id.foldersSaveChangesButton).performClick()
+        tap(folders.findViewById(R.id.foldersSaveChangesButton))
         waitUntil("renamed on the server") { server.folderNames(user).contains("Key accounts") && !server.folderNames(user).contains("Accounts") }
         waitUntil("renamed in the list") { names(folders) == listOf("Customers", "Key accounts") }
 
         // Closed, the library's label filter lists the folder.
-        folders.findViewById<View>(R.id.foldersCloseButton).performClick()
+        tap(folders.findViewById(R.id.foldersCloseButton))
         assertTrue(folders.isFinishing)
         val drop = f.requireView().findViewById<ViewGroup>(R.id.customFolderDropdownListLayout)
-        f.requireView().findViewById<View>(R.id.customFolderDropdownMainLayout).performClick()
+        tap(f.requireView().findViewById(R.id.customFolderDropdownMainLayout))
         waitUntil("the folder in the filter") {
             (0 until drop.childCount).any { drop.getChildAt(it).findViewById<TextView>(R.id.customFolderDropdownItemTitle).text == "Key accounts" }
         }
-        f.requireView().findViewById<View>(R.id.customFolderDropdownMainLayout).performClick()
+        tap(f.requireView().findViewById(R.id.customFolderDropdownMainLayout))
 
         // A library video's edit screen opens the folders for that video: Customers off, Key accounts on.
         val grid = f.requireView().findViewById<RecyclerView>(R.id.fragment_videos_recycler)
-        waitUntil("row") {
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-            grid.layout(0, 0, 1080, 3000)
-            grid.childCount >= 1
-        }
-        grid.getChildAt(0).performClick()
+        tap(LibraryTestSupport.firstCard(grid))
         waitUntil("share") { main.supportFragmentManager.fragments.any { it.javaClass.simpleName == "ShareFragment" && it.view != null } }
         main.findViewById<View>(R.id.editButton).performClick()
         waitUntil("edit") { main.supportFragmentManager.fragments.any { it is EditVideoFragment && it.view != null } }
@@ -131,16 +126,17 @@ class FoldersTest {
         val labels = openFolders(main)
         assertEquals(clip, labels.intent.getStringExtra(FoldersActivity.intentExtraVideoId))
         waitUntil("the video's folders") { names(labels).containsAll(listOf("Customers", "Key accounts")) }
-        row(labels, "Customers").performClick()
-        row(labels, "Key accounts").performClick()
-        labels.findViewById<View>(R.id.foldersSaveChangesButton).performClick()
+        tap(row(labels, "Customers"))
+        tap(row(labels, "Key accounts"))
+        tap(labels.findViewById(R.id.foldersSaveChangesButton))
         waitUntil("saved") { labels.isFinishing }
         assertEquals(listOf("Key accounts"), server.labelsOf(user, clip))
 
-        // Deleted from the list after the warning's Delete.
+        // Deleted from the list after the warning's Delete, back on the library.
+        BaseController.setNavigationState(ENavigationState.Videos, force = true)
         val again = openList(main, f)
         waitUntil("listed again") { names(again) == listOf("Customers", "Key accounts") }
-        row(again, "Key accounts").findViewById<View>(R.id.itemFolderDeleteButton).performClick()
+        tap(row(again, "Key accounts").findViewById(R.id.itemFolderDeleteButton))
         waitUntil("warning") { again.findViewById<TextView?>(R.id.dialogLayoutButtonCancel)?.isShown == true }
         val delete = again.findViewById<TextView>(R.id.dialogLayoutButtonCancel)
         assertEquals("Delete", delete.text.toString())
@@ -155,8 +151,8 @@ class FoldersTest {
         val (main, f) = library()
         val folders = openList(main, f)
         val before = server.folderNames(user)
-        folders.findViewById<View>(R.id.newFolderButton).performClick()
-        folders.findViewById<View>(R.id.foldersSaveChangesButton).performClick()
+        tap(folders.findViewById(R.id.newFolderButton))
+        tap(folders.findViewById(R.id.foldersSaveChangesButton))
         LibraryTestSupport.idle()
         assertEquals(before, server.folderNames(user))
         assertTrue(ShadowDialog.getLatestDialog().isShowing)

@@ -1,6 +1,10 @@
 package com.lorrovio.prod.android.library
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.lorrovio.labs.api.AccountLoginResponse
 import com.lorrovio.labs.api.Api
 import com.lorrovio.labs.common.base.BaseObserver
@@ -11,7 +15,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.FirebaseApp
 import com.lorrovio.prod.android.base.BaseController
+import com.lorrovio.prod.android.R
 import com.lorrovio.prod.android.compound.CompoundAccount
+import com.lorrovio.prod.android.idName
+import com.lorrovio.prod.android.tapAsUser
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import standin.StandInServer
@@ -83,14 +90,33 @@ object LibraryTestSupport {
 
     /**
      * MainActivity signed in, validated and at Home (Home's setupFragments builds the library,
-     * settings and tracking pages), then the nav state given.
+     * settings and tracking pages), then the nav state given; its window shows, so taps land as on a screen.
+     * The user allows camera and microphone in Home's permission dialog first, as the system's dialog
+     * answers, so the dialog no longer covers the pages.
      */
     fun mainAt(state: ENavigationState): MainActivity {
         signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
         waitUntil("home") { BaseController.navigationState == ENavigationState.Home }
+        val allowed = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        shadowOf(main.application).grantPermissions(*allowed)
+        main.onRequestPermissionsResult(222, allowed, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        waitUntil("the camera page") { main.findViewById<View>(R.id.camera_frame_layout).visibility == View.VISIBLE }
         BaseController.setNavigationState(state, force = true)
         return main
+    }
+
+    /** Taps a view as a user does once it shows on the screen, then lets the click run. */
+    fun tap(view: View) {
+        waitUntil("${idName(view)} on the screen") { view.isShown && view.width > 0 && view.height > 0 }
+        tapAsUser(view)
+        idle()
+    }
+
+    /** The library's first video card, once the list has laid it out on the screen. */
+    fun firstCard(grid: RecyclerView): View {
+        waitUntil("a video card") { grid.childCount >= 1 && grid.getChildAt(0).width > 0 }
+        return grid.getChildAt(0)
     }
 
     fun <T : Any> await(call: (BaseObserver<T>) -> Unit): T {

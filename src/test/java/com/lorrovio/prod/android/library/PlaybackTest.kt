@@ -111,12 +111,7 @@ class PlaybackTest {
         waitUntil("library") { main.supportFragmentManager.fragments.any { it is VideoFragment && it.view != null } }
         val f = main.supportFragmentManager.fragments.filterIsInstance<VideoFragment>().first()
         val grid = f.requireView().findViewById<RecyclerView>(R.id.fragment_videos_recycler)
-        waitUntil("the video listed") {
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-            grid.layout(0, 0, 1080, 3000)
-            grid.childCount >= 1
-        }
-        grid.getChildAt(0).performClick()
+        LibraryTestSupport.tap(LibraryTestSupport.firstCard(grid))
         var started: Intent? = null
         waitUntil("the preview started") {
             main.findViewById<View?>(R.id.shareVideoPreviewIntercept)?.performClick()

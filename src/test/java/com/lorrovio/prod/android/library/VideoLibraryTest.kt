@@ -15,6 +15,7 @@ import com.lorrovio.prod.android.base.ENavigationState
 import com.lorrovio.prod.android.fragments.video.VideoFragment
 import com.lorrovio.prod.android.library.LibraryTestSupport.server
 import com.lorrovio.prod.android.library.LibraryTestSupport.signIn
+import com.lorrovio.prod.android.library.LibraryTestSupport.tap
 import com.lorrovio.prod.android.library.LibraryTestSupport.waitUntil
 import com.lorrovio.prod.android.views.SearchBar
 import org.junit.AfterClass
@@ -64,11 +65,7 @@ class VideoLibraryTest {
 
         // The end of the list asks for the next page, which joins the first.
         val list = recycler(f)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1800)
         list.scrollToPosition(99)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1800)
         waitUntil("second page") {
             android.view.ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged").apply { isAccessible = true }.invoke(list.viewTreeObserver)
             shown(f) == total
@@ -79,44 +76,42 @@ class VideoLibraryTest {
         f.searchBar.editText!!.setText("")
         waitUntil("all again") { shown(f) >= 100 }
 
-        // The label filter lists the server's folders; choosing one shows its videos only.
+        // The label filter lists the server's folders over the list; choosing one shows its videos only.
         val drop = f.requireView().findViewById<ViewGroup>(R.id.customFolderDropdownListLayout)
-        f.requireView().findViewById<View>(R.id.customFolderDropdownMainLayout).performClick()
+        tap(f.requireView().findViewById(R.id.customFolderDropdownMainLayout))
         waitUntil("folders in the filter") {
             (0 until drop.childCount).any { drop.getChildAt(it).findViewById<TextView>(R.id.customFolderDropdownItemTitle).text == "Filtered" }
         }
-        (0 until drop.childCount).map { drop.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.customFolderDropdownItemTitle).text == "Filtered" }.performClick()
+        tap((0 until drop.childCount).map { drop.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.customFolderDropdownItemTitle).text == "Filtered" })
         waitUntil("filtered") { shown(f) == 1 }
+        // Closed, the filter shows its bar only: its folder list takes no room over the videos.
+        assertFalse(drop.isShown)
 
         // Upload from the device opens the system's video picker for MainActivity's result.
-        f.requireView().findViewById<View>(R.id.videoUploadButton).performClick()
+        tap(f.requireView().findViewById(R.id.videoUploadButton))
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(6578, started.requestCode)
         val pick = started.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.action)
         assertEquals("video/*", pick.type)
 
-        // Back to all videos: a long press starts selection, taps add to it; the selected videos
+        // Back to all videos: a long press starts selection, a tap adds to it; the selected videos
         // are deleted on the server one by one, then "Success!".
-        f.requireView().findViewById<View>(R.id.customFolderDropdownMainLayout).performClick()
+        tap(f.requireView().findViewById(R.id.customFolderDropdownMainLayout))
         waitUntil("filter open") { drop.childCount > 0 }
-        drop.getChildAt(0).performClick()
+        tap(drop.getChildAt(0))
         waitUntil("all videos") { shown(f) >= 100 }
         list.scrollToPosition(0)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 3000)
-        waitUntil("rows") { list.childCount >= 3 }
-        list.getChildAt(0).performLongClick()
-        list.getChildAt(1).performClick()
-        list.getChildAt(2).performClick()
-        assertEquals("Clear Selection (3)", f.requireView().findViewById<TextView>(R.id.videoSelectionText).text.toString())
-        val gone = server.videoIds(user).take(3)
-        f.requireView().findViewById<View>(R.id.videoSelectionDeleteBtn).performClick()
+        LibraryTestSupport.firstCard(list).performLongClick()
+        tap(list.getChildAt(1))
+        assertEquals("Clear Selection (2)", f.requireView().findViewById<TextView>(R.id.videoSelectionText).text.toString())
+        val gone = server.videoIds(user).take(2)
+        tap(f.requireView().findViewById(R.id.videoSelectionDeleteBtn))
         waitUntil("confirm dialog") { main.findViewById<ViewGroup?>(R.id.dialogLayoutButtonList)?.childCount ?: 0 > 0 }
         (main.findViewById<ViewGroup>(R.id.dialogLayoutButtonList).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
         waitUntil("deleted on the server") { server.videoIds(user).none { it in gone } }
-        assertEquals(total - 3, server.videoIds(user).size)
+        assertEquals(total - 2, server.videoIds(user).size)
         waitUntil("success") { main.findViewById<TextView?>(R.id.dialogLayoutTitle)?.text == "Success!" }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.lorrovio.prod.android.R
+import com.lorrovio.prod.android.tapAsUser
 import com.lorrovio.prod.android.activities.MainActivity
 import com.lorrovio.prod.android.adapters.VideoAdapter
 import com.lorrovio.prod.android.base.getVideoUrl
@@ -96,6 +97,16 @@ class CustomKeyboardTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, keyboard.binding!!.loginSplashContent.visibility)
         keyboard.binding!!.loginSplashButton.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(keyboard.application).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theTopBannerOpensTheApp() {
+        // The keyboard's view in a window of its own, as the input method's window holds it.
+        Robolectric.buildActivity(android.app.Activity::class.java).setup().get().setContentView(view)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        tapAsUser(keyboard.binding!!.topbar.findViewById(R.id.standard))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(MainActivity::class.java.name, shadowOf(keyboard.application).nextStartedActivity.component!!.className)
     }
 

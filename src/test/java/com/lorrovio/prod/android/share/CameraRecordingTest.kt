@@ -7,6 +7,7 @@ import android.view.View
 import com.lorrovio.labs.api.Video
 import com.lorrovio.labs.camera.cams.XCam
 import com.lorrovio.prod.android.R
+import com.lorrovio.prod.android.tapAsUser
 import com.lorrovio.prod.android.base.BaseController
 import com.lorrovio.prod.android.base.ENavigationState
 import com.lorrovio.prod.android.base.EVideoType
@@ -66,7 +67,7 @@ class CameraRecordingTest {
         val main = home.get()
 
         // Record: the countdown, then recording; stop from the recording controls.
-        main.findViewById<View>(R.id.cameraControlsRecordButton).performClick()
+        tapAsUser(main.findViewById(R.id.cameraControlsRecordButton))
         waitUntil("the recording") { cam.isRecording() && field<Boolean>(camera, "isRecording") }
         assertEquals(View.GONE, camera.requireView().findViewById<View>(R.id.camera_controls_simple).visibility)
         main.findViewById<View>(R.id.cameraControlsAdvancedRecordLayout).performClick()
@@ -91,7 +92,7 @@ class CameraRecordingTest {
     fun theTimerPauseResumeAndFlipFollowTheCamerasEvents() {
         val (home, camera, cam) = cameraPage()
         val main = home.get()
-        main.findViewById<View>(R.id.cameraControlsRecordButton).performClick()
+        tapAsUser(main.findViewById(R.id.cameraControlsRecordButton))
         waitUntil("the recording") { field<Boolean>(camera, "isRecording") }
 
         // Each second of recording reaches the time label.

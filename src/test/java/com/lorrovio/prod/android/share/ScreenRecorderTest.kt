@@ -9,6 +9,7 @@ import android.provider.Settings
 import android.view.View
 import com.lorrovio.labs.api.Video
 import com.lorrovio.prod.android.R
+import com.lorrovio.prod.android.tapAsUser
 import com.lorrovio.prod.android.activities.ScreenRecorderActivity
 import com.lorrovio.prod.android.base.BaseController
 import com.lorrovio.prod.android.base.ENavigationState
@@ -65,13 +66,21 @@ class ScreenRecorderTest {
         waitUntil("the camera page") { !field<Boolean>(camera, "needsFirstLoad") }
 
         // The rationale's record button asks for the overlay permission first, then for the capture consent.
-        main.findViewById<View>(R.id.cameraControlsScreenRecordButton).performClick()
-        waitUntil("the rationale") { main.findViewById<View>(R.id.screenRecorderRationaleRecordButton)?.isShown == true }
+        val rationaleShown = { main.findViewById<View>(R.id.screenRecorderRationaleRecordButton)?.let { it.isShown && it.height > 0 } == true }
+        tapAsUser(main.findViewById(R.id.cameraControlsScreenRecordButton))
+        waitUntil("the rationale") { rationaleShown() }
+        // Its Close puts the camera page back; the page's button opens it again.
+        tapAsUser(main.findViewById<View>(R.id.cameraScreenRecorderRationaleFrame).findViewById(R.id.closeButton))
+        waitUntil("the rationale closed") { !rationaleShown() && main.findViewById<View>(R.id.cameraControlsScreenRecordButton).isShown }
+        tapAsUser(main.findViewById(R.id.cameraControlsScreenRecordButton))
+        waitUntil("the rationale again") { rationaleShown() }
         ShadowSettings.setCanDrawOverlays(false)
-        main.findViewById<View>(R.id.screenRecorderRationaleRecordButton)!!.performClick()
+        tapAsUser(main.findViewById(R.id.screenRecorderRationaleRecordButton))
+        waitUntil("the overlay settings") { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(main).nextStartedActivity.action)
         ShadowSettings.setCanDrawOverlays(true)
-        main.findViewById<View>(R.id.screenRecorderRationaleRecordButton)!!.performClick()
+        tapAsUser(main.findViewById(R.id.screenRecorderRationaleRecordButton))
+        waitUntil("the capture consent") { shadowOf(main).peekNextStartedActivityForResult() != null }
         val consent = shadowOf(main).nextStartedActivityForResult
         shadowOf(main).receiveResult(consent.intent, Activity.RESULT_OK, ProjectionConsent.granted())
 
@@ -82,13 +91,20 @@ class ScreenRecorderTest {
         val cancel = Device.action(recorderNotification()!!, "Cancel")
         val controls = field<ScreenRecorderBinding>(recorder, "binding")
         assertTrue(controls.root.parent != null)
+        waitUntil("the controls laid out") { controls.recordButton.width > 0 }
 
         // Record after the 3-2-1 countdown; where the encoder writes the recording, the run gives a real MP4.
-        controls.recordButton.performClick()
+        tapAsUser(controls.recordButton)
         waitUntil("the recording") { recorderNotification()?.text() == ScreenRecorderServiceNotificationType.RECORDING.message }
+        // The floating Pause, shown with the timer while recording, pauses the recording and, tapped again, resumes it.
+        waitUntil("Pause and the timer shown") { controls.pauseButton.width > 0 && controls.recordingDurationText.width > 0 }
+        tapAsUser(controls.pauseButton)
+        waitUntil("the pause") { recorderNotification()?.text() == ScreenRecorderServiceNotificationType.PAUSED.message }
+        tapAsUser(controls.pauseButton)
+        waitUntil("the resumed recording") { recorderNotification()?.text() == ScreenRecorderServiceNotificationType.RECORDING.message }
         val recording = File(ScreenRecorderManager.lastUsedFilePath)
         recording.writeBytes(Mp4.oneFrame(6_000_000))
-        controls.recordButton.performClick()
+        tapAsUser(controls.recordButton)
         waitUntil("the finished recording") { recorderNotification()?.text() == ScreenRecorderServiceNotificationType.COMPLETE.message }
         val complete = recorderNotification()!!
         assertEquals(listOf("Upload", "Close"), complete.buttons())

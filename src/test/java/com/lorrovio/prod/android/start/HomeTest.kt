@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.pm.PackageManager
 import android.view.View
 import com.lorrovio.prod.android.R
+import com.lorrovio.prod.android.tapAsUser
 import com.lorrovio.prod.android.activities.GatewayActivity
 import com.lorrovio.prod.android.base.BaseController
 import com.lorrovio.prod.android.base.ENavigationState
@@ -24,19 +25,22 @@ class HomeTest : StartTestBase() {
     fun theNavBarShowsEachPageAndSettingsLogsOut() {
         val main = StartDriver.logIn("demo@example.com", "demo-pass")
         StartDriver.waitUntil("Home") { BaseController.navigationState == ENavigationState.Home }
+        StartDriver.waitUntil("the nav bar laid out") { main.findViewById<View>(R.id.videosButton).width > 0 }
 
         val pages = listOf(
             Triple(R.id.videosButton, ENavigationState.Videos, R.id.video_library_frame_layout),
             Triple(R.id.trackingButton, ENavigationState.Tracking, R.id.tracking_frame_layout),
             Triple(R.id.settingsButton, ENavigationState.Settings, R.id.settings_frame_layout))
         for ((button, state, frame) in pages) {
-            main.findViewById<View>(button).performClick()
-            StartDriver.waitUntil("$state") { main.findViewById<View>(frame).visibility == View.VISIBLE }
-            pages.filter { it.third != frame }.forEach { assertFalse(main.findViewById<View>(it.third).isShown) }
+            tapAsUser(main.findViewById(button))
+            StartDriver.waitUntil("$state alone") {
+                main.findViewById<View>(frame).visibility == View.VISIBLE &&
+                    pages.filter { it.third != frame }.none { main.findViewById<View>(it.third).isShown }
+            }
         }
 
         // Settings' log out clears the stored account and shows the gateway again.
-        main.findViewById<View>(R.id.settingsButton).performClick()
+        tapAsUser(main.findViewById(R.id.settingsButton))
         StartDriver.waitUntil("Settings") { main.findViewById<View>(R.id.settings_frame_layout).visibility == View.VISIBLE }
         main.findViewById<View>(R.id.logout).performClick()
         StartDriver.idle()
@@ -72,9 +76,9 @@ class HomeTest : StartTestBase() {
 
         // Away on Videos, Record on the nav bar comes back to the camera, though the storage permissions
         // checkPermissions also asks for are never granted on API 33+.
-        main.findViewById<View>(R.id.videosButton).performClick()
+        tapAsUser(main.findViewById(R.id.videosButton))
         StartDriver.waitUntil("Videos") { main.findViewById<View>(R.id.video_library_frame_layout).visibility == View.VISIBLE }
-        main.findViewById<View>(R.id.navbar_frame_layout).findViewById<View>(R.id.recordButton).performClick()
+        tapAsUser(main.findViewById<View>(R.id.navbar_frame_layout).findViewById(R.id.recordButton))
         StartDriver.waitUntil("the camera page again") {
             BaseController.navigationState == ENavigationState.Camera &&
                 main.findViewById<View>(R.id.camera_frame_layout).visibility == View.VISIBLE
