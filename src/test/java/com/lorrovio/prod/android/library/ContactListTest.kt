@@ -10,6 +10,7 @@ import com.lorrovio.prod.android.R
 import com.lorrovio.prod.android.activities.ListActivity
 import com.lorrovio.prod.android.adapters.ContactManagerContactAdapter
 import com.lorrovio.prod.android.views.ContactManagerTab
+import com.lorrovio.prod.android.tapAsUser
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorrovio.prod.android.library.LibraryTestSupport.server
 import com.lorrovio.prod.android.library.LibraryTestSupport.waitUntil
@@ -86,14 +87,14 @@ class ContactListTest {
         assertEquals("Big list", list.findViewById<TextView>(R.id.listTitle).text.toString())
         val first = emails(list)
         assertTrue(first.all { it.startsWith("member0") })
-        next.performClick()
+        tapAsUser(next)
         waitUntil("page 2") { emails(list).size == 100 && list.findViewById<TextView>(R.id.page).text == "Page 2/3" }
         assertTrue(emails(list).none { it in first })
         assertEquals(View.VISIBLE, previous.visibility)
-        next.performClick()
+        tapAsUser(next)
         waitUntil("page 3") { emails(list).size == 50 && list.findViewById<TextView>(R.id.page).text == "Page 3/3" }
         assertEquals(View.GONE, next.visibility)
-        previous.performClick()
+        tapAsUser(previous)
         waitUntil("back to page 2") { emails(list).size == 100 && list.findViewById<TextView>(R.id.page).text == "Page 2/3" }
         assertEquals(View.VISIBLE, next.visibility)
     }

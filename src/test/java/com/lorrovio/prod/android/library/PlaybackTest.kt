@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.lorrovio.prod.android.start.StartTestBase
+import com.lorrovio.prod.android.tapAsUser
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.io.IOException
@@ -146,7 +147,7 @@ class PlaybackTest {
         assertEquals("$host/HLS/$hlsId/pls.m3u8", playing(again))
 
         // Back closes the preview.
-        again.findViewById<View>(R.id.playbackBackButton).performClick()
+        tapAsUser(again.findViewById(R.id.playbackBackButton))
         waitUntil("closed") { again.isFinishing }
         synchronized(outside) { assertTrue(outside.all { it.startsWith(host) }) }
     }

@@ -96,7 +96,8 @@ class EditVideoActionsTest {
         // The camera app writes its picture to the file behind that content Uri.
         field<java.io.File>(home, "currentPhotoFile").writeBytes(jpeg())
         shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, null)
-        form.findViewById<View>(R.id.saveButton).performClick()
+        waitUntil("the choice closed") { shownWithText(home.window.decorView, home.getString(R.string.edit_video_edit_thumbnail_rationale_camera_text)) == null }
+        tap(form.findViewById(R.id.saveButton))
         waitUntil("the thumbnail on the server") { Stand.server.thumbnailBytes(id) != null }
         val stored = Stand.server.thumbnailBytes(id)!!
         assertArrayEquals(byteArrayOf(0xFF.toByte(), 0xD8.toByte()), stored.copyOf(2))
@@ -106,11 +107,11 @@ class EditVideoActionsTest {
         edit.findViewById<View>(R.id.toggle).performClick()
         edit.findViewById<EditText>(R.id.titleEdit).setText("Book a call")
         edit.findViewById<EditText>(R.id.linkEdit).setText("not a link")
-        edit.findViewById<View>(R.id.saveButton).performClick()
+        tap(edit.findViewById(R.id.saveButton))
         settle()
         assertNull(Stand.server.cta(id))
         edit.findViewById<EditText>(R.id.linkEdit).setText("https://example.com/book")
-        edit.findViewById<View>(R.id.saveButton).performClick()
+        tap(edit.findViewById(R.id.saveButton))
         waitUntil("the call-to-action on the server") { Stand.server.cta(id) != null }
         assertEquals(listOf("Book a call", "https://example.com/book"), Stand.server.cta(id)!!.toList())
         waitUntil("the share screen's call-to-action") { field<CTAObject?>(share, "currentCTAObject")?.link == "https://example.com/book" }
@@ -119,10 +120,10 @@ class EditVideoActionsTest {
         edit = reopenEdit(home)
         assertEquals("https://example.com/book", edit.findViewById<EditText>(R.id.linkEdit).text.toString())
         edit.findViewById<EditText>(R.id.linkEdit).setText("https://example.com/meet")
-        edit.findViewById<View>(R.id.saveButton).performClick()
+        tap(edit.findViewById(R.id.saveButton))
         waitUntil("the confirmation") { home.findViewById<View>(R.id.confirmationButton)?.isShown == true }
         assertEquals("https://example.com/book", Stand.server.cta(id)!![1])
-        home.findViewById<View>(R.id.confirmationButton).performClick()
+        tap(home.findViewById(R.id.confirmationButton))
         waitUntil("the updated call-to-action") { Stand.server.cta(id)?.get(1) == "https://example.com/meet" }
         waitUntil("the share screen's call-to-action") { field<CTAObject?>(share, "currentCTAObject")?.link == "https://example.com/meet" }
 
@@ -130,9 +131,9 @@ class EditVideoActionsTest {
         edit = reopenEdit(home)
         edit.findViewById<View>(R.id.toggle).performClick()
         waitUntil("the confirmation") { home.findViewById<View>(R.id.confirmationButton)?.isShown == true }
-        home.findViewById<View>(R.id.confirmationButton).performClick()
+        tap(home.findViewById(R.id.confirmationButton))
         waitUntil("the editor off") { edit.findViewById<View>(R.id.informationLayout).visibility != View.VISIBLE }
-        edit.findViewById<View>(R.id.saveButton).performClick()
+        tap(edit.findViewById(R.id.saveButton))
         waitUntil("the call-to-action gone") { Stand.server.cta(id) == null }
     }
 
@@ -145,14 +146,14 @@ class EditVideoActionsTest {
         assertEquals(FoldersActivity::class.java.name, labels.component!!.className)
         assertEquals(id, labels.getStringExtra("videoId"))
 
-        form.findViewById<View>(R.id.editVideoBottomBarDownload).performClick()
+        tap(form.findViewById(R.id.editVideoBottomBarDownload))
         val downloads = shadowOf(context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         waitUntil("the download") { downloads.requestCount == 1 }
         val download = shadowOf((0L..100L).firstNotNullOf { downloads.getRequest(it) })
         assertTrue(download.uri.toString().endsWith("/${id}_H264Main.mp4"))
         assertEquals("Old pitch.mp4", download.destination.lastPathSegment)
 
-        form.findViewById<View>(R.id.editVideoBottomBarDelete).performClick()
+        tap(form.findViewById(R.id.editVideoBottomBarDelete))
         tap(home.window.decorView, home.getString(R.string.share_confirmation_button_delete))
         waitUntil("the video gone from the server") { id !in Stand.server.videoIds(user) }
         waitUntil("Success!") { shownWithText(home.window.decorView, "Success!") != null }

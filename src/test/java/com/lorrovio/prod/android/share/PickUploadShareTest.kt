@@ -12,9 +12,12 @@ import com.lorrovio.prod.android.base.getVideoUrl
 import com.lorrovio.prod.android.activities.MainActivity
 import com.lorrovio.prod.android.activities.VideoStatsActivity
 import com.lorrovio.prod.android.fragments.ShareFragment
+import com.lorrovio.prod.android.base.BaseController
+import com.lorrovio.prod.android.base.ENavigationState
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -46,14 +49,14 @@ class PickUploadShareTest {
         // Text, system share and "see more" start the intents built with the video's link.
         val link = video.getVideoUrl()
         assertTrue(link.startsWith("http"))
-        home.findViewById<View>(R.id.shareButtonTextLayout).performClick()
+        tap(home.findViewById(R.id.shareButtonTextLayout))
         val text = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, text.action)
         assertTrue(text.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(link))
         val clip = (home.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertTrue(clip.getItemAt(0).text.contains(link))
 
-        home.findViewById<View>(R.id.shareButtonShareLayout).performClick()
+        tap(home.findViewById(R.id.shareButtonShareLayout))
         val chooser = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(link, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
@@ -62,5 +65,26 @@ class PickUploadShareTest {
         val stats = shadowOf(home).nextStartedActivity
         assertEquals(VideoStatsActivity::class.java.name, stats.component!!.className)
         assertEquals(video.id, stats.getStringExtra("videoId"))
+    }
+
+    @Test
+    fun cancelUploadOnTheUploadSheetLeavesForTheLibrary() {
+        val home = launchHome()
+        val (_, uri) = deviceVideo(padTo = 1_200_000)
+        home.launchVideoChooser()
+        pick(home, uri)
+        // Held mid-upload (the streamer's own pause): the sheet shows the upload's panel, not "Upload complete".
+        BaseController.pauseStream()
+        try {
+            shownShareScreen(home)
+            val cancel = home.findViewById<View>(R.id.uploading_progress_layout)
+            waitUntil("the upload's panel") { cancel.isShown }
+            assertFalse(home.findViewById<View>(R.id.uploading_complete_title).isShown)
+            tap(cancel)
+            waitUntil("the library") { BaseController.navigationState == ENavigationState.Videos && home.fragment<ShareFragment>() == null }
+        } finally {
+            BaseController.resumeStream()
+            waitUntil("the upload's end") { !BaseController.getStreamer().isStreaming }
+        }
     }
 }

@@ -19,6 +19,7 @@ import com.lorrovio.prod.android.activities.MainActivity
 import com.lorrovio.prod.android.fragments.QuickSendFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -73,16 +74,23 @@ class QuickSendContactsTest {
 
     private fun quickSend(): Triple<MainActivity, Video, QuickSendFragment> {
         val (home, share) = libraryShareScreen("Welcome video")
-        home.findViewById<View>(R.id.lorrovioButtonLayout).performClick()
+        tap(home.findViewById(R.id.lorrovioButtonLayout))
         waitUntil("quick send") { home.fragment<QuickSendFragment>()?.view?.isShown == true }
         return Triple(home, field(share, "currentVideo"), home.fragment<QuickSendFragment>()!!)
     }
+
+    /**
+     * Once sent, the app shows "Email Sent!" for two seconds (a timer off the main thread), then closes quick send and
+     * goes back. The test waits for that, so the app's late step cannot land in a later test's screen.
+     */
+    private fun quickSendClosesItself(home: MainActivity) =
+        waitUntil("quick send to close", 10_000) { home.fragment<QuickSendFragment>() == null }
 
     private fun chips(q: QuickSendFragment) = q.contactRecipientList.map { it.getContact()?.email ?: it.getList()?.name }
 
     @Test
     fun suggestionsAndTheContactManagerFillTheRecipientsTheServerSendsTo() {
-        val (_, video, quickSend) = quickSend()
+        val (home, video, quickSend) = quickSend()
         val form = quickSend.requireView()
         val recipient = form.findViewById<EditText>(R.id.fragment_quick_send_recipient_edit_text)
 
@@ -93,7 +101,8 @@ class QuickSendContactsTest {
         tapRow(suggestions, "Jo Device")
         waitUntil("the device contact's chip") { chips(quickSend) == listOf("jo@device.example") }
 
-        // "+" opens the contact manager: the account's contacts, then its lists.
+        // "+" opens the contact manager: the account's contacts, then its lists. (Clicked, not tapped: the binding
+        // turns it by 90 or 270 degrees, and tapAsUser takes a turned view's corner for its centre.)
         form.findViewById<View>(R.id.fragmentQuickSendRecipientAddButton).performClick()
         val manager = form.findViewById<View>(R.id.contactManagementParent)
         waitUntil("the contact manager") { manager.isShown }
@@ -105,7 +114,9 @@ class QuickSendContactsTest {
         form.findViewById<View>(R.id.fragmentQuickSendRecipientAddButton).performClick()
 
         form.findViewById<EditText>(R.id.fragment_quick_send_subject_edit_text).setText("Hello")
-        form.findViewById<View>(R.id.sendButton).performClick()
+        waitUntil("Send") { form.findViewById<View>(R.id.sendButton).isShown }
+        assertFalse("no Send of the preview before it", form.findViewById<View>(R.id.previewAndSendSendButton).isShown)
+        tap(form.findViewById(R.id.sendButton))
         val preview = form.findViewById<WebView>(R.id.previewAndSendWebView)
         waitUntil("the preview") { shadowOf(preview).lastLoadedUrl != null }
         val url = Uri.parse(shadowOf(preview).lastLoadedUrl)
@@ -114,12 +125,13 @@ class QuickSendContactsTest {
         assertTrue(url.getQueryParameter("api_key")!!.isNotEmpty())
         assertTrue(url.getQueryParameter("templateId")!!.isNotEmpty())
 
-        form.findViewById<View>(R.id.previewAndSendSendButton).performClick()
+        tap(form.findViewById(R.id.previewAndSendSendButton))
         waitUntil("the sent e-mail") { Stand.server.sentEmails().any { it.videoId() == video.id } }
         val sent = Stand.server.sentEmails().last { it.videoId() == video.id }
         assertEquals(setOf("jo@device.example", "ada@example.com", "alan@example.com", "grace@example.com"), sent.recipients().toSet())
         assertEquals(1, sent.listIds().size)
         assertEquals("Hello", sent.subject())
+        quickSendClosesItself(home)
     }
 
     @Test

@@ -36,7 +36,7 @@ class QuickSendEditTest {
     fun quickSendDeliversTheVideoToTheTypedRecipientWithTheChosenTemplate() {
         val (home, share, _) = shareScreenWithUpload()
         val video = field<Video>(share, "currentVideo")
-        home.findViewById<View>(R.id.lorrovioButtonLayout).performClick()
+        tap(home.findViewById(R.id.lorrovioButtonLayout))
         waitUntil("quick send") { home.fragment<QuickSendFragment>()?.view != null }
         val quickSend = home.fragment<QuickSendFragment>()!!
 
@@ -50,13 +50,17 @@ class QuickSendEditTest {
         val template = TemplateManager.templates.first { it.isDefault != 1 }
         field<TemplatesFragment>(quickSend, "templatesFragment").onTemplateTapped(template)
 
-        form.findViewById<View>(R.id.sendButton).performClick()
-        form.findViewById<View>(R.id.previewAndSendSendButton).performClick()
+        tap(form.findViewById(R.id.sendButton))
+        waitUntil("the preview") { form.findViewById<View>(R.id.previewAndSendSendButton).isShown }
+        tap(form.findViewById(R.id.previewAndSendSendButton))
         waitUntil("the sent e-mail") { Stand.server.sentEmails().any { it.videoId == video.id } }
         val sent = Stand.server.sentEmails().first { it.videoId == video.id }
         assertEquals(listOf("pat@example.com"), sent.recipients)
         assertEquals("Our call", sent.subject)
         assertEquals(template.id, sent.templateId)
+        // The app closes quick send two seconds after "Email Sent!" (a timer off the main thread): waited for here,
+        // so that late step cannot land in a later test's screen.
+        waitUntil("quick send to close", 10_000) { home.fragment<QuickSendFragment>() == null }
     }
 
     @Test
@@ -68,7 +72,7 @@ class QuickSendEditTest {
 
         val form = home.fragment<EditVideoFragment>()!!.requireView()
         form.findViewById<EditText>(R.id.title_edit_text).setText("Quarterly update")
-        form.findViewById<View>(R.id.saveButton).performClick()
+        tap(form.findViewById(R.id.saveButton))
         waitUntil("the new title on the server") { Stand.server.videoName(video.id) == "Quarterly update" }
         val library = awaitLooping<Array<Video>> { Api.videos.get(observer = it) }
         assertEquals("Quarterly update", library.first { it.id == video.id }.name)

@@ -85,7 +85,7 @@ class ShareScreenActionsTest {
         assertEquals(id, play.getStringExtra("id"))
         assertEquals(video.shortUrl, play.getStringExtra("shortUrl"))
 
-        home.findViewById<View>(R.id.seeMoreButton).performClick()
+        tap(home.findViewById(R.id.seeMoreButton))
         assertEquals(id, nextStarted(home, "the stats").getStringExtra("videoId"))
     }
 
@@ -113,7 +113,7 @@ class ShareScreenActionsTest {
         val clipboard = home.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
         // A new account has chosen no provider: the picker opens; "Other", saved as the default.
-        home.findViewById<View>(R.id.shareButtonEmailLayout).performClick()
+        tap(home.findViewById(R.id.shareButtonEmailLayout))
         waitUntil("the provider picker") { home.fragment<EmailProviderFragment>()?.view?.isShown == true }
         val picker = home.fragment<EmailProviderFragment>()!!.requireView()
         picker.findViewById<View>(R.id.otherButton).performClick()
@@ -131,14 +131,14 @@ class ShareScreenActionsTest {
 
         // The saved default goes straight to that app once the "All set!" note is read.
         CompoundAccount.account?.defaultEmailProvider = 0
-        home.findViewById<View>(R.id.shareButtonEmailLayout).performClick()
+        tap(home.findViewById(R.id.shareButtonEmailLayout))
         tapOk(home)
         val gmail = nextStarted(home, "Gmail's composer")
         assertEquals(ComponentName("com.google.android.gm", "com.google.android.gm.ComposeActivityGmailExternal"), gmail.component)
         assertEquals("I recorded a video for you!", gmail.getStringExtra(Intent.EXTRA_SUBJECT))
 
         CompoundAccount.account?.defaultEmailProvider = 1
-        home.findViewById<View>(R.id.shareButtonEmailLayout).performClick()
+        tap(home.findViewById(R.id.shareButtonEmailLayout))
         tapOk(home)
         val outlook = nextStarted(home, "Outlook")
         assertEquals("com.microsoft.office.outlook", outlook.component!!.packageName)
@@ -152,7 +152,7 @@ class ShareScreenActionsTest {
         val (home, _) = libraryShareScreen("Welcome video")
         val lorrovio = home.findViewById<View>(R.id.lorrovioButtonLayout)
 
-        lorrovio.performClick()
+        tap(lorrovio)
         waitUntil("the verification pop-up") { home.shown(R.id.unverifiedContent) }
         assertEquals(user, home.findViewById<TextView>(R.id.emailAddress).text.toString())
         assertNull(home.fragment<QuickSendFragment>())
@@ -166,9 +166,9 @@ class ShareScreenActionsTest {
         assertEquals("status polls after the pop-up closed", checks, Stand.server.verificationStatusChecks(user))
 
         // Send the letter; follow its link as the user would; back in the app the pop-up goes.
-        lorrovio.performClick()
+        tap(lorrovio)
         waitUntil("the pop-up again") { home.shown(R.id.sendButton) }
-        home.findViewById<View>(R.id.sendButton).performClick()
+        tap(home.findViewById(R.id.sendButton))
         waitUntil("the letter sent") { home.shown(R.id.verificationSentContent) }
         val letter = Stand.server.sentEmails().last { it.kind() == "verification" }
         assertEquals(listOf(user), letter.recipients())
@@ -177,15 +177,38 @@ class ShareScreenActionsTest {
         homeController.pause().resume()
         waitUntil("the pop-up to close once verified") { !home.shown(R.id.verificationSentContent) }
 
-        lorrovio.performClick()
+        tap(lorrovio)
         waitUntil("quick send") { home.fragment<QuickSendFragment>()?.view != null }
+    }
+
+    @Test
+    fun eachVerificationPhaseShowsItsOwnViewsAndContactUsOpensTheContactPage() {
+        Stand.server.setEmailVerified(user, user, false)
+        val (home, _) = libraryShareScreen("Welcome video")
+        val lorrovio = home.findViewById<View>(R.id.lorrovioButtonLayout)
+
+        tap(lorrovio)
+        waitUntil("the verification pop-up") { home.shown(R.id.unverifiedContent) }
+        assertFalse(home.shown(R.id.verificationSentContent))
+        tap(home.findViewById(R.id.contactUsButton))
+        assertEquals("/contactus/", nextStarted(home, "the contact page").data!!.path)
+        waitUntil("the pop-up to close") { !home.shown(R.id.unverifiedContent) }
+
+        tap(lorrovio)
+        waitUntil("the pop-up again") { home.shown(R.id.sendButton) }
+        tap(home.findViewById(R.id.sendButton))
+        waitUntil("the letter sent") { home.shown(R.id.verificationSentContent) }
+        assertFalse(home.shown(R.id.unverifiedContent))
+        tap(home.findViewById(R.id.vContactUsButton))
+        assertEquals("/contactus/", nextStarted(home, "the contact page").data!!.path)
+        waitUntil("the pop-up to close") { !home.shown(R.id.verificationSentContent) }
     }
 
     private fun clickClose(home: MainActivity) {
         val popup = home.findViewById<View>(R.id.unverifiedContent).parent as View
         var root = popup
         while (root.findViewById<View>(R.id.closeButton) == null && root.parent is View) root = root.parent as View
-        root.findViewById<View>(R.id.closeButton).performClick()
+        tap(root.findViewById(R.id.closeButton))
     }
 
     @Test
@@ -195,7 +218,7 @@ class ShareScreenActionsTest {
         try {
             val (home, _) = libraryShareScreen("Welcome video")
             assertTrue(CompoundAccount.isBBV())
-            home.findViewById<View>(R.id.lorrovioButtonLayout).performClick()
+            tap(home.findViewById(R.id.lorrovioButtonLayout))
             waitUntil("the upsell") { home.shown(R.id.subscribeButton) }
             assertNull(home.fragment<QuickSendFragment>())
         } finally {

@@ -3,6 +3,8 @@ package com.lorrovio.prod.android.share
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -23,12 +25,15 @@ import com.lorrovio.prod.android.activities.MainActivity
 import com.lorrovio.prod.android.compound.CompoundAccount
 import com.lorrovio.labs.api.Video
 import com.lorrovio.prod.android.fragments.ShareFragment
+import com.lorrovio.prod.android.R
+import com.lorrovio.prod.android.tapAsUser
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.StandInServer
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.CountDownLatch
 
 /** The stand-in server for a test class; started before Robolectric creates the Application. */
@@ -105,7 +110,7 @@ fun settle(ms: Long = 1500) {
     while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
 }
 
-/** Starts the launcher activity, lets the account validate and Home come up, then makes it visible. */
+/** Starts the launcher activity, lets the account validate and Home come up, makes it visible and answers its permission dialog. */
 fun launchHome(): MainActivity {
     val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).create().start().resume()
     homeController = controller
@@ -113,7 +118,19 @@ fun launchHome(): MainActivity {
     controller.visible()
     // Home is up once its first screen shows: the permission dialog (no camera permission is granted here).
     waitUntil("the permission dialog") { field<Boolean>(controller.get(), "showingPermissions") }
-    return controller.get()
+    // It stands over every screen until the user allows the camera and the microphone, as they do here.
+    val home = controller.get()
+    for (id in listOf(R.id.camera_permission_group_button, R.id.microphone_permission_group_button)) {
+        val before = shadowOf(home).lastRequestedPermission
+        tap(home.findViewById(id))
+        waitUntil("the permission request") { shadowOf(home).lastRequestedPermission.let { it != null && it !== before } }
+        val asking = shadowOf(home).lastRequestedPermission
+        shadowOf(home.application).grantPermissions(*asking.requestedPermissions)
+        home.onRequestPermissionsResult(asking.requestCode, asking.requestedPermissions,
+            IntArray(asking.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+    }
+    waitUntil("the permission dialog to close") { !field<Boolean>(home, "showingPermissions") }
+    return home
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -148,14 +165,35 @@ fun pick(activity: Activity, uri: android.net.Uri) {
 inline fun <reified T> FragmentActivity.fragment(): T? =
     supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
+/**
+ * The share screen as a user sees it: the ShareFragment whose view shows in [home]'s window. A fragment
+ * that exists is not enough: its view may not stand in the window yet, or may have been taken down again.
+ */
+fun shownShareScreen(home: MainActivity): ShareFragment {
+    fun shown() = home.supportFragmentManager.fragments.filterIsInstance<ShareFragment>().firstOrNull { it.view?.isShown == true }
+    val end = System.currentTimeMillis() + 30000
+    while (shown() == null && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+    return shown() ?: throw AssertionError("timed out waiting for the share screen: navigation state " +
+        "${BaseController.navigationState}, fragments ${home.supportFragmentManager.fragments.map { it.javaClass.simpleName }}")
+}
+
+/** Taps [view] as a user would (see [tapAsUser]): scrolled into sight first, as a user scrolls to it, then the click runs. */
+fun tap(view: View) {
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    tapAsUser(view)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+}
+
 /** From Home: pick a device video, let it upload, wait for the share screen to hold the server's video. */
 fun shareScreenWithUpload(): Triple<MainActivity, ShareFragment, ByteArray> {
     val home = launchHome()
     val (file, uri) = deviceVideo(padTo = 1_200_000)
     home.launchVideoChooser()
     pick(home, uri)
-    waitUntil("the share screen") { home.fragment<ShareFragment>() != null }
-    val share = home.fragment<ShareFragment>()!!
+    val share = shownShareScreen(home)
     waitUntil("the uploaded video on the share screen") { field<Video?>(share, "currentVideo") != null }
     // The share actions wait for the streamer to let go of the upload and for sharing to be on.
     waitUntil("the upload's end") { !BaseController.getStreamer().isStreaming && field<Boolean>(share, "sharingEnabled") }
@@ -182,11 +220,11 @@ fun libraryShareScreen(name: String): Pair<MainActivity, ShareFragment> {
     val id = Stand.server.videoIds("demo@example.com").first { Stand.server.videoName(it) == name }
     val video = awaitLooping<Video> { Api.videos.v2.getVideo(id, it) }
     home.onVideoTapped(video, null)
-    waitUntil("the share screen") { home.fragment<ShareFragment>()?.view != null }
-    val share = home.fragment<ShareFragment>()!!
+    val share = shownShareScreen(home)
     waitUntil("the library video on the share screen") { field<Video?>(share, "currentVideo") != null }
     // The screen's own calls (engagement, call-to-action, verification status) answer before a user taps.
     settle()
+    waitUntil("the share screen's title") { home.findViewById<View>(R.id.videoTitleText)?.isShown == true }
     return home to share
 }
 
