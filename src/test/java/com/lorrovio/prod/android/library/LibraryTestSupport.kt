@@ -18,7 +18,7 @@ import com.lorrovio.prod.android.base.BaseController
 import com.lorrovio.prod.android.R
 import com.lorrovio.prod.android.compound.CompoundAccount
 import com.lorrovio.prod.android.idName
-import com.lorrovio.prod.android.tapAsUser
+import com.lorrovio.prod.android.start.StartDriver
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import standin.StandInServer
@@ -106,10 +106,10 @@ object LibraryTestSupport {
         return main
     }
 
-    /** Taps a view as a user does once it shows on the screen, then lets the click run. */
+    /** Taps a view as a user does once it shows on the screen (it must take the touch), then lets the click run. */
     fun tap(view: View) {
         waitUntil("${idName(view)} on the screen") { view.isShown && view.width > 0 && view.height > 0 }
-        tapAsUser(view)
+        StartDriver.tap(view, 0)
         idle()
     }
 

@@ -49,7 +49,7 @@ import java.net.URI
  * the code hands the player.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlaybackTest.ContentHostCheck::class, StartTestBase.ShadowMessagingToken::class],
+@Config(qualifiers = "w411dp-h891dp-port-xhdpi", shadows = [PlaybackTest.ContentHostCheck::class, StartTestBase.ShadowMessagingToken::class],
     instrumentedPackages = ["com.android.volley.toolbox", "retrofit2", "com.google.firebase.messaging"])
 class PlaybackTest {
 

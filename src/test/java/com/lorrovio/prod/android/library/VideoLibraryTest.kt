@@ -28,12 +28,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The video library (nav "Videos") in MainActivity, hosted as MainActivity's Home does, against the
  * videos the stand-in server holds.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-port-xhdpi")
 class VideoLibraryTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = LibraryTestSupport.startServer()

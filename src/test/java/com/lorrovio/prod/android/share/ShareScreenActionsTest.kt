@@ -222,7 +222,7 @@ class ShareScreenActionsTest {
             waitUntil("the upsell") { home.shown(R.id.subscribeButton) }
             assertNull(home.fragment<QuickSendFragment>())
         } finally {
-            Stand.server.setSubscriptionId(user, "sub-3001")
+            Stand.server.setSubscriptionId(user, "sub-trial")
         }
     }
 }
