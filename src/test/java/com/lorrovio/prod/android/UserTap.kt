@@ -1,12 +1,13 @@
 package com.lorrovio.prod.android
 
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 
 /**
- * Taps a view as a finger would: a DOWN and an UP at the centre of where it shows, dispatched from its
+ * Taps a view as a finger would: a DOWN and an UP at the centre of what shows of it, dispatched from its
  * window's root, so whichever view a user would hit there takes the tap (the click itself runs when the
  * main looper next runs). Returns the innermost view that took the touch, or null when none did.
  */
@@ -14,9 +15,11 @@ fun tapAsUser(view: View): View? {
     check(view.isShown && view.width > 0 && view.height > 0) {
         "${idName(view)} shows nothing to tap (${view.width}x${view.height}, shown ${view.isShown})"
     }
-    val at = IntArray(2).also { view.getLocationInWindow(it) }
-    val x = at[0] + view.width / 2f
-    val y = at[1] + view.height / 2f
+    // The centre of what shows of it in the window, rotated or scrolled as it is drawn.
+    val shown = Rect()
+    check(view.getGlobalVisibleRect(shown)) { "${idName(view)} lies outside the window" }
+    val x = shown.exactCenterX()
+    val y = shown.exactCenterY()
     val root = view.rootView
     val time = SystemClock.uptimeMillis()
     root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))

@@ -101,17 +101,16 @@ class QuickSendContactsTest {
         tapRow(suggestions, "Jo Device")
         waitUntil("the device contact's chip") { chips(quickSend) == listOf("jo@device.example") }
 
-        // "+" opens the contact manager: the account's contacts, then its lists. (Clicked, not tapped: the binding
-        // turns it by 90 or 270 degrees, and tapAsUser takes a turned view's corner for its centre.)
-        form.findViewById<View>(R.id.fragmentQuickSendRecipientAddButton).performClick()
+        // "+" opens the contact manager: the account's contacts, then its lists.
+        tap(form.findViewById(R.id.fragmentQuickSendRecipientAddButton))
         val manager = form.findViewById<View>(R.id.contactManagementParent)
         waitUntil("the contact manager") { manager.isShown }
         tapRow(manager, "Ada")
         waitUntil("the contact's chip") { chips(quickSend).contains("ada@example.com") }
-        manager.findViewById<View>(R.id.tabBarButtonLists).performClick()
+        tap(manager.findViewById(R.id.tabBarButtonLists))
         tapRow(manager, "Prospects")
         waitUntil("the list's chip") { chips(quickSend) == listOf("jo@device.example", "ada@example.com", "Prospects") }
-        form.findViewById<View>(R.id.fragmentQuickSendRecipientAddButton).performClick()
+        tap(form.findViewById(R.id.fragmentQuickSendRecipientAddButton))
 
         form.findViewById<EditText>(R.id.fragment_quick_send_subject_edit_text).setText("Hello")
         waitUntil("Send") { form.findViewById<View>(R.id.sendButton).isShown }
