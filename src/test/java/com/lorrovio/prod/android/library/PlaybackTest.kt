@@ -114,11 +114,9 @@ class PlaybackTest {
         val grid = f.requireView().findViewById<RecyclerView>(R.id.fragment_videos_recycler)
         LibraryTestSupport.tap(LibraryTestSupport.firstCard(grid))
         var started: Intent? = null
-        waitUntil("the preview started") {
-            main.findViewById<View?>(R.id.shareVideoPreviewIntercept)?.performClick()
-            started = shadowOf(main).nextStartedActivity
-            started != null
-        }
+        waitUntil("the preview") { main.findViewById<View?>(R.id.shareVideoPreviewIntercept) != null }
+        LibraryTestSupport.tap(main.findViewById(R.id.shareVideoPreviewIntercept))
+        waitUntil("the preview started") { started = shadowOf(main).nextStartedActivity; started != null }
         assertEquals(QuickPreviewActivity::class.java.name, started!!.component!!.className)
         assertEquals(id, started!!.getStringExtra("id"))
         return id to Robolectric.buildActivity(QuickPreviewActivity::class.java, started).setup().get()

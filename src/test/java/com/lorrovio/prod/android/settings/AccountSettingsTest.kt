@@ -58,9 +58,14 @@ class AccountSettingsTest : SettingsTestBase() {
         val delete = SettingsTestSupport.shown<DeleteAccountFragment>(main)
         val binding = DataBindingUtil.getBinding<DeleteAccountFragmentBinding>(delete.view!!)!!
         StartDriver.waitUntil("the rationale") { binding.isShowingRationale == true }
+        // One phase shows at a time.
+        val phases = listOf(R.id.continueButton, R.id.confirmation_submit_button, R.id.success_done_button)
+        fun shownPhases() = phases.map { delete.view!!.findViewById<View>(it).isShown }
+        assertEquals(listOf(true, false, false), shownPhases())
 
         SettingsTestSupport.tap(delete.view, R.id.continueButton)
         assertEquals(true, binding.isShowingConfirmation)
+        assertEquals(listOf(false, true, false), shownPhases())
         val email = delete.view!!.findViewById<EditText>(R.id.confirmation_edit_text)
 
         // Another valid address, and text that is no address, are refused.

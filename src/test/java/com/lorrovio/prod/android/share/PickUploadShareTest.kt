@@ -10,7 +10,6 @@ import com.lorrovio.labs.api.Video
 import com.lorrovio.prod.android.R
 import com.lorrovio.prod.android.base.getVideoUrl
 import com.lorrovio.prod.android.activities.MainActivity
-import com.lorrovio.prod.android.activities.VideoStatsActivity
 import com.lorrovio.prod.android.fragments.ShareFragment
 import com.lorrovio.prod.android.base.BaseController
 import com.lorrovio.prod.android.base.ENavigationState
@@ -46,7 +45,7 @@ class PickUploadShareTest {
         assertTrue(video.id in Stand.server.videoIds("demo@example.com"))
         assertEquals(Stand.server.videoName(video.id), home.findViewById<android.widget.TextView>(R.id.videoTitleText).text.toString())
 
-        // Text, system share and "see more" start the intents built with the video's link.
+        // Text and system share start the intents built with the video's link.
         val link = video.getVideoUrl()
         assertTrue(link.startsWith("http"))
         tap(home.findViewById(R.id.shareButtonTextLayout))
@@ -60,11 +59,6 @@ class PickUploadShareTest {
         val chooser = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(link, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
-
-        home.findViewById<View>(R.id.seeMoreButton).performClick()
-        val stats = shadowOf(home).nextStartedActivity
-        assertEquals(VideoStatsActivity::class.java.name, stats.component!!.className)
-        assertEquals(video.id, stats.getStringExtra("videoId"))
     }
 
     @Test

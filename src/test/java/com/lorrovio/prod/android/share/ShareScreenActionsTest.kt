@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.lorrovio.labs.api.Api
@@ -23,6 +24,7 @@ import com.lorrovio.prod.android.base.getVideoUrl
 import com.lorrovio.prod.android.compound.CompoundAccount
 import com.lorrovio.prod.android.fragments.QuickSendFragment
 import com.lorrovio.prod.android.fragments.email.EmailProviderFragment
+import com.lorrovio.prod.android.idName
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +35,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
@@ -79,14 +82,26 @@ class ShareScreenActionsTest {
         waitUntil("the call-to-action badge") { home.findViewById<View>(R.id.ctaBadge).isShown }
 
         // Play opens the quick preview with the video's id and link.
-        home.findViewById<View>(R.id.shareVideoPreviewIntercept).performClick()
+        tap(home.findViewById(R.id.shareVideoPreviewIntercept))
         val play = nextStarted(home, "the preview")
         assertEquals(QuickPreviewActivity::class.java.name, play.component!!.className)
         assertEquals(id, play.getStringExtra("id"))
         assertEquals(video.shortUrl, play.getStringExtra("shortUrl"))
 
         tap(home.findViewById(R.id.seeMoreButton))
-        assertEquals(id, nextStarted(home, "the stats").getStringExtra("videoId"))
+        val statsStarted = nextStarted(home, "the stats")
+        assertEquals(id, statsStarted.getStringExtra("videoId"))
+
+        // The stats page shows the viewer's row and the figures, each with a width inside the screen.
+        val stats = Robolectric.buildActivity(VideoStatsActivity::class.java, statsStarted).setup().get()
+        waitUntil("the viewer's row") { stats.findViewById<TextView?>(R.id.recipientText)?.text == "ada@example.com" }
+        val screen = Rect(0, 0, stats.window.decorView.width, stats.window.decorView.height)
+        for (figure in listOf(R.id.recipientText, R.id.date, R.id.percentText, R.id.averageWatchPercentText,
+                R.id.averageWatchTitle, R.id.videoPlaysText, R.id.videoLikesText, R.id.videoCommentsText)) {
+            val place = Rect()
+            assertTrue(idName(stats.findViewById(figure)), stats.findViewById<View>(figure).getGlobalVisibleRect(place) &&
+                place.width() > 0 && screen.contains(place))
+        }
     }
 
     private fun installMailApp(pkg: String, launcher: String) {
