@@ -131,10 +131,10 @@ public class BBGcmIntentService extends IntentService {
         						.putExtra("contactId", contactId)
         						.putExtra("notificationId", notificationId);        
         
-        // Request code 0 and ONE_SHOT: the PendingIntent can be sent only once. Extras are not
-        // part of PendingIntent matching, so intents that match apart from extras share one
-        // PendingIntent.
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, defaultIntent, PendingIntent.FLAG_ONE_SHOT);
+        // Request code notificationId and ONE_SHOT: the PendingIntent can be sent only once. Extras
+        // are not part of PendingIntent matching, so intents that match apart from extras share one
+        // PendingIntent, whose extras are updated to the newest ones.
+        PendingIntent contentIntent = PendingIntent.getActivity(this, notificationId, defaultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
 		mBuilder.setContentIntent(contentIntent);
 		
@@ -146,7 +146,7 @@ public class BBGcmIntentService extends IntentService {
 									.putExtra("contactId", contactId)
 									.putExtra("notificationId", notificationId);
 		
-		PendingIntent pendingIntentViewContact = PendingIntent.getActivity(this,0,intentViewContact, PendingIntent.FLAG_ONE_SHOT);
+		PendingIntent pendingIntentViewContact = PendingIntent.getActivity(this,notificationId,intentViewContact, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 		
 		mBuilder.addAction(R.drawable.contacts_selected, "View Contact", pendingIntentViewContact);
 		
@@ -156,7 +156,7 @@ public class BBGcmIntentService extends IntentService {
 									.addCategory(NOTIFICATION_CATEGORY_INTERACTION_ALERT)
 									.putExtra("contactId", contactId)
 									.putExtra("notificationId", notificationId);
-		PendingIntent pendingIntentVideoReply = PendingIntent.getActivity(this, 0, intentVideoReply, PendingIntent.FLAG_ONE_SHOT);
+		PendingIntent pendingIntentVideoReply = PendingIntent.getActivity(this, notificationId, intentVideoReply, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 		
 		mBuilder.addAction(R.drawable.email_selected, "Video Reply", pendingIntentVideoReply);
 				
