@@ -46,6 +46,13 @@ public class VideoUploadPartRequest extends ApiRequestBase<FilePartUploadRespons
 	@Override
 	protected FilePartUploadResponse translateResponse(Response response) {
 		// Carries the ETag header (null if absent) and the status code, even for failed requests.
-		return new FilePartUploadResponse(response.header("ETag"), response.code());
+		try {
+			return new FilePartUploadResponse(response.header("ETag"), response.code());
+		} finally {
+			try {
+				response.body().close();
+			} catch (Exception ignored) {
+			}
+		}
 	}
 }
