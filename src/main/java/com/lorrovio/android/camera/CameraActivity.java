@@ -204,8 +204,10 @@ public class CameraActivity extends Activity implements SurfaceTextureListener, 
 			// the StartCameraLogic path.
 			if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
 			{
+				Intent restartIntent = getIntent();
+				restartIntent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+				startActivity(restartIntent);
 				finish();
-				startActivity(getIntent());
 			}
 			else
 				MessageUtil.Show_WithListeners(this, "Permission Denied", "This app does not have permission to read from your devices storage. Please enable or accept the permission request.", R.drawable.error_icon, "Ok", positive, null, null, null, null);
@@ -335,6 +337,7 @@ public class CameraActivity extends Activity implements SurfaceTextureListener, 
 			startActivityForResult(videoPlaybackIntent, 1);
 		} else {
 			// Preparing and starting the recorder block, so they run off the main thread.
+			mCaptureButton.setEnabled(false);
 			new MediaPrepareTask().execute(null, null, null);
 		}
 	}
@@ -375,7 +378,11 @@ public class CameraActivity extends Activity implements SurfaceTextureListener, 
 		synchronized (mMediaRecorderLock) {
 			if (mMediaRecorder != null) {
 				if (stopRecording) {
-					mMediaRecorder.stop();
+					try {
+						mMediaRecorder.stop();
+					} catch (RuntimeException e) {
+						mLogger.logException("MediaRecorder stop failed: " + e.getMessage(), e);
+					}
 				}
 				mMediaRecorder.reset();
 				mMediaRecorder.release();
@@ -418,12 +425,14 @@ public class CameraActivity extends Activity implements SurfaceTextureListener, 
 
 	/**
 	 * Opens the camera if needed and sizes the preview to the chosen CamcorderProfile so the
-	 * preview matches the recorded frames. It returns false only when the texture cannot be
-	 * attached.
+	 * preview matches the recorded frames. It returns false when the camera cannot be opened or
+	 * the texture cannot be attached.
 	 */
 	private boolean configurePreview() {
 		boolean success = true;
 		openCamera();
+		if (mCamera == null)
+			return false;
 
 		int cameraDisplayOrientation = CameraUtil.getDisplayRotation(this, mCurrentCameraData.cameraInfo);
 		mCamera.setDisplayOrientation(cameraDisplayOrientation);
@@ -457,6 +466,8 @@ public class CameraActivity extends Activity implements SurfaceTextureListener, 
 	private boolean prepareVideoRecorder(){
 		boolean success = true;   
 		configurePreview();  
+		if (mCamera == null)
+			return false;
 		synchronized (mMediaRecorderLock) {
 			mMediaRecorder = new MediaRecorder();
 			mMediaRecorder.setOnErrorListener(this);
@@ -515,8 +526,8 @@ public class CameraActivity extends Activity implements SurfaceTextureListener, 
 	}
 	
 	private void finishRecording() {
-		// stop() may throw a RuntimeException when too little was recorded. Nothing here catches
-		// it.
+		// stop() may throw a RuntimeException when too little was recorded. releaseMediaRecorder
+		// catches and logs it.
 		releaseMediaRecorder(true);
 		if (mCamera != null)
 			mCamera.lock();
@@ -590,9 +601,8 @@ public class CameraActivity extends Activity implements SurfaceTextureListener, 
 	    switch (what) {
 	    case MediaRecorder.MEDIA_ERROR_SERVER_DIED:
 	        synchronized (mMediaRecorderLock) {
-	            mMediaRecorder.stop();
 	            mMediaRecorder.release();
-	            mMediaRecorder = new MediaRecorder();
+	            mMediaRecorder = null;
 	        }
 	        break;
 
@@ -637,6 +647,7 @@ public class CameraActivity extends Activity implements SurfaceTextureListener, 
 		
 		@Override
 		protected void onPostExecute(Boolean result) {
+			mCaptureButton.setEnabled(true);
 			if (!result) {
 				DialogInterface.OnClickListener positive = new DialogInterface.OnClickListener() {
 					@Override
