@@ -98,13 +98,15 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         mLogger.logDebug("surface created");
-        // Throws NullPointerException if no camera has been set, or if surfaceDestroyed cleared it
-        // and the surface is recreated before setCamera supplies one.
-        try {
-            // set the preview display for the camera
-            mCamera.setPreviewDisplay(holder);
-        } catch (IOException ioex) {
-            mLogger.logException("Error setting camera preview", ioex);
+        // Skipped if no camera has been set, or if surfaceDestroyed cleared it and the surface is
+        // recreated before setCamera supplies one; setCamera then attaches the display.
+        if (mCamera != null) {
+            try {
+                // set the preview display for the camera
+                mCamera.setPreviewDisplay(holder);
+            } catch (IOException ioex) {
+                mLogger.logException("Error setting camera preview", ioex);
+            }
         }
 
         // set the surface created flag to true so the camera knows the surface exists
