@@ -390,10 +390,12 @@ public class CameraUtil {
                     previewHeight);
 
             // set the width and height of the recording to the optimal size
-            profile.videoFrameWidth = pictureSize.width;
-            // The profile's frame size is changed only in the fastest quality mode; otherwise
-            // QUALITY_HIGH is returned unchanged.
-            profile.videoFrameHeight = pictureSize.height;
+            if (pictureSize != null) {
+                profile.videoFrameWidth = pictureSize.width;
+                // The profile's frame size is changed only in the fastest quality mode; otherwise
+                // QUALITY_HIGH is returned unchanged.
+                profile.videoFrameHeight = pictureSize.height;
+            }
         }
 
         return profile;
