@@ -3,6 +3,7 @@ package com.lorrovio.android.classes;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 
 import com.lorrovio.android.util.UrlUtil;
 import com.lorrovio.prod.android.R;
@@ -86,9 +87,9 @@ public class UrlProvider {
         quickSendUrl += "&v=" + videoId;
 
         if (emailAddress != null && !emailAddress.isEmpty()) {
-            // The email is added without encoding, so characters such as "+" or "&" in it reach
-            // the server as they are.
-            quickSendUrl += "&contact=" + emailAddress;
+            // The email is encoded, so characters such as "+" or "&" in it reach the server
+            // intact.
+            quickSendUrl += "&contact=" + Uri.encode(emailAddress);
         }
 
         return quickSendUrl;
