@@ -91,6 +91,7 @@ public class LoginActivity extends Activity implements AccountLoginResponseCallb
         if (!loginToken.isEmpty() && loginToken.length() > 0) {
 
             NavigationManager.navigateToMainScreen(this);
+            this.finish();
         } else {
 
             setContentView(R.layout.v2_layout_loginfragment);
@@ -266,7 +267,7 @@ public class LoginActivity extends Activity implements AccountLoginResponseCallb
 
             //show keyboard
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            imm.showSoftInput(emailTextView, InputMethodManager.SHOW_FORCED);
 
             messageText.setText(getResources().getString(R.string.login_message_forgotpassword_string));
             forgotPasswordText.setVisibility(View.GONE);
@@ -456,7 +457,7 @@ public class LoginActivity extends Activity implements AccountLoginResponseCallb
 
         //show keyboard
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        imm.showSoftInput(emailTextView, InputMethodManager.SHOW_FORCED);
 
         messageText.setText(getResources().getString(R.string.login_message_string));
         forgotPasswordText.setVisibility(View.VISIBLE);
