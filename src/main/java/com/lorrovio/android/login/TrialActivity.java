@@ -327,8 +327,8 @@ public class TrialActivity extends FragmentActivity implements IndustryCompanyRe
 		role_spinner = (Spinner) findViewById(R.id.trial_fragment_role_spinner);
 		final RelativeLayout brand_frame = (RelativeLayout) findViewById(R.id.trial_fragment_brand_frame);
 		final RelativeLayout role_frame = (RelativeLayout) findViewById(R.id.trial_fragment_role_frame);
-		// This requires IndustryCompanyListRequestReturned to have run already. getIndustryList
-		// reads the map directly, and the map is null until then.
+		// This expects IndustryCompanyListRequestReturned to have run already. Until then the map
+		// is null and getIndustryList returns an empty list.
 		List<String> industryList = getIndustryList();
 
 		// Creating adapter for industry spinner
@@ -424,7 +424,7 @@ public class TrialActivity extends FragmentActivity implements IndustryCompanyRe
 	private List<String> getIndustryList() {
 		List<String> returnList = new ArrayList<String>();
 
-		if (!this.industryCompanyHashMap.isEmpty()) {
+		if (this.industryCompanyHashMap != null && !this.industryCompanyHashMap.isEmpty()) {
 			Iterator<Map.Entry<String, Industry>> it = industryCompanyHashMap.entrySet().iterator();
 			while (it.hasNext()) {
 				Map.Entry<String, Industry> pair = (Map.Entry<String, Industry>) it.next();
@@ -508,7 +508,7 @@ public class TrialActivity extends FragmentActivity implements IndustryCompanyRe
 	@Override
 	public void IndustryCompanyListRequestReturned(HashMap<String, Industry> industryMap) {
 		this.industryCompanyHashMap = industryMap;
-		if (this.industryCompanyHashMap.size() > 0) {
+		if (this.industryCompanyHashMap != null && this.industryCompanyHashMap.size() > 0) {
 			Iterator<Map.Entry<String, Industry>> it = this.industryCompanyHashMap.entrySet().iterator();
 			// HashMap order is unspecified, so this default industry can be any entry; the
 			// spinner's initial selection later overrides it.
