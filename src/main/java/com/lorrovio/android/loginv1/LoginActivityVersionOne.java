@@ -126,8 +126,8 @@ public class LoginActivityVersionOne extends Activity implements AccountLoginRes
 
         setContentView(R.layout.activity_login);
 
-        // Created before the logged-in check so the field is never null when onResume registers
-        // it, even on the finishing path.
+        // Created and registered before the logged-in check so onDestroy always has it to
+        // unregister, even on the finishing path.
         _loginBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -148,6 +148,13 @@ public class LoginActivityVersionOne extends Activity implements AccountLoginRes
                 _self._isLoggingIn = false;
             }
         };
+
+        // One receiver serves both actions, so a single unregister in onDestroy removes both
+        // registrations.
+        LocalBroadcastManager.getInstance(this).registerReceiver(_loginBroadcastReceiver, new IntentFilter("Success"));
+
+        // Register to receive message on the "Failed" channel
+        LocalBroadcastManager.getInstance(this).registerReceiver(_loginBroadcastReceiver, new IntentFilter("Failed"));
 
         // Already logged in: skip the form entirely and close this activity so Back does not
         // return to it.
@@ -242,13 +249,6 @@ public class LoginActivityVersionOne extends Activity implements AccountLoginRes
       
     	super.onResume();
 
-        // One receiver serves both actions, so a single unregister in onPause removes both
-        // registrations.
-        LocalBroadcastManager.getInstance(this).registerReceiver(_loginBroadcastReceiver, new IntentFilter("Success"));
-
-        // Register to receive message on the "Failed" channel
-        LocalBroadcastManager.getInstance(this).registerReceiver(_loginBroadcastReceiver, new IntentFilter("Failed"));
-
         if(!NetworkUtil.hasGoodConnection(this)){ 
             DialogUtil.showErrorDialog(this,
             		R.string.dialog_title_error_network,
@@ -259,6 +259,11 @@ public class LoginActivityVersionOne extends Activity implements AccountLoginRes
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         // Unregister since the activity is about to be closed.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(_loginBroadcastReceiver);
     }
@@ -303,9 +308,13 @@ public class LoginActivityVersionOne extends Activity implements AccountLoginRes
                 	ResetPasswordRequestor requestor = new ResetPasswordRequestor(this, this, url);
                 	requestor.ExecuteGet(_emailField.getText().toString());
                 } catch (ResetPasswordException rpEx) {
-                	rpEx.getMessage();
+                	showLoginProgress(false, null);
+                	_errorField.setText(rpEx.getMessage());
+                	showError();
                 } catch (Exception ex) {
-                	ex.getMessage();
+                	showLoginProgress(false, null);
+                	_errorField.setText(ex.getMessage());
+                	showError();
                 } 
             }
     	}
