@@ -71,6 +71,8 @@ public class LoginResponseTypeAdapter extends TypeAdapter<LoginResponse> {
                             erroMessage = "Your subscription appears to be inactive.";
                         }
                         loginResponse.setErrorMessage(erroMessage);
+                    } else {
+                        in.skipValue();
                     }
                 } else {
                     in.skipValue();
