@@ -33,7 +33,7 @@ public class BaseURLUtil
 			if (DebugUtil.isDebuggable(context))
 	    		value = "https://" +  context.getResources().getString(R.string.url_app_base_dev);
 	    	else
-	    		value = "http://" +  context.getResources().getString(R.string.url_app_base);
+	    		value = "https://" +  context.getResources().getString(R.string.url_app_base);
 		} catch(Exception e){
 			// On failure this falls back to the production host over https, unlike GetURL, which
 			// falls back to dev.
