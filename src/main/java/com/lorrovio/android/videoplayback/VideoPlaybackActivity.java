@@ -283,6 +283,7 @@ public class VideoPlaybackActivity extends Activity implements SurfaceHolder.Cal
             mMediaPlayer.reset();
             mMediaPlayer.release();
             mMediaPlayer = null;
+            mMediaPlayerPrepared = false;
         }
     }
 
@@ -341,6 +342,8 @@ public class VideoPlaybackActivity extends Activity implements SurfaceHolder.Cal
     }
 
     public void onSetPreviewClick(View theButton) {
+        if (mCurrentDisplayMode == DisplayMode.PreviewThumbnail)
+            return;
         setDisplayedView(DisplayMode.PreviewThumbnail);
 
         startThumbnailCaptureCountdown();
