@@ -27,8 +27,7 @@ public class IsValidLoginRequestor
     // Constructor
     public IsValidLoginRequestor(IsValidLoginResponseCallback callingClass, Context context, String baseUrl)
         {
-        // Any failure here is swallowed, leaving retrofit null, so a later executePost throws
-        // inside its own try and is silently dropped.
+        // Any failure here is rethrown to the caller rather than leaving retrofit null.
         try
             {
             this.callback = callingClass;
@@ -44,6 +43,7 @@ public class IsValidLoginRequestor
             }
             catch (Exception ex)
             {
+            throw new IllegalArgumentException(ex);
             }
         }
 
@@ -93,10 +93,13 @@ public class IsValidLoginRequestor
                         }
                     }
 
-                // Transport failures produce no callback, so the caller is never told.
+                // Transport failures are reported to the caller with the error message set.
                 @Override
                 public void onFailure(Call<IsValidLoginResponse> call, Throwable t)
                     {
+                    IsValidLoginResponse failureResponse = new IsValidLoginResponse();
+                    failureResponse.errorMessage = t.getMessage();
+                    onServiceResponse(failureResponse);
                     }
                 });
             }
