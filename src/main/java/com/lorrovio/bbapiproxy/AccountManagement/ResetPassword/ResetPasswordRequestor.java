@@ -96,8 +96,8 @@ public class ResetPasswordRequestor
         }
 
     /**
-     * Not wrapped in try, so setup errors propagate unchecked; failures of the call itself give no
-     * callback.
+     * Not wrapped in try, so setup errors propagate unchecked; failures of the call itself come back
+     * through the callback as a "fail" result.
      */
     public void ExecutePost(String emailAddress)
         {
@@ -124,7 +124,12 @@ public class ResetPasswordRequestor
             @Override
             public void onFailure(Call<ResetPasswordResponse> call, Throwable t)
                 {
-                t.getLocalizedMessage();
+                ResetPasswordResponse response = new ResetPasswordResponse();
+                response.status = "fail";
+                response.info = t.getMessage();
+                response.methodName = "RequestPasswordReset";
+
+                onServiceResponse(response);
                 }
             });
         }
