@@ -68,12 +68,12 @@ public class RequestToUploadRequstor
                     onServiceResponse(response.body()); //fires event to derived class that instantiated this object
                 }
 
-                // On failure the callback is never invoked, so callers waiting on it get no
-                // signal.
+                // On failure null is passed to the callback, as for an empty response.
                 @Override
                 public void onFailure(Call<VideoInfo> call, Throwable t)
                 {
                     String message = t.getLocalizedMessage();
+                    onServiceResponse(null);
                 }
             });
         }
