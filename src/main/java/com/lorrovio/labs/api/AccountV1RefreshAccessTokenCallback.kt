@@ -25,9 +25,8 @@ internal class AccountV1RefreshAccessTokenCallback(private val callback: Refresh
             try {
                 val result = RefreshTokenResponse()
                 val json = JSONObject(responseMessage)
-                // getString throws when "refresh_token" is absent, so the catch reports a failure
-                // instead of falling back to refreshToken.
-                result.setRefresh_token(json.getString("refresh_token") ?: refreshToken)
+                // When "refresh_token" is absent, the refresh token used for the request is kept.
+                result.setRefresh_token(json.optString("refresh_token", refreshToken))
                 result.setAccess_token(json.getString("access_token"))
                 result.setExpires_in(json.getLong("expires_in"))
                 result.setToken_type(json.getString("token_type"))
