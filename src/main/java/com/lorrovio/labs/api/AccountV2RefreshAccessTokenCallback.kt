@@ -22,9 +22,8 @@ class AccountV2RefreshAccessTokenCallback(private val observer: Observer<Refresh
                 val r = RefreshTokenResponse()
                 val jsonObject = JSONObject(responseMsg)
 
-                // getString throws on a missing key rather than returning null, so the fallback to
-                // the stored token covers only a null result.
-                val refreshToken: String? = jsonObject.getString("refresh_token")
+                // A missing or null refresh token falls back to the stored token.
+                val refreshToken: String? = if (jsonObject.isNull("refresh_token")) null else jsonObject.getString("refresh_token")
                 r.refresh_token = refreshToken ?: this.refreshToken
                 r.access_token = jsonObject.getString("access_token")
                 r.expires_in = jsonObject.getLong("expires_in")
