@@ -13,10 +13,9 @@ internal class AccountV1GetTagsCallback(private val callback: UserTagsCallback):
         call: Call<Array<UserTag>>,
         response: Response<Array<UserTag>>
     ) {
-        if(response.isSuccessful) {
-            // A successful response with an empty body throws here, because the body is asserted
-            // non-null.
-            callback.onUserTagsReturned(response.body()!!)
+        val body = response.body()
+        if(response.isSuccessful && body != null) {
+            callback.onUserTagsReturned(body)
         } else {
             callback.onUserTagsError(response.message())
         }

@@ -15,10 +15,14 @@ class AccountV2TagsCallback(
         if (!response.isSuccessful) {
             observer?.onError(Throwable(response.message()))
         } else {
-            // Assumes a successful response always has a body; a null body throws here instead of
-            // reaching onError.
-            observer?.onNext(response.body()!!)
-            observer?.onComplete()
+            // A successful response without a body is reported through onError.
+            val body = response.body()
+            if (body == null) {
+                observer?.onError(Throwable(response.message()))
+            } else {
+                observer?.onNext(body)
+                observer?.onComplete()
+            }
         }
     }
 
