@@ -207,9 +207,13 @@ class Configuration : BaseClass() {
                     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                         if (response.isSuccessful) {
 
-                            // A 2xx response with an empty body throws NullPointerException here,
-                            // inside the Retrofit callback, not via onError.
-                            observer?.onNext(response.body()?.asJsonObject!!)
+                            // A 2xx response with an empty body is reported through onError.
+                            val body = response.body()
+                            if (body != null) {
+                                observer?.onNext(body.asJsonObject)
+                            } else {
+                                observer?.onError(Throwable("Failure Response: (" + response.code() + ") - " + response.message()))
+                            }
                         } else {
                             if (!response.isSuccessful) {
 
