@@ -29,6 +29,6 @@ internal class AccountV1DetailsCallback(private val callback: AccountDetailsCall
     }
 
     override fun onFailure(call: Call<AccountDetails>, t: Throwable) {
-        callback.onAccountDetailsError(t.localizedMessage)
+        callback.onAccountDetailsError(t.localizedMessage ?: t.toString())
     }
 }

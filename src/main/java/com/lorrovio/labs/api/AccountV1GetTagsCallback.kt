@@ -22,6 +22,6 @@ internal class AccountV1GetTagsCallback(private val callback: UserTagsCallback):
     }
 
     override fun onFailure(call: Call<Array<UserTag>>, t: Throwable) {
-        callback.onUserTagsError(t.localizedMessage)
+        callback.onUserTagsError(t.localizedMessage ?: t.toString())
     }
 }

@@ -24,6 +24,6 @@ internal class AccountV1ResetPasswordCallback(private val callback: AccountPassw
     }
 
     override fun onFailure(call: Call<AccountPasswordResetResponse>, t: Throwable) {
-        callback.onAccountPasswordResetError(t.localizedMessage)
+        callback.onAccountPasswordResetError(t.localizedMessage ?: t.toString())
     }
 }

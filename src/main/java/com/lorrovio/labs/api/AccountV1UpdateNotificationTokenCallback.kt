@@ -24,6 +24,6 @@ internal class AccountV1UpdateNotificationTokenCallback(private val callback: Up
     }
 
     override fun onFailure(call: Call<UpdateNotificationResponse>, t: Throwable) {
-        callback?.onUpdateNotificationTokenFailure(t.localizedMessage)
+        callback?.onUpdateNotificationTokenFailure(t.localizedMessage ?: t.toString())
     }
 }

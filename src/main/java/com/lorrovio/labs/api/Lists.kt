@@ -64,7 +64,7 @@ class Lists : BaseClass() {
                     override fun onFailure(call: Call<Array<List>>, t: Throwable) {
                         // Network or conversion failures land here; localizedMessage can be null
                         // for some Throwables.
-                        callback.onListsError(t.localizedMessage)
+                        callback.onListsError(t.localizedMessage ?: t.toString())
                     }
                 })
             } else {

@@ -72,7 +72,7 @@ class LiveFire : BaseClass() {
 						try {
 							// If reporting the failure message throws, the callback is called a
 							// second time with a fixed message.
-							callback.onLiveFireError(t.localizedMessage)
+							callback.onLiveFireError(t.localizedMessage ?: t.toString())
 						} catch (e: Exception) {
 							callback.onLiveFireError("Unknown Error")
 						}
@@ -126,7 +126,7 @@ class LiveFire : BaseClass() {
 
 					override fun onFailure(call: Call<Array<LiveFireEvent>?>, t: Throwable) {
 						try {
-							callback.onLiveFireError(t.localizedMessage)
+							callback.onLiveFireError(t.localizedMessage ?: t.toString())
 						} catch (e: Exception) {
 							callback.onLiveFireError("Unknown Error")
 						}

@@ -56,7 +56,7 @@ class Lumberjack
 
                 override fun onFailure(call: Call<Void>, t: Throwable)
                 {
-                    callback?.onLumberjackFailure(t.message!!)
+                    callback?.onLumberjackFailure(t.message ?: t.toString())
                 }
             })
         }

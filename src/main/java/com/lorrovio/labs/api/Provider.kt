@@ -89,7 +89,7 @@ class Provider : BaseClass() {
                     override fun onFailure(call: Call<ProviderDetails>, t: Throwable) {
                         InstrumentInjector.log_d("Poseidon", "Provider for email failure: " + t.message)
                         // The localized message may be null, so onProviderFailed can receive null.
-                        callback.onProviderFailed(t.localizedMessage)
+                        callback.onProviderFailed(t.localizedMessage ?: t.toString())
                     }
                 })
 
@@ -141,7 +141,7 @@ class Provider : BaseClass() {
 
                     override fun onFailure(call: Call<JsonArray>, t: Throwable) {
                         InstrumentInjector.log_d("Poseidon", "DNS for host failure: " + t.message)
-                        callback.onDNSFailed(t.localizedMessage)
+                        callback.onDNSFailed(t.localizedMessage ?: t.toString())
                     }
                 })
 

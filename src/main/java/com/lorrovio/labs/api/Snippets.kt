@@ -92,7 +92,7 @@ class Snippets: BaseClass() {
 
                     override fun onFailure(call: Call<Array<Snippet>>, t: Throwable) {
                         // We have a network or toolset error
-                        callback.onSnippetsPagedError(t.localizedMessage)
+                        callback.onSnippetsPagedError(t.localizedMessage ?: t.toString())
                     }
                 })
             } else {
@@ -141,7 +141,7 @@ class Snippets: BaseClass() {
 
                     override fun onFailure(call: Call<Array<Snippet>>, t: Throwable) {
                         // We have a network or toolset error
-                        callback.onSnippetsPagedJSONError(t.localizedMessage)
+                        callback.onSnippetsPagedJSONError(t.localizedMessage ?: t.toString())
                     }
                 })
             } else {
@@ -182,7 +182,7 @@ class Snippets: BaseClass() {
 
                     override fun onFailure(call: Call<Snippet>, t: Throwable) {
                         // We have a network or toolset error
-                        callback.onSnippetError(t.localizedMessage)
+                        callback.onSnippetError(t.localizedMessage ?: t.toString())
                     }
                 })
             } else {
@@ -223,7 +223,7 @@ class Snippets: BaseClass() {
                 }
                 override fun onFailure(call: Call<Snippet>, t: Throwable) {
                     // We have a network or toolset error
-                    callback?.onSnippetAddError(t.localizedMessage)
+                    callback?.onSnippetAddError(t.localizedMessage ?: t.toString())
                 }
             })
         }
@@ -261,7 +261,7 @@ class Snippets: BaseClass() {
 
                 override fun onFailure(call: Call<Snippet?>, t: Throwable) {
                     // We have a network or toolset error
-                    callback?.onSnippetEditError(t.localizedMessage)
+                    callback?.onSnippetEditError(t.localizedMessage ?: t.toString())
                 }
             })
         }
@@ -300,7 +300,7 @@ class Snippets: BaseClass() {
 
                     override fun onFailure(call: Call<Array<Snippet>>, t: Throwable) {
                         // We have a network or toolset error
-                        callback?.onFavoritesError(t.localizedMessage)
+                        callback?.onFavoritesError(t.localizedMessage ?: t.toString())
                     }
                 })
             } else {
@@ -336,7 +336,7 @@ class Snippets: BaseClass() {
 
                     override fun onFailure(call: Call<Void>, t: Throwable) {
                         // We have a network or toolset error
-                        callback?.onSnippetFavoriteError(t.localizedMessage)
+                        callback?.onSnippetFavoriteError(t.localizedMessage ?: t.toString())
                     }
                 })
             } else {
@@ -369,7 +369,7 @@ class Snippets: BaseClass() {
                     }
                     override fun onFailure(call: Call<Void>, t: Throwable) {
                         // We have a network or toolset error
-                        callback.onSnippetUnfavoriteError(t.localizedMessage)
+                        callback.onSnippetUnfavoriteError(t.localizedMessage ?: t.toString())
                     }
                 })
             } else {
@@ -402,7 +402,7 @@ class Snippets: BaseClass() {
                     }
                     override fun onFailure(call: Call<Void>, t: Throwable) {
                         // We have a network or toolset error
-                        callback?.onSnippetDeleteError(t.localizedMessage)
+                        callback?.onSnippetDeleteError(t.localizedMessage ?: t.toString())
                     }
                 })
             } else {

@@ -159,9 +159,9 @@ class Templates: BaseClass() {
                         }
 
                         override fun onFailure(call: retrofit2.Call<Array<Template>?>, t: Throwable) {
-                            // localizedMessage may be null for some throwables, and it is passed
-                            // on as is.
-                            callback.onTemplatesError(t.localizedMessage)
+                            // localizedMessage may be null for some throwables; the throwable's
+                            // text stands in.
+                            callback.onTemplatesError(t.localizedMessage ?: t.toString())
                         }
                     })
             } else {
@@ -195,7 +195,7 @@ class Templates: BaseClass() {
                         }
 
                         override fun onFailure(call: retrofit2.Call<Array<Template>?>, t: Throwable) {
-                            callback.onTemplatesError(t.localizedMessage)
+                            callback.onTemplatesError(t.localizedMessage ?: t.toString())
                         }
                     })
             } else {
@@ -230,7 +230,7 @@ class Templates: BaseClass() {
                         }
 
                         override fun onFailure(call: retrofit2.Call<TemplateHTML?>, t: Throwable) {
-                            callback.onTemplateHTMLError(t.localizedMessage)
+                            callback.onTemplateHTMLError(t.localizedMessage ?: t.toString())
                         }
                     })
             } else {

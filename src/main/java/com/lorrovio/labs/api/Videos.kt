@@ -166,8 +166,8 @@ class Videos: BaseClass(){
                         }
 
                         override fun onFailure(call: Call<Delete>, t: Throwable) {
-                            // localizedMessage may be null here and is passed through as is.
-                            callback?.onVideoDeleteError(t.localizedMessage)
+                            // localizedMessage may be null here; the throwable's text stands in.
+                            callback?.onVideoDeleteError(t.localizedMessage ?: t.toString())
                         }
                     })
             } else {
@@ -215,7 +215,7 @@ class Videos: BaseClass(){
                         }
 
                         override fun onFailure(call: Call<Void>, t: Throwable) {
-                            callback?.onVideoUpdateTitleError(t.localizedMessage)
+                            callback?.onVideoUpdateTitleError(t.localizedMessage ?: t.toString())
                         }
                     })
             } else {
@@ -271,7 +271,7 @@ class Videos: BaseClass(){
                        }
 
                        override fun onFailure(call: Call<Void>, t: Throwable) {
-                           callback?.onVideoUpdateThumbnailError(t.localizedMessage)
+                           callback?.onVideoUpdateThumbnailError(t.localizedMessage ?: t.toString())
                        }
                    })
             } else {
@@ -326,7 +326,7 @@ class Videos: BaseClass(){
                             }
 
                             override fun onFailure(call: Call<VideoMetadata>, t: Throwable) {
-                                callback.onVideoMetaDataFailure(t.localizedMessage)
+                                callback.onVideoMetaDataFailure(t.localizedMessage ?: t.toString())
                             }
                         })
         } else {

@@ -167,7 +167,7 @@ internal fun markVideoAsLive(
 
             })
         } catch (e: Exception) {
-            callback.onMarkLiveFailure(e.message!!)
+            callback.onMarkLiveFailure(e.message ?: e.toString())
         }
     } else {
         callback.onMarkLiveFailure("Access Token not set. Call 'Poseidon.update(String)' before calling this method")
