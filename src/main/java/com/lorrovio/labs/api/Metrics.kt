@@ -133,6 +133,7 @@ object Metrics {
         }
 
         this.userAccessToken = accessToken
+        metroNeedsRebuild = true
 
     }
 
@@ -144,7 +145,7 @@ object Metrics {
 
     fun setIsLocal(isLocal: Boolean, localAddr: String? = null) {
         this.isLocal = isLocal
-        this.localAddr = localAddr ?: "192.168.10.10"
+        this.localAddr = localAddr ?: "http://192.168.10.10/"
     }
 
     fun setUserSubscriptionId(id: String) {
