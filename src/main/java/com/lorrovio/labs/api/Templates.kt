@@ -70,7 +70,7 @@ class Templates: BaseClass() {
         // Fetches the details for one template id.
         fun getInfoForTemplate(templateId: String, observer: Observer<TemplateInformation>? = null) {
             if (accessToken.isNotEmpty()) {
-                BaseRetrofit.createRequest(environment, 2, deserializer = TemplateInformationDeserializer(), type = TemplateHTML::class.java)
+                BaseRetrofit.createRequest(environment, 2, deserializer = TemplateInformationDeserializer(), type = TemplateInformation::class.java)
                     .create(TemplatesServicesV2::class.java)
                     .getTemplateInfo(templateId, accessToken)
                     .enqueue(object: Callback<TemplateInformation?> {
