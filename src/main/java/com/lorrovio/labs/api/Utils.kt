@@ -56,11 +56,14 @@ class Utils : BaseClass() {
                         // An absent body is parsed as an empty object, so the callback gets {}
                         // rather than a failure.
                         val rawResponse = response.body()?.string() ?: "{}"
+                        if (!response.isSuccessful) {
+                            callback.onSanitizeLinksFailure("HTTP ${response.code()}: $rawResponse")
+                            return
+                        }
                         callback.onSanitizeLinksComplete(Gson().fromJson(rawResponse, JsonObject::class.java))
 
                     } catch (e: Exception) {
-                        // Covers body read and JSON parse errors; the HTTP status code is never
-                        // checked, so error bodies that parse still count as complete.
+                        // Covers body read and JSON parse errors.
                         callback.onSanitizeLinksFailure(e.message ?: "Unknown reason")
                     }
                 }
@@ -91,6 +94,10 @@ class Utils : BaseClass() {
                 override fun onResponse(call: Call, response: Response) {
                     try {
                         val rawResponse = response.body()?.string() ?: "{}"
+                        if (!response.isSuccessful) {
+                            observer?.onError(Throwable("HTTP ${response.code()}: $rawResponse"))
+                            return
+                        }
                         // An exception thrown inside onNext also lands in the catch, so onError
                         // can follow an onNext.
                         observer?.onNext(Gson().fromJson(rawResponse, JsonObject::class.java))
