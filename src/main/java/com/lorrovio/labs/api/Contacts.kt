@@ -374,10 +374,9 @@ class Contacts : BaseClass() {
                     override fun onResponse(call: Call<Array<Contact>>, response: Response<Array<Contact>>) {
 
                         if (response.isSuccessful) {
-                            // A successful response with a null body throws at the force-unwrap.
-                            // In that case neither onNext nor onError reaches the observer.
-                            observer?.onNext(response.body()!!)
-                            observer?.onComplete()
+                            // A successful response with a null body ends with onError.
+                            val body = response.body()
+                            if (body != null) { observer?.onNext(body); observer?.onComplete() } else observer?.onError(Throwable(response.message()))
                         }
                         else {
                             val msg = response.message()
@@ -428,8 +427,8 @@ class Contacts : BaseClass() {
                         InstrumentInjector.log_d("Poseidon", "Contacts Response: " + response.raw())
 
                         if (response.isSuccessful) {
-                            observer?.onNext(response.body()!!)
-                            observer?.onComplete()
+                            val body = response.body()
+                            if (body != null) { observer?.onNext(body); observer?.onComplete() } else observer?.onError(Throwable(response.message()))
                         }
                         else {
                             val msg = response.message()

@@ -92,10 +92,9 @@ class Lists : BaseClass() {
                     ) {
                         if (response.isSuccessful) {
                             // onNext then onComplete, in that order, so the observer sees exactly
-                            // one item before the stream ends; an empty body throws at the !!
-                            // before either is called.
-                            observer?.onNext(response.body()!!)
-                            observer?.onComplete()
+                            // one item before the stream ends; an empty body ends with onError.
+                            val body = response.body()
+                            if (body != null) { observer?.onNext(body); observer?.onComplete() } else observer?.onError(Throwable(response.message()))
                         } else if (!response.isSuccessful) {
                             // Non-2xx replies end the stream with onError carrying only the HTTP
                             // status message, and onComplete is never called.
@@ -132,8 +131,8 @@ class Lists : BaseClass() {
                         if (response.isSuccessful) {
                             // Same contract as getLists: one onNext followed by onComplete on
                             // success.
-                            observer?.onNext(response.body()!!)
-                            observer?.onComplete()
+                            val body = response.body()
+                            if (body != null) { observer?.onNext(body); observer?.onComplete() } else observer?.onError(Throwable(response.message()))
                         } else if (!response.isSuccessful) {
                             observer?.onError(Throwable(response.message()))
                         }

@@ -47,10 +47,9 @@ class Templates: BaseClass() {
                     .enqueue(object: Callback<Array<Template>?> {
                         override fun onResponse(call: retrofit2.Call<Array<Template>?>, response: retrofit2.Response<Array<Template>?>) {
                             if (response.isSuccessful) {
-                                // The body is forced non-null, so a successful response with an
-                                // empty body throws here instead of reaching onError.
-                                observer?.onNext(response.body()!!)
-                                observer?.onComplete()
+                                // A successful response with an empty body ends with onError.
+                                val body = response.body()
+                                if (body != null) { observer?.onNext(body); observer?.onComplete() } else observer?.onError(Throwable(response.raw().toString()))
                             } else if (!response.isSuccessful) {
                                 // The error text is the raw response description, not the server's
                                 // error body.

@@ -106,11 +106,12 @@ class Videos: BaseClass(){
                             call: Call<VideoListInfo>,
                             response: Response<VideoListInfo>
                         ) {
-                            if (response.isSuccessful) {
-                                // A successful response with an empty body throws here on the
-                                // network callback thread instead of reaching onVideosPagedError.
-                                callback.onVideosPagedReturned(response.body()!!)
-                            } else if (!response.isSuccessful) {
+                            val body = response.body()
+                            if (response.isSuccessful && body != null) {
+                                // A successful response with an empty body is reported through
+                                // onVideosPagedError instead.
+                                callback.onVideosPagedReturned(body)
+                            } else {
                                 callback.onVideosPagedError(response.message())
                             }
                         }
@@ -158,9 +159,10 @@ class Videos: BaseClass(){
                             call: Call<Delete>,
                             response: Response<Delete>
                         ) {
-                            if (response.isSuccessful) {
-                                callback?.onVideoDeleteSuccess(response.body()!!)
-                            } else if (!response.isSuccessful) {
+                            val body = response.body()
+                            if (response.isSuccessful && body != null) {
+                                callback?.onVideoDeleteSuccess(body)
+                            } else {
                                 callback?.onVideoDeleteError(response.message())
                             }
                         }
@@ -318,9 +320,10 @@ class Videos: BaseClass(){
                                 call: Call<VideoMetadata>,
                                 response: Response<VideoMetadata>
                             ) {
-                                if(response.isSuccessful){
-                                    callback.onVideoMetaDataComplete(response.body()!!)
-                                } else if(!response.isSuccessful) {
+                                val body = response.body()
+                                if(response.isSuccessful && body != null){
+                                    callback.onVideoMetaDataComplete(body)
+                                } else {
                                     callback.onVideoMetaDataFailure(response.message())
                                 }
                             }
