@@ -49,8 +49,8 @@ class Teams : BaseClass() {
                                         true -> {
                                             // A successful response is delivered once and then
                                             // completed.
-                                            observer?.onNext(response.body()!!)
-                                            observer?.onComplete()
+                                            val body = response.body()
+                                            if (body != null) { observer?.onNext(body); observer?.onComplete() } else observer?.onError(Throwable(response.message()))
                                         }
                                         false -> observer?.onError(Throwable(response.message()))
                                     }
@@ -84,8 +84,8 @@ class Teams : BaseClass() {
                                 override fun onResponse(call: Call<TeamMobileSettings>, response: Response<TeamMobileSettings>) {
                                     when (response.isSuccessful) {
                                         true -> {
-                                            observer?.onNext(response.body()!!)
-                                            observer?.onComplete()
+                                            val body = response.body()
+                                            if (body != null) { observer?.onNext(body); observer?.onComplete() } else observer?.onError(Throwable(response.message()))
                                         }
                                         false -> observer?.onError(Throwable(response.message()))
                                     }
@@ -116,8 +116,8 @@ class Teams : BaseClass() {
                                 override fun onResponse(call: Call<Array<Video>>, response: Response<Array<Video>>) {
                                     when (response.isSuccessful) {
                                         true -> {
-                                            observer?.onNext(response.body()!!)
-                                            observer?.onComplete()
+                                            val body = response.body()
+                                            if (body != null) { observer?.onNext(body); observer?.onComplete() } else observer?.onError(Throwable(response.message()))
                                         }
                                         false -> observer?.onError(Throwable(response.message()))
                                     }
@@ -163,7 +163,10 @@ class Teams : BaseClass() {
                                         // With no teams, no settings calls run and no counter can
                                         // reach the total, so the associations have to be passed
                                         // on here directly.
-                                        0 -> observer?.onNext(value)
+                                        0 -> {
+                                            observer?.onNext(value)
+                                            observer?.onComplete()
+                                        }
                                         else -> {
                                             // Process adminOf
                                             value.adminOf?.forEach { team ->
@@ -178,6 +181,7 @@ class Teams : BaseClass() {
                                                         adminCompleteCount++
                                                         if (adminCompleteCount + memberCompleteCount == membershipCount) {
                                                             observer?.onNext(value)
+                                                            observer?.onComplete()
                                                         }
                                                     }
 
@@ -189,6 +193,7 @@ class Teams : BaseClass() {
                                                         adminCompleteCount++
                                                         if (adminCompleteCount + memberCompleteCount == membershipCount) {
                                                             observer?.onNext(value)
+                                                            observer?.onComplete()
                                                         }
                                                     }
                                                 })
@@ -207,6 +212,7 @@ class Teams : BaseClass() {
                                                         memberCompleteCount++
                                                         if (adminCompleteCount + memberCompleteCount == membershipCount) {
                                                             observer?.onNext(value)
+                                                            observer?.onComplete()
                                                         }
                                                     }
 
@@ -216,6 +222,7 @@ class Teams : BaseClass() {
                                                         memberCompleteCount++
                                                         if (adminCompleteCount + memberCompleteCount == membershipCount) {
                                                             observer?.onNext(value)
+                                                            observer?.onComplete()
                                                         }
                                                     }
                                                 })
@@ -223,7 +230,10 @@ class Teams : BaseClass() {
                                         }
                                     }
                                 }
-                                else -> observer?.onNext(value)
+                                else -> {
+                                    observer?.onNext(value)
+                                    observer?.onComplete()
+                                }
                             }
                         }
 
