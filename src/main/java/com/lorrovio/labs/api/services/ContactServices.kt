@@ -29,7 +29,6 @@ interface ContactServices {
                     @Field("position") position: String, @Field("comments") comments: String,
                     @Header("authorization") auth: String): Call<Void>
 
-    @FormUrlEncoded
     @POST("/app/api/api.php")
     fun contactById(@Query("method") method: String, @Query("id") id: String,
                                   @Header("authorization") auth: String): Call<ContactFull>
@@ -49,7 +48,6 @@ interface ContactServices {
     fun contactsSearch(@Query("method") method: String, @Query("queryText") queryText: String,
                        @Header("authorization") auth: String): Call<Array<Contact>>
 
-    @FormUrlEncoded
     @POST("/app/api/api.php")
     fun delete(@Query("method") method: String, @Query("id") id: String,
                @Header("authorization") auth: String): Call<Void>
