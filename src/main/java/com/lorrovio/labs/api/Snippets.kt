@@ -33,7 +33,7 @@ class Snippets: BaseClass() {
      */
     private enum class MethodName(val value: String) {
         Snippets("snippets"),
-        Snippet("snippet/{id}"),
+        Snippet("snippet"),
         Add("snippet"),
         Edit("snippet/{id}"),
         Favorite("snippet/favorite/{id}"),

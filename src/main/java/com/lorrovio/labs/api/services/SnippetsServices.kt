@@ -38,7 +38,7 @@ interface SnippetsServices {
             @Path("methodName") methodName: String,
             @Header("authorization") accessToken: String): Call<Array<Snippet>>
 
-    @GET("{methodName}")
+    @GET("{methodName}/{id}")
     fun getSnippet(
             @Path("methodName") methodName: String,
             @Path("id") snippetId: String,
