@@ -20,11 +20,11 @@ interface TeamsV2 {
                             @Header("authorization") authorization: String): Call<TeamAssociations>
 
     @GET("team/{teamId}/videos")
-    fun getTeamVideos(@Query(value = "teamId", encoded = true) teamId: String,
+    fun getTeamVideos(@Path("teamId") teamId: String,
                       @Header("authorization") authorization: String): Call<Array<Video>>
 
     /**
-     * Unlike getTeamVideos, teamId fills the path here.
+     * As in getTeamVideos, teamId fills the path here.
      */
     @GET("mobile/team/{teamId}/settings")
     fun getTeamMobileSettings(@Path("teamId") teamId: String,
