@@ -368,6 +368,7 @@ class XCam() : BaseCamera() {
 	}
 	override fun switchCamera() {
 		toggleCamera()
+		effectsPipeline?.setFlipX(currentLensFacing == CameraSelector.LENS_FACING_FRONT)
 		bindUseCases()
 
 		notifyStateChange(CameraStateObject(CameraState.CameraFlipped))
