@@ -12,7 +12,7 @@ data class ChromaColor(val id: Int, val label: String, val  rgbColor: Int, var i
          * Alpha 128 is about half opacity on the 0 to 255 scale.
          */
         val ALPHA_COLOR = 128
-        val CHROMA_COLOR = Color.argb(ALPHA_COLOR, Color.RED, Color.GREEN, Color.BLUE)
+        val CHROMA_COLOR = Color.argb(ALPHA_COLOR, Color.red(Color.RED), Color.green(Color.GREEN), Color.blue(Color.BLUE))
     }
 
     fun getColor(): Int {
