@@ -22,11 +22,11 @@ import java.net.URL
  * Convert YUV_420_888 ImageProxy to Bitmap
  */
 fun ImageProxy.toBitmap(): Bitmap {
-    // Only the Y plane and the V plane are copied, so the NV21 array relies on the V buffer
-    // already holding interleaved V and U bytes; the U plane is never read.
+    // When the chroma pixel stride is two, the V buffer already holds interleaved V and U bytes
+    // and is copied as is; when it is one, the V and U planes are interleaved here.
     if (format == ImageFormat.YUV_420_888) {
         /*
-        * The Y plane followed by the V plane is packed as NV21, compressed to JPEG and decoded
+        * The Y plane followed by the V and U data is packed as NV21, compressed to JPEG and decoded
         * with the New Relic instrumented version of decodeByteArray (BitmapFactoryInstrumentation.decodeByteArray).
         * */
         val yBuffer = planes[0].buffer
@@ -34,15 +34,24 @@ fun ImageProxy.toBitmap(): Bitmap {
 
         val ySize = yBuffer.remaining()
         val vSize = vBuffer.remaining()
+        val planar = planes[2].pixelStride == 1
 
-        // The array size is the remaining bytes of the two buffers, not width * height * 3 / 2, so
+        // The array size comes from the remaining bytes of the buffers, not width * height * 3 / 2, so
         // any row padding in the planes ends up inside the array.
-        val nv21 = ByteArray(ySize + vSize)
+        val nv21 = ByteArray(if (planar) ySize + 2 * vSize else ySize + vSize)
 
         // get advances each buffer's position, so a second call on the same ImageProxy finds
         // nothing left to read.
         yBuffer.get(nv21, 0, ySize)
-        vBuffer.get(nv21, ySize, vSize)
+        if (planar) {
+            val uBuffer = planes[1].buffer
+            for (i in 0 until minOf(vSize, uBuffer.remaining())) {
+                nv21[ySize + 2 * i] = vBuffer.get()
+                nv21[ySize + 2 * i + 1] = uBuffer.get()
+            }
+        } else {
+            vBuffer.get(nv21, ySize, vSize)
+        }
 
         val yuvImage = YuvImage(nv21, ImageFormat.NV21, width, height, null)
         val out = ByteArrayOutputStream()
