@@ -35,7 +35,7 @@ class VideoFile {
         get() = FileInputStream(fileDescriptor)
 
     val outputStream: FileOutputStream
-        get() = FileOutputStream(fileDescriptor)
+        get() = ParcelFileDescriptor.AutoCloseOutputStream(if (context != null && uri != null) context?.contentResolver?.openFileDescriptor(uri!!, "rw") else null)
 
     val file: File?
         get() = if (filePath == null) null else File(filePath!!)
@@ -44,10 +44,10 @@ class VideoFile {
      * A missing context or uri gives 0. The statSize value is passed through unchanged.
      */
     val fileSize: Long
-        get() = parcelFileDescriptor?.statSize ?: 0
+        get() = parcelFileDescriptor?.use { it.statSize } ?: 0
 
     val isValid: Boolean
-        get() = fileDescriptor?.valid() ?: false
+        get() = parcelFileDescriptor?.use { it.fileDescriptor.valid() } ?: false
 
     val fileExtension: String
         get() {
@@ -73,7 +73,14 @@ class VideoFile {
      * An explicit useContext takes priority over the stored context.
      */
     fun getMediaMetadataRetriever(useContext: Context? = null): MediaMetadataRetriever {
-        return MediaMetadataRetriever().apply {setDataSource(useContext ?: this@VideoFile.context, this@VideoFile.uri)}
+        val retriever = MediaMetadataRetriever()
+        try {
+            retriever.setDataSource(useContext ?: this@VideoFile.context, this@VideoFile.uri)
+        } catch (e: Exception) {
+            retriever.release()
+            throw e
+        }
+        return retriever
     }
 
     /**
@@ -82,8 +89,9 @@ class VideoFile {
      * drops the whole result to the fallback below.
      */
     fun getVideoMetadata(useContext: Context? = null, getThumbnail: Boolean? = false): VideoMetadata {
+        var retriever: MediaMetadataRetriever? = null
         try {
-            val mediaMetadataRetriever = this.getMediaMetadataRetriever(useContext)
+            val mediaMetadataRetriever = this.getMediaMetadataRetriever(useContext).also { retriever = it }
             return VideoMetadata().apply { // loading metadata into objects
                 try {
                     local.width = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) ?: ""
@@ -239,6 +247,8 @@ class VideoFile {
                 duration = 0
                 isLandscape = false
             }
+        } finally {
+            retriever?.release()
         }
     }
 
