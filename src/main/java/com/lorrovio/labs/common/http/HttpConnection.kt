@@ -80,9 +80,9 @@ class HttpConnection {
             conn.connectTimeout = timeout
             conn.requestMethod = method
             conn.doInput = true
-            // Output is always enabled, so a body is written even when only form fields or nothing
-            // at all is sent.
-            conn.doOutput = true
+            // Output is enabled for every method except GET, so a body is written even when only
+            // form fields or nothing at all is sent.
+            conn.doOutput = !method.equals("GET", ignoreCase = true)
 
             // Each header is copied onto the connection and then removed, so the caller's map is
             // empty afterwards.
@@ -109,21 +109,23 @@ class HttpConnection {
                 }
             }
 
-            val os: OutputStream = conn.outputStream
-            val writer = BufferedWriter(
-                OutputStreamWriter(os, "UTF-8")
-            )
-            // The form-encoded fields are written first and the raw body follows right after them
-            // in the same stream.
-            writer.write(post2.getPostDataString())
+            if (conn.doOutput) {
+                val os: OutputStream = conn.outputStream
+                val writer = BufferedWriter(
+                    OutputStreamWriter(os, "UTF-8")
+                )
+                // The form-encoded fields are written first and the raw body follows right after them
+                // in the same stream.
+                writer.write(post2.getPostDataString())
 
-            if (body != null && body.isNotEmpty()) {
-                writer.write(body)
+                if (body != null && body.isNotEmpty()) {
+                    writer.write(body)
+                }
+
+                writer.flush()
+                writer.close()
+                os.close()
             }
-
-            writer.flush()
-            writer.close()
-            os.close()
 
             code = conn.responseCode
 
