@@ -24,14 +24,15 @@ object DateUtil {
         val date_minutes = date.minutes
 
         val timeFormat = "%02d:%02d%s"
-        // Converts to a 12-hour clock, but noon and midnight both come out as 00, e.g. 12:30
-        // becomes "00:30pm" and 00:30 becomes "00:30am".
+        // Converts to a 12-hour clock, e.g. 12:30 becomes "12:30pm" and 00:30 becomes
+        // "12:30am".
         val amPm = if (date_hours > 11) {
             date_hours -= 12
             "pm"
         } else {
             "am"
         }
+        if (date_hours == 0) date_hours = 12
         val _actTime = String.format(Locale.ENGLISH, timeFormat, date_hours, date_minutes, amPm)
         // Locale.US keeps the digits and separators fixed regardless of device locale, e.g.
         // "03/07/2024".
