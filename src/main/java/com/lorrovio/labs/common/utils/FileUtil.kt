@@ -48,9 +48,17 @@ class FileUtil {
                     } else if (isDownloadsDocument(uri)) {
 
                         val id = DocumentsContract.getDocumentId(uri)
+                        if (id.startsWith("raw:")) {
+                            return id.substring(4)
+                        }
+                        if (id.startsWith("msf:")) {
+                            return getDataColumn(context, MediaStore.Files.getContentUri("external"), "_id=?", arrayOf(id.substring(4)))
+                        }
+                        val numericId = id.toLongOrNull()
+                            ?: return getDataColumn(context, uri, null, null)
                         val uri = ContentUris.withAppendedId(
                             Uri.parse("content://downloads/public_downloads"),
-                            java.lang.Long.valueOf(id)
+                            numericId
                         )
                         return getDataColumn(context, uri, null, null)
                     } else if (isMediaDocument(uri)) {
