@@ -21,10 +21,10 @@ object KeyboardUtil {
         try {
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             edit?.let {
-                // This toggles the keyboard rather than only showing it, so a keyboard that is
-                // already up may be hidden. Focus is requested after the toggle.
-                imm.toggleSoftInputFromWindow(edit.applicationWindowToken, InputMethodManager.SHOW_FORCED, 0)
+                // This only shows the keyboard, so a keyboard that is already up stays up.
+                // Focus is requested before showing.
                 edit.requestFocus()
+                imm.showSoftInput(edit, InputMethodManager.SHOW_FORCED)
                 success = true
             }
         } catch (e: Exception) {}
@@ -42,8 +42,8 @@ object KeyboardUtil {
         try {
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             edit?.let {
-                imm.toggleSoftInputFromWindow(edit.applicationWindowToken, InputMethodManager.SHOW_FORCED, 0)
                 edit.requestFocus()
+                imm.showSoftInput(edit, InputMethodManager.SHOW_FORCED)
                 success = true
             }
         } catch (e: Exception) {}
@@ -57,8 +57,8 @@ object KeyboardUtil {
         try {
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             edit?.let {
-                imm.toggleSoftInputFromWindow(edit.applicationWindowToken, InputMethodManager.SHOW_FORCED, 0)
                 edit.requestFocus()
+                imm.showSoftInput(edit, InputMethodManager.SHOW_FORCED)
                 success = true
             }
         } catch (e: Exception) {}
@@ -75,7 +75,7 @@ object KeyboardUtil {
         try {
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             edit?.let {
-                // This uses the view's own windowToken, while opening uses applicationWindowToken.
+                // This uses the view's own windowToken.
                 // Flag 0 hides the keyboard however it was shown.
                 imm.hideSoftInputFromWindow(edit.windowToken, 0)
                 success = true
