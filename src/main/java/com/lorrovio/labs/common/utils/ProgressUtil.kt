@@ -46,7 +46,7 @@ class ProgressUtil : ProgressDialog {
 
             // A second call while already showing only changes the text, so it never stacks
             // dialogs.
-            if(!isLoading) {
+            if(!isLoading || !isShowing) {
 
                 // ensure the previous dialog is closed
                 stop()
@@ -69,7 +69,7 @@ class ProgressUtil : ProgressDialog {
                 // default is to only allow the BACK event to dismiss the progress dialog
                 this.setCanceledOnTouchOutside(false)
                 // Back can dismiss the spinner, but that path does not clear isLoading. A later
-                // start would then only update text on a hidden dialog until stop() is called.
+                // start also checks isShowing, so the spinner is shown again.
                 this.setCancelable(true)
 
                 show()
@@ -106,7 +106,7 @@ class ProgressUtil : ProgressDialog {
         try {
 
             // The same gate as the spinner start, but with caller-chosen cancel rules.
-            if (!isLoading) {
+            if (!isLoading || !isShowing) {
 
                 // only move forward if it is not already showing
                 // ensure the previous dialog is closed
@@ -171,9 +171,9 @@ class ProgressUtil : ProgressDialog {
         // will not throw after starting, handle the crash here
         try {
 
-            // The gate is isProgressMode, not isLoading. A showing spinner is replaced by the bar,
+            // The gate is isProgressMode and isShowing, not isLoading. A showing spinner is replaced by the bar,
             // while a bar that is already up only gets its text updated.
-            if (!isProgressMode) {
+            if (!isProgressMode || !isShowing) {
 
                 // only move forward if it is not already in progress mode
                 // ensure the previous dialog is closed
@@ -217,8 +217,7 @@ class ProgressUtil : ProgressDialog {
                     this.setMessage(message)
                 }
 
-                // This is re-set so that setProgress keeps working even if stop() ran while still
-                // in progress mode.
+                // This is re-set so that setProgress keeps working while the bar is showing.
                 isLoading = true
             }
         } catch (e: Exception) {
