@@ -97,9 +97,9 @@ class UrlUtil {
         fun getApkUrl(environment: Environment): String {
             return when (environment) {
                 Environment.LOCAL -> BaseEnvironment.baseUrl
-                // Both DEV and PROD use the same plain HTTP host for this service.
-                Environment.DEV -> "http://androidapk.videomail-svc.example"
-                Environment.PROD -> "http://androidapk.videomail-svc.example"
+                // Both DEV and PROD use the same HTTPS host for this service.
+                Environment.DEV -> "https://androidapk.videomail-svc.example"
+                Environment.PROD -> "https://androidapk.videomail-svc.example"
             }
         }
 
