@@ -25,8 +25,8 @@ object Janus {
     private var startExecutionTime = 0L
 
     /**
-     * Read by the progress parser as the total duration; while null, the percentage divides by
-     * zero.
+     * Read by the progress parser as the total duration; while null, the percentage is reported
+     * as zero.
      */
     private var currentMediaInformation: MediaInformation? = null
 
@@ -252,11 +252,13 @@ object Janus {
                     }
                     val mediaInformation = currentMediaInformation
                     // Example: time 00:00:05.00 gives 5000 ms; against a duration of 10000 this
-                    // yields 50. A null duration divides by zero, and the result is clamped to
+                    // yields 50. A null or zero duration reports zero, and the result is clamped to
                     // zero only when negative.
-                    val finalProgress =
-                        ((makeLongTimeFromString(progress.time).toDouble() / (mediaInformation?.duration ?: 0)) * 100).toInt()
+                    val totalDuration = mediaInformation?.duration ?: 0L
+                    val finalProgress = if (totalDuration > 0)
+                        ((makeLongTimeFromString(progress.time).toDouble() / totalDuration) * 100).toInt()
                             .let { if (it >= 0 ) it else 0 }
+                    else 0
                     progress.totalProgress = finalProgress
                     observer?.onNext(makeStateObject(FFMPEGState.Progress, textTrim, progress))
                 } else {
