@@ -160,9 +160,8 @@ internal fun markVideoAsLive(
                 }
 
                 override fun onFailure(call: Call<Void?>, t: Throwable) {
-                    // t.message!! throws if the Throwable carries no message, and the failure
-                    // callback is then never reached.
-                    callback.onMarkLiveFailure(t.message!!)
+                    // Falls back to the Throwable's description if it carries no message.
+                    callback.onMarkLiveFailure(t.message ?: t.toString())
                 }
 
             })
@@ -205,9 +204,8 @@ internal fun pollVideoStatus(
     results.enqueue(object : Callback<VideoStatus?> {
         override fun onResponse(call: Call<VideoStatus?>, response: Response<VideoStatus?>) {
             if (response.isSuccessful) {
-                // A successful response with an empty body throws here instead of reaching
-                // onError.
-                observer.onNext(response.body()!!)
+                // A successful response with an empty body ends with onError.
+                response.body()?.let { observer.onNext(it) } ?: observer.onError(Error("Could not get the encoding status the upload stream: ${response.raw()}"))
             } else if (!response.isSuccessful) {
                 observer.onError(Error("Could not get the encoding status the upload stream: ${response.raw()}"))
             }
