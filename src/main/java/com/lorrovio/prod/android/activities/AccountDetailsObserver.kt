@@ -17,7 +17,7 @@ class AccountDetailsObserver(
         // Old accounts are cleared before the new one is inserted, leaving one stored account.
         AccountRoom.deleteAll().doOnError(DeleteErrorHandler)?.doOnComplete {
             handleAccountDetails(next, refreshToken, accessToken, expiresIn, observer)
-        }?.subscribe()
+        }?.subscribe({}, { observer.onError(it) })
     }
 
     private fun handleAccountDetails(details:AccountDetails, refreshToken:String, accessToken:String, expiresIn:Long, observer:Observer<Boolean>) {
