@@ -48,6 +48,8 @@ class FoldersActivity : BaseActivity() {
 	private var tempSelectionList: MutableList<String> = mutableListOf()
 	private var tempUserFolderList: MutableList<Folder> = mutableListOf()
 	private var hasMadeChanges = false
+	// Set while a create, edit or delete sent from this screen awaits its answer.
+	private var isChangingFolder = false
 	private var hasStartedProcessingFolders = false
     private var userFolderForVideo: MutableList<Folder> = mutableListOf()
     private var addFoldersProcessed = false
@@ -144,9 +146,9 @@ class FoldersActivity : BaseActivity() {
 				currentVideoId = intent.getStringExtra(intentExtraVideoId) ?: ""
 				binding?.isLoading = true
 				currentMode = FolderMode.Updating
-				// Both modes are set to Updating here, so back from the update screen stays on it;
-				// setMode would skip the change and leave previousMode alone.
-				previousMode = currentMode
+				// There is no earlier screen here, so previousMode is cleared and back closes the
+				// activity; setMode would skip the change and leave previousMode alone.
+				previousMode = null
 				binding?.mode = currentMode
 				getVideoFolders()
 			}
@@ -375,6 +377,7 @@ class FoldersActivity : BaseActivity() {
 		override fun onNext(t: FolderManagerState) {
 			when(t) {
 				FolderManagerState.FolderCreated -> {
+					isChangingFolder = false
 
 					InstrumentInjector.log_d("LorroVio", "Label Create :: Success")
 
@@ -385,6 +388,7 @@ class FoldersActivity : BaseActivity() {
 					onBackPressed()
 				}
 				FolderManagerState.FolderDeleted -> {
+					isChangingFolder = false
 
 					InstrumentInjector.log_d("LorroVio", "Folder Delete :: Success")
 
@@ -405,12 +409,24 @@ class FoldersActivity : BaseActivity() {
 					}
 				}
 				FolderManagerState.FolderEdited -> {
+					isChangingFolder = false
 					InstrumentInjector.log_d("LorroVio", "Folder Edit :: Success")
 
 					this@FoldersActivity.runOnUiThread {
 						MessageUtil.showToast(this@FoldersActivity, "Folder updated!")
 					}
 					onBackPressed()
+				}
+				// A failed create, edit or delete comes as this state; an Error replayed from
+				// before this screen's own request is left alone.
+				FolderManagerState.Error -> {
+					if (isChangingFolder) {
+						isChangingFolder = false
+						this@FoldersActivity.runOnUiThread {
+							binding?.isLoading = false
+							MessageUtil.showToast(this@FoldersActivity, "Something went wrong. Please try again.")
+						}
+					}
 				}
 				else -> { InstrumentInjector.log_d("LorroVio", "LabelsActivity :: LabelManagerState -> ${t.name}") }
 			}
@@ -432,6 +448,7 @@ class FoldersActivity : BaseActivity() {
 				binding?.isLoading = true
 				KeyboardUtil.closeKeyboard(this, binding?.foldersCreateTextEdit)
 				KeyboardUtil.closeKeyboard(this, binding?.foldersEditTextEdit)
+				isChangingFolder = true
 				FolderManager.createFolder(input.toString())
 			} else {
 				MessageUtil.show(this, "Error", "Please enter a name for your folder before attempting to save.", -1)
@@ -444,6 +461,7 @@ class FoldersActivity : BaseActivity() {
 		binding?.isLoading = true
 		KeyboardUtil.closeKeyboard(this, binding?.foldersEditTextEdit)
 		// With no folder chosen, or no text, empty strings are sent to editFolder.
+		isChangingFolder = true
 		FolderManager.editFolder(currentFolder?.id ?: "", binding?.foldersEditTextEdit?.text?.toString() ?: "")
 	}
 
@@ -475,13 +493,17 @@ class FoldersActivity : BaseActivity() {
 			// first, then each checked id is labelled again, so folders left checked end up back
 			// on the video.
 			Api.folders.v2.unLabelItem(folder.id ?: "", currentVideoId, object : BaseObserver<Boolean>() {
-				// onAny fires on success and on error alike, so one failed unlabel is dropped and
-				// the chain still moves to the next folder; it never stops part way.
-				override fun onAny() {
+				// The chain moves to the next folder only on success; a failed unlabel stops it
+				// and the user is told the changes were not saved.
+				override fun onNext(result: Boolean) {
 					// The head is removed only after its call returns, so exactly one request is
 					// in flight at a time and the list empties in order.
 					tempUserFolderList.removeAt(0)
 					recursivelyRemoveFoldersFromVideo()
+				}
+
+				override fun onError(e: Throwable) {
+					showSaveError()
 				}
 			})
 		}
@@ -497,18 +519,29 @@ class FoldersActivity : BaseActivity() {
 
 			val id = tempSelectionList.first()
 
-			// As with removal, an error still advances the chain, so finisher always runs and
-			// shows "Folder changes saved" even if some calls failed.
+			// As with removal, an error stops the chain, so finisher only runs when every call
+			// succeeded.
 			Api.folders.v2.labelItem(id, currentVideoId, object : BaseObserver<Boolean>() {
-				override fun onAny() {
+				override fun onNext(result: Boolean) {
 					tempSelectionList.removeAt(0)
 					recursivelyAddFoldersToVideo()
+				}
+
+				override fun onError(e: Throwable) {
+					showSaveError()
 				}
 			})
 		}
 		else {
             addFoldersProcessed = true
 			finisher()
+		}
+	}
+
+	private fun showSaveError() {
+		runOnUiThread {
+			binding?.isLoading = false
+			MessageUtil.show(this, "Error", "Your folder changes could not be saved. Please try again.", -1)
 		}
 	}
 
@@ -582,6 +615,7 @@ class FoldersActivity : BaseActivity() {
 				dialogFragment?.setCancelButton(resources.getString(R.string.folders_delete_button_cancel_text)) {
 					hideDeleteConfirmationDialog()
 					binding?.isLoading = true
+					isChangingFolder = true
 					FolderManager.deleteFolder(currentFolder?.id ?: "")
 				}
 

@@ -121,8 +121,14 @@ class FoldersTest {
         waitUntil("share") { main.supportFragmentManager.fragments.any { it.javaClass.simpleName == "ShareFragment" && it.view != null } }
         main.findViewById<View>(R.id.editButton).performClick()
         waitUntil("edit") { main.supportFragmentManager.fragments.any { it is EditVideoFragment && it.view != null } }
-        main.supportFragmentManager.fragments.filterIsInstance<EditVideoFragment>().first().requireView()
-            .findViewById<View>(R.id.addEditLabelsButton).performClick()
+        val labelsButton = main.supportFragmentManager.fragments.filterIsInstance<EditVideoFragment>().first().requireView()
+            .findViewById<View>(R.id.addEditLabelsButton)
+        // One back closes the video's folders: there is no earlier screen in them to go back to.
+        labelsButton.performClick()
+        val firstOpen = openFolders(main)
+        firstOpen.onBackPressed()
+        assertTrue(firstOpen.isFinishing)
+        labelsButton.performClick()
         val labels = openFolders(main)
         assertEquals(clip, labels.intent.getStringExtra(FoldersActivity.intentExtraVideoId))
         waitUntil("the video's folders") { names(labels).containsAll(listOf("Customers", "Key accounts")) }
