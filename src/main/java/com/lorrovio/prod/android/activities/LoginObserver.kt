@@ -20,10 +20,11 @@ class LoginObserver(private val activity: GatewayActivity, private val progress:
     }
 
     /**
-     * Progress is not stopped on failure here.
+     * Progress is stopped on failure here.
      */
     override fun onError(error: Throwable) {
         activity.runOnUiThread {
+            progress.stop()
             // The raw error message is appended to the user-facing text.
             MessageUtil.show(
                 activity,
