@@ -433,18 +433,18 @@ class MainActivity : BaseActivity(), FSOnReadyListener {
             }
             else {
                 // Gallery thumbnail: the bitmap is decoded from the content stream, while EXIF is
-                // read from the resolved file path, which falls back to an empty path when the
-                // path cannot be resolved.
+                // read from the resolved file path; when the path cannot be resolved, the
+                // orientation is treated as undefined.
                 val thumbnailUri = dataIntent.data
                 if (thumbnailUri != null) {
                     var thumbnail =
                         BitmapFactoryInstrumentation.decodeStream(contentResolver.openInputStream(thumbnailUri))
                     val photoPath = FileUtil.getPath(BaseApplication.context, thumbnailUri)
-                    val exif = ExifInterface(photoPath ?: "")
-                    val orientation: Int = exif.getAttributeInt(
+                    val exif = if (photoPath.isNullOrEmpty()) null else ExifInterface(photoPath)
+                    val orientation: Int = exif?.getAttributeInt(
                         ExifInterface.TAG_ORIENTATION,
                         ExifInterface.ORIENTATION_UNDEFINED
-                    )
+                    ) ?: ExifInterface.ORIENTATION_UNDEFINED
                     when (orientation) {
                         ExifInterface.ORIENTATION_ROTATE_180 -> thumbnail = rotateImage(thumbnail, 180f)
                         ExifInterface.ORIENTATION_ROTATE_90 -> thumbnail = rotateImage(thumbnail, 90f)
