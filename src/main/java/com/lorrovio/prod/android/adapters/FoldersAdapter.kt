@@ -88,12 +88,12 @@ class FoldersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         (holder as FolderHolder).binding.itemFolderDeleteButton.setOnClickListener {
             // Recorded so a later FolderDeleted or FolderEdited from FolderManager can update this
             // row without searching the list.
-            lastTappedFolderIndex = position
+            lastTappedFolderIndex = holder.adapterPosition
             observer?.onNext(FolderAdapterStateObject(FolderAdapterState.DeleteTapped, folder))
         }
 
         (holder as FolderHolder).binding.itemFolderEditButton.setOnClickListener {
-            lastTappedFolderIndex = position
+            lastTappedFolderIndex = holder.adapterPosition
             observer?.onNext(FolderAdapterStateObject(FolderAdapterState.EditTapped, folder))
         }
 
@@ -103,9 +103,9 @@ class FoldersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun removeLastTappedIndex() {
-        // Index 0 is never removed here, since the check is greater than zero; the size check
+        // A negative index is never removed here; the size check
         // skips indexes past the end after a reload.
-        if (lastTappedFolderIndex > 0 && folderList.size >= lastTappedFolderIndex + 1) {
+        if (lastTappedFolderIndex >= 0 && folderList.size >= lastTappedFolderIndex + 1) {
             folderList.removeAt(lastTappedFolderIndex)
             notifyItemRemoved(lastTappedFolderIndex)
             lastTappedFolderIndex = -1
@@ -113,9 +113,9 @@ class FoldersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun editLastTappedIndex(name: String) {
-        // Same bounds rule as removal: index 0 and out-of-range indexes are ignored, and the index
+        // Same bounds rule as removal: negative and out-of-range indexes are ignored, and the index
         // is only cleared on success.
-        if (lastTappedFolderIndex > 0 && folderList.size >= lastTappedFolderIndex + 1) {
+        if (lastTappedFolderIndex >= 0 && folderList.size >= lastTappedFolderIndex + 1) {
             folderList[lastTappedFolderIndex].name = name
             notifyItemChanged(lastTappedFolderIndex)
             lastTappedFolderIndex = -1
