@@ -18,6 +18,8 @@ class OnboardingAdapter(
 
     val pageList = mutableListOf<OnboardingViewPage>()
 
+    private val pagesByPosition = mutableMapOf<Int, OnboardingViewPage>()
+
     private var observer: Observer<Int>? = null
 
     override fun getItemCount(): Int {
@@ -25,8 +27,8 @@ class OnboardingAdapter(
     }
 
     /**
-     * Each created page is appended to pageList; the list is never cleared, so recreated fragments
-     * add further entries.
+     * Each created page is appended to pageList; a recreated fragment replaces the earlier page for
+     * its position.
      */
     override fun createFragment(position: Int): Fragment {
         val page = OnboardingViewPage(list[position], object : BaseObserver<Int>() {
@@ -39,6 +41,8 @@ class OnboardingAdapter(
             page.isSelected = true
         }
 
+        pagesByPosition[position]?.let { pageList.remove(it) }
+        pagesByPosition[position] = page
         pageList.add(page)
 
         return page
@@ -53,14 +57,14 @@ class OnboardingAdapter(
             return
         }
 
-        // An index at or past the number of pages created so far is ignored.
-        if (pageList.size > index) {
+        // An index whose page has not been created yet is ignored.
+        val page = pagesByPosition[index]
+        if (page != null) {
             pageList.forEach {
                 it.isSelected = false
                 it.stopPlaying()
             }
 
-            val page = pageList[index]
             page.isSelected = true
             page.startPlaying()
         }
