@@ -39,6 +39,7 @@ class TemplateAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         inflater = LayoutInflater.from(BaseApplication.getContext())
         binding = DataBindingUtil.inflate(inflater, R.layout.item_template, parent, false)
         return TemplateHolder(binding?.root!!).listen { pos, _ ->
+            if (pos == RecyclerView.NO_POSITION) return@listen
             currentTemplateId = templates[pos].id?: ""
             notifyDataSetChanged()
             // The callback runs on the Timer's own background thread about 300 ms after the tap,
