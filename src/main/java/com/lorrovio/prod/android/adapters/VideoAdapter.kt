@@ -96,6 +96,7 @@ class VideoAdapter(val handler: Context) : RecyclerView.Adapter<RecyclerView.Vie
                     lastTappedPosition = position
                     observer?.onNext(VideoAdapterState.VideoInsert)
                 })
+                binding.nonSelectionLayout.visibility = View.VISIBLE
                 // If they selected this video for insert, show the insert checkbox and border ONLY
                 if (video.wasInserted && showingInsertSelection) {
                     binding.copyButtonIndicator.visibility = View.VISIBLE
@@ -118,7 +119,7 @@ class VideoAdapter(val handler: Context) : RecyclerView.Adapter<RecyclerView.Vie
                             binding.insertBorder.animate()
                                             ?.alpha(0f)
                                             ?.setDuration(1000L)
-                                            ?.setListener(InsertIndicatorAnimator(this.binding))
+                                            ?.setListener(InsertIndicatorAnimator(binding))
                                             ?.start()
                             binding.checkbox.animate()?.alpha(0f)?.setDuration(1000L)?.start()
                             binding.copyButtonIndicator.animate()?.alpha(0f)?.setDuration(1000L)?.start()
@@ -170,6 +171,7 @@ class VideoAdapter(val handler: Context) : RecyclerView.Adapter<RecyclerView.Vie
     private var forbiddenErrorRetries = 0
     private var forbiddenErrorMaxRetries = 4
     private var isLoading = false
+    private var earlierPages: List<Video> = listOf()
 
     fun setObserver(observer: Observer<VideoAdapterState>) {
         this.observer = observer
@@ -179,6 +181,7 @@ class VideoAdapter(val handler: Context) : RecyclerView.Adapter<RecyclerView.Vie
         this.currentPage = page ?: 0
         this.currentSearchTerm = searchTerm ?: ""
         this.currentLabelId = labelId
+        this.earlierPages = if (currentPage > 0) videoList?.toList() ?: listOf() else listOf()
 
         this.getVideos(labelId)
     }
@@ -215,10 +218,11 @@ class VideoAdapter(val handler: Context) : RecyclerView.Adapter<RecyclerView.Vie
 
     fun setVideos(videos: List<Video>? = null) {
         // A null argument becomes an empty list, so getItemCount reports zero rather than failing.
-        videoList = videos?.toMutableList() ?: ArrayList()
+        val list: MutableList<Video> = videos?.toMutableList() ?: ArrayList()
         // Notification is posted to the UI thread because this runs from network callbacks as well
         // as from the UI.
         HandlerUtils.runOnUiThread {
+            videoList = list
             notifyDataSetChanged()
         }
 
@@ -227,7 +231,7 @@ class VideoAdapter(val handler: Context) : RecyclerView.Adapter<RecyclerView.Vie
     private fun getVideos(labelId: String? = null) {
         // Before getting a first page, reset the list so we cannot continue using selected records
         // that might not be there anymore; a later page joins the videos already shown
-        val shown = if (currentPage > 0) videoList?.toList() ?: listOf() else listOf()
+        val shown = earlierPages
         setVideos(shown)
 
         currentLabelId = labelId
@@ -322,7 +326,11 @@ class VideoAdapter(val handler: Context) : RecyclerView.Adapter<RecyclerView.Vie
         if (!isCompact) return
 
         // Everything gets default view first
-        videoList?.forEach { videoItem -> videoItem.wasInserted = false }
+        videoList?.forEach { videoItem ->
+            videoItem.wasInserted = false
+            videoItem.needsIndicatorAnimation = false
+            videoItem.isAnimatingIndicator = false
+        }
 
         // Now show the new indicator on the one that was tapped
         val video = videoList?.get(lastTappedPosition)
