@@ -86,8 +86,12 @@ class WaysToUseVideoCategoryAdapter(val handler: Context): RecyclerView.Adapter<
                 )
             }
         )
-        // A new request queue is created on every call; Volley delivers both listeners on the main
+        // A single request queue is shared by all calls; Volley delivers both listeners on the main
         // thread.
-        Volley.newRequestQueue(BaseApplication.getContext()).add(stringRequest)
+        requestQueue.add(stringRequest)
+    }
+
+    companion object {
+        private val requestQueue by lazy { Volley.newRequestQueue(BaseApplication.getContext()) }
     }
 }
