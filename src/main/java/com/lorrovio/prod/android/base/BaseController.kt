@@ -327,10 +327,10 @@ object BaseController {
         } else {
             try {
                 navigationStack.removeAt(navigationStack.size - 1)
-                state = navigationStack.last()
+                state = navigationStack.removeAt(navigationStack.size - 1)
                 // The target goes back through setNavigationState, so listeners are notified and a
                 // Page or Fragment target is pushed onto the stack again.
-                setNavigationState(state)
+                setNavigationState(state, force = true)
             } catch (e: Exception) {
                 state = ENavigationState.Home
                 setNavigationState(state)
@@ -346,7 +346,7 @@ object BaseController {
     private fun navigateInPlace() {
         val state: ENavigationState = navigationStack.last()
         navigationStack.removeAt(navigationStack.size - 1)
-        setNavigationState(state)
+        setNavigationState(state, force = true)
     }
 
     // /////////////////////////////////
@@ -700,8 +700,8 @@ object BaseController {
         // Five events are counted before a review is requested; the review runs only when
         // hasProvidedInAppReview is exactly false.
         if (eventCount < 5) {
-            // The result is not stored back on the account
-            CompoundAccount.getAccount()?.eventCountForInAppReview?.plus(1)
+            // The result is stored back on the account
+            CompoundAccount.getAccount()?.eventCountForInAppReview = eventCount + 1
             CompoundAccount.updateAccount()
             observer?.onNext(true)
         } else if (CompoundAccount.getAccount()?.hasProvidedInAppReview == false) {
