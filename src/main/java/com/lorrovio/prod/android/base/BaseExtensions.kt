@@ -156,7 +156,7 @@ fun getIdFromLandingUrl(url: String) : String {
 }
 
 fun HashMap<*,*>.first(): Any? {
-    return this[0]
+    return this.values.firstOrNull()
 }
 
 fun Video.getVideoUrl(): String {
@@ -261,12 +261,12 @@ fun <T> empty(value: T? = null): Boolean {
         length = arrayVersion.size
     }
 
-    val list = if (dataType == List::class.java) value as List<*> else null
+    val list = if (value is List<*>) value else null
     if (list != null) {
         length = list.size
     }
 
-    val map = if (dataType == Map::class.java) value as Map<*, Any> else null
+    val map = if (value is Map<*, *>) value else null
     if (map != null) {
         length = map.size
     }
@@ -277,8 +277,8 @@ fun <T> empty(value: T? = null): Boolean {
     }
 
     val collectionHasItems = !(dataType == Array<Any>::class.java
-            || dataType == List::class.java
-            || dataType == Map::class.java
+            || value is List<*>
+            || value is Map<*, *>
             || dataType == HashMap::class.java) || length > 0
     if (!collectionHasItems) {
         return true
@@ -421,12 +421,12 @@ fun Int.toReadableTime() : String {
     var readableString = ""
     // days if the time is > 24 hours
     if (this >= 86400) {
-        val days = this / 24
+        val days = this / 86400
         // check for remainder hours
-        readableString = if (this % 24 > 0) {
+        readableString = if (this % 86400 > 0) {
             // Get the hour remainder in seconds
-            val hours = this / 60 // we are now in minutes
-            val remainder = this % 60
+            val hours = (this % 86400) / 3600 // whole hours
+            val remainder = this % 3600
             // if we have remainder minutes
             if (remainder > 0) {
                 // Get the min remainder in seconds
@@ -435,9 +435,9 @@ fun Int.toReadableTime() : String {
 
                 // do we have remainder seconds
                 if (remainderSecondsFromMins > 0) {
-                    String.format("%s days %s hours %s minutes %s seconds", mins, remainderSecondsFromMins)
+                    String.format("%s days %s hours %s minutes %s seconds", days, hours, mins, remainderSecondsFromMins)
                 } else {
-                    String.format("%s days %s hours %s minutes", mins, remainderSecondsFromMins)
+                    String.format("%s days %s hours %s minutes", days, hours, mins)
                 }
             } else {
                 String.format("%s days %s hours", days, hours)
@@ -448,10 +448,10 @@ fun Int.toReadableTime() : String {
         }
     } else if (this >= 3600) {
         // hours
-        val hours = this / 60 // we are now in minutes
+        val hours = this / 3600 // whole hours
 
         // we have remainder minutes
-        val remainder = this % 60
+        val remainder = this % 3600
 
         // if there's still seconds left
         readableString = if (remainder > 0) {
@@ -462,9 +462,9 @@ fun Int.toReadableTime() : String {
 
             // Are there still seconds left
             if (remainderSecondsFromMins > 0) {
-                String.format("%s hours %s minutes %s seconds", mins, remainderSecondsFromMins)
+                String.format("%s hours %s minutes %s seconds", hours, mins, remainderSecondsFromMins)
             } else {
-                String.format("%s hours %s minutes", mins, remainderSecondsFromMins)
+                String.format("%s hours %s minutes", hours, mins)
             }
         } else {
             String.format("%s hours", hours)
@@ -500,7 +500,7 @@ fun String.parseDateForVideoStats(delimiter: String, includeTime: Boolean? = fal
     val timeAsArray: List<String> =
         try {
         val time = this.substring(this.indexOf(" "))
-        time.split(delimiter)
+        time.trim().split(":")
     } catch (e: Exception) {
         listOf()
     }

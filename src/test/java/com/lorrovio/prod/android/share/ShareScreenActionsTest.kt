@@ -95,6 +95,8 @@ class ShareScreenActionsTest {
         // The stats page shows the viewer's row and the figures, each with a width inside the screen.
         val stats = Robolectric.buildActivity(VideoStatsActivity::class.java, statsStarted).setup().get()
         waitUntil("the viewer's row") { stats.findViewById<TextView?>(R.id.recipientText)?.text == "ada@example.com" }
+        // The row's date carries the time of the view.
+        assertTrue(Regex(".+, \\d{4} \\d{2}:\\d{2}:\\d{2}").matches(stats.findViewById<TextView>(R.id.date).text))
         val screen = Rect(0, 0, stats.window.decorView.width, stats.window.decorView.height)
         for (figure in listOf(R.id.recipientText, R.id.date, R.id.percentText, R.id.averageWatchPercentText,
                 R.id.averageWatchTitle, R.id.videoPlaysText, R.id.videoLikesText, R.id.videoCommentsText)) {
