@@ -72,6 +72,8 @@ object BaseMedia {
         }
     }
 
+    private val requestQueue by lazy { Volley.newRequestQueue(BaseApplication.context) }
+
     /**
      * Reports true on any successful GET and false on any error, through onNext only; onComplete
      * is never called, so observers should not wait for completion.
@@ -87,8 +89,7 @@ object BaseMedia {
                 observer.onNext(false)
             })
 
-        // Each check creates a new request queue on the application context.
-        val requestQueue = Volley.newRequestQueue(BaseApplication.context)
+        // All checks share one request queue on the application context.
         requestQueue.add(request)
     }
 
