@@ -243,6 +243,10 @@ object CompoundAccount {
                     }
                 })
             }
+
+            override fun onError(error: Throwable) {
+                observer?.onError(error)
+            }
         })
     }
 
