@@ -40,12 +40,12 @@ class CompoundContactFlexComponent: BaseFlexComponent {
                 // Titles are cut to 35 characters so a long address fits the item.
                 title?.text = value.truncate(35)
                 // The badge letter is the first character of the same text shown as the title.
-                letter?.text = value.first().toString()
+                letter?.text = value.firstOrNull()?.toString() ?: ""
             }
             EContactList.List -> {
                 val value = list?.name ?: ""
                 title?.text = value.truncate(35)
-                letter?.text = value.first().toString()
+                letter?.text = value.firstOrNull()?.toString() ?: ""
             }
             else -> {
 
