@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
+import androidx.databinding.DataBindingUtil
 import com.lorrovio.prod.android.base.CompoundDropBoxState
 import com.lorrovio.prod.android.databinding.CompoundDropboxBinding
 import io.reactivex.Observer
@@ -24,9 +25,13 @@ class CompoundDropBox: RelativeLayout {
     fun start( observer: Observer<CompoundDropBoxState>? = null ) {
         if (binding == null) {
             this.observer = observer
+            binding = DataBindingUtil.bind(this)
             setupButtons()
             // Ready is emitted once setup is done, after the observer is stored.
             observer?.onNext(CompoundDropBoxState.Ready)
+        } else if (observer != null && this.observer == null) {
+            this.observer = observer
+            observer.onNext(CompoundDropBoxState.Ready)
         }
     }
 
