@@ -196,9 +196,9 @@ public class FolderItemBindingImpl extends FolderItemBinding {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            // The selection drawable is applied as the view background, not through
+            // The selection drawable is applied as the image source through
             // setImageDrawable.
-            ViewBindingAdapter.setBackground(this.itemFolderCheckbox, androidDatabindingAdapterImageViewSrcAppCompatResourcesGetDrawableMFolderIsSelectedIcCheckElectricBlueIcCheckmarkEmptySilver);
+            this.itemFolderCheckbox.setImageDrawable(androidDatabindingAdapterImageViewSrcAppCompatResourcesGetDrawableMFolderIsSelectedIcCheckElectricBlueIcCheckmarkEmptySilver);
             TextViewBindingAdapter.setText(this.itemFolderTitle, folderName);
         }
         if ((dirtyFlags & 0x6L) != 0) {
