@@ -174,7 +174,7 @@ public class WaysToUseVideoFragmentBindingImpl extends WaysToUseVideoFragmentBin
 
 
 
-            // safeUnbox turns null into false, so a null flag hides subBar and uses the normal top
+            // safeUnbox turns null into false, so a null flag hides subBar and uses the zero top
             // margin.
             showingVideoPreview = androidx.databinding.ViewDataBinding.safeUnbox(showingVideosForCategory);
             if((dirtyFlags & 0x21L) != 0) {
@@ -189,9 +189,9 @@ public class WaysToUseVideoFragmentBindingImpl extends WaysToUseVideoFragmentBin
             }
 
 
-            // When the sub bar shows, recyclerView gets the zero top margin; otherwise it gets
-            // wtuv_fragment_content_margin_top.
-            androidxDatabindingViewDataBindingSafeUnboxShowingVideosForCategoryRecyclerViewAndroidDimenWtuvFragmentContentMarginTopWtuvFragmentContentMarginTopZero = showingVideoPreview ? R.dimen.wtuv_fragment_content_margin_top_zero : R.dimen.wtuv_fragment_content_margin_top;
+            // When the sub bar shows, recyclerView gets wtuv_fragment_content_margin_top; otherwise it
+            // gets the zero top margin.
+            androidxDatabindingViewDataBindingSafeUnboxShowingVideosForCategoryRecyclerViewAndroidDimenWtuvFragmentContentMarginTopWtuvFragmentContentMarginTopZero = showingVideoPreview ? R.dimen.wtuv_fragment_content_margin_top : R.dimen.wtuv_fragment_content_margin_top_zero;
             androidxDatabindingViewDataBindingSafeUnboxShowingVideosForCategoryViewVISIBLEViewGONE = showingVideoPreview ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x22L) != 0) {
