@@ -147,6 +147,11 @@ class AccountStatusFragment : BaseFragment() {
             AccountStatus.Sleeping -> {
                 binding?.fragmentAccountStatusMainContent?.visibility = View.VISIBLE
                 binding?.fragmentAccountStatusLoadingContent?.visibility = View.GONE
+                binding?.fragmentAccountStatusLogo?.visibility = View.VISIBLE
+                binding?.lockIcon?.visibility = View.GONE
+                binding?.fragmentAccountStatusTitle?.visibility = View.VISIBLE
+                binding?.fragmentAccountStatusTryAgainButton?.visibility = View.VISIBLE
+                binding?.fragmentAccountStatusSignOutButton?.visibility = if (isLandscape) View.VISIBLE else View.GONE
                 binding?.fragmentAccountStatusTitle?.setText(currentTitle)
                 binding?.fragmentAccountStatusDesc?.setText(currentDescription)
                 binding?.fragmentAccountStatusButton?.setText(currentButtonTitle)
@@ -155,6 +160,7 @@ class AccountStatusFragment : BaseFragment() {
             AccountStatus.Loading -> {
                 binding?.fragmentAccountStatusMainContent?.visibility = View.GONE
                 binding?.lockIcon?.visibility = View.GONE
+                binding?.fragmentAccountStatusLogo?.visibility = View.VISIBLE
                 binding?.fragmentAccountStatusLoadingContent?.visibility = View.VISIBLE
                 binding?.fragmentAccountStatusTitle?.visibility = View.VISIBLE
                 // The Loading branch changes only the title text and leaves the stored
@@ -174,8 +180,8 @@ class AccountStatusFragment : BaseFragment() {
                 binding?.fragmentAccountStatusMainContent?.visibility = View.VISIBLE
                 binding?.lockIcon?.visibility = View.VISIBLE
                 binding?.fragmentAccountStatusLoadingContent?.visibility = View.GONE
-                // The title, try again and sign out buttons are hidden here, but no other branch
-                // makes them visible again. Switching away from this status keeps them hidden.
+                // The title, try again and sign out buttons are hidden here. The other content
+                // statuses make them visible again when switching away from this status.
                 binding?.fragmentAccountStatusTitle?.visibility = View.GONE
                 binding?.fragmentAccountStatusTryAgainButton?.visibility = View.GONE
                 binding?.fragmentAccountStatusSignOutButton?.visibility = View.GONE
