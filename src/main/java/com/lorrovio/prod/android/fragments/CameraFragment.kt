@@ -106,6 +106,10 @@ class CameraFragment : BaseFragment() {
 
     private var needsFirstLoad = true
 
+    // set while the view is gone, so a late camera start from openCamera is skipped
+    @Volatile
+    private var viewDestroyed: Boolean = false
+
     // background image loaded before the camera opens and handed to the effects configuration
     private var useCustomBackground: Boolean = true
     private var customBackgroundUrl: String = "https://cdn.sanity.io/images/PROJECT_ID/production/903cf34c45ab27764125db6a55346dc22dfd0f19-3499x2324.jpg?w=950&fm=webp&q=80&dpr=2"
@@ -135,6 +139,7 @@ class CameraFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewDestroyed = false
 
         xCameraLayout = parent?.findViewById(R.id.camera_frame)
         cameraFrame = parent?.findViewById(R.id.camera_frame)
@@ -251,6 +256,7 @@ class CameraFragment : BaseFragment() {
     }
 
     private fun destroy() {
+        viewDestroyed = true
         camera?.stop()
     }
 
@@ -543,6 +549,8 @@ class CameraFragment : BaseFragment() {
 
         val cameraStartRunnable = Runnable{
 
+            if (viewDestroyed) return@Runnable
+
             currentCameraEngine = CameraEngine.X
             cameraAdvancedControls?.setCameraEngine(currentCameraEngine)
 
@@ -559,7 +567,7 @@ class CameraFragment : BaseFragment() {
                 // connected only after start completes; the null check skips the start if the
                 // camera was cleared in between.
                 xCamera.build(manager!!, xCameraLayout?.id ?: R.id.camera_frame, null, Runnable {
-                    if (camera != null) {
+                    if (camera != null && !viewDestroyed) {
                         camera!!.start(Runnable {
                             connectCameraStateObserver()
                             showSimpleControls()
