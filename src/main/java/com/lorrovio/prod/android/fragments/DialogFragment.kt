@@ -1,6 +1,7 @@
 package com.lorrovio.prod.android.fragments
 
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +21,7 @@ import com.lorrovio.prod.android.managers.ThemeManager
 
 import io.reactivex.Completable
 import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -36,6 +38,7 @@ class DialogFragment : BaseFragment() {
     private var permissionObserver: Observer<EPermissionRequest>? = null
     private var waitingForNotificationResponse = false
     private var waitingForNotificationResponseInitial: Boolean? = null
+    private var timerDisposable: Disposable? = null
 
     var binding: DialogFragmentBinding? = null
 
@@ -57,6 +60,7 @@ class DialogFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        timerDisposable?.dispose()
         super.onDestroyView()
     }
 
@@ -76,6 +80,7 @@ class DialogFragment : BaseFragment() {
         if (!isAvailable)  return
 
 
+        timerDisposable?.dispose()
         //Set content
         binding?.dialogLayout?.visibility = View.VISIBLE
 
@@ -149,9 +154,8 @@ class DialogFragment : BaseFragment() {
                         else {
                             ThemeManager.getDrawable(requireContext(), R.attr.dialogConfirmationResource)
                         }
-                    // textSize is set from a pixel size, while TextView.setTextSize(float) reads
-                    // the value as scaled pixels, so the value is converted once more on screen.
-                    buttonView.textSize = ThemeManager.getDimensionPixelSize(context!!, button.textSize).toFloat()
+                    // textSize is set from a pixel size, so the unit is given as pixels.
+                    buttonView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ThemeManager.getDimensionPixelSize(context!!, button.textSize).toFloat())
                 }
                 else -> {}
             }
@@ -165,6 +169,7 @@ class DialogFragment : BaseFragment() {
         // Only the parameter is checked here; the stored field has already been set to true when
         // the argument was null, so a null argument falls through to the hidden-cancel branch.
         if (canCancelOutside == true) {
+            binding?.dialogLayoutButtonCancel?.visibility = View.VISIBLE
             binding?.dialogLayoutButtonCancel?.text = "Cancel"
             binding?.dialogLayoutButtonCancel?.setOnClickListener {
                 // A supplied cancelRunnable replaces the default cancel entirely, so it must
@@ -193,6 +198,7 @@ class DialogFragment : BaseFragment() {
 
         if (!isAvailable)  return
 
+        timerDisposable?.dispose()
         pTitle = title
 
         binding?.progressLayout?.visibility = View.VISIBLE
@@ -275,11 +281,13 @@ class DialogFragment : BaseFragment() {
 
         // The timer fires on the computation scheduler, not the main thread, so cancelRunnable or
         // cancel() runs off the UI thread; callers must not assume main-thread delivery.
+        timerDisposable?.dispose()
         val s = Completable.timer(withDurationInSeconds, TimeUnit.SECONDS, Schedulers.computation()).subscribe {
             if (cancelRunnable != null) {
                 cancelRunnable.run()
             } else cancel()
         }
+        timerDisposable = s
 
         // Tapping the underlay disposes the pending timer first so the dismiss action runs once,
         // not a second time when the timer elapses.
@@ -314,11 +322,14 @@ class DialogFragment : BaseFragment() {
         if (showUnderlay)
             binding?.dialogUnderlay?.setOnClickListener {  }
 
+        timerDisposable?.dispose()
         parent?.run {
-            // The view is added without removing earlier children, so repeated calls stack custom
-            // views in the same container.
+            // Earlier children are removed before the view is added, so repeated calls show only
+            // the latest custom view in the container.
             findViewById<FrameLayout>(R.id.customLayout)?.let {
                 it.visibility = View.VISIBLE
+                it.removeAllViews()
+                (view.parent as? ViewGroup)?.removeView(view)
                 it.addView(view)
             }
         }
@@ -356,16 +367,18 @@ class DialogFragment : BaseFragment() {
 
     private fun setupDialogText() {
 
-        // An empty title or description hides its view but never makes it visible again, so a
-        // hidden field stays hidden when a later load passes text.
-        if (dTitle.isNotEmpty())
+        // An empty title or description hides its view, and a later load with text shows it
+        // again.
+        if (dTitle.isNotEmpty()) {
             binding?.dialogLayoutTitle?.text = dTitle
-        else
+            binding?.dialogLayoutTitle?.visibility = View.VISIBLE
+        } else
             binding?.dialogLayoutTitle?.visibility = View.GONE
 
-        if (dDescription.isNotEmpty())
+        if (dDescription.isNotEmpty()) {
             binding?.dialogLayoutDescription?.text = dDescription
-        else
+            binding?.dialogLayoutDescription?.visibility = View.VISIBLE
+        } else
             binding?.dialogLayoutDescription?.visibility = View.GONE
 
     }
