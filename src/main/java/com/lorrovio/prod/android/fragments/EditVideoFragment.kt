@@ -272,8 +272,8 @@ class EditVideoFragment : BaseFragment() {
 
             if (createCTA) {
                 finalCTA = CTAObject()
-                finalCTA.title = if (editList.contains(EditChangeType.CTATitle)) newCTATitle else this.ctaObject?.title ?: ""
-                finalCTA.link = if (editList.contains(EditChangeType.CTALink)) newCTALink else this.ctaObject?.link ?: ""
+                finalCTA.title = newCTATitle
+                finalCTA.link = newCTALink
             }
 
             if (titleEdited) {
@@ -440,7 +440,7 @@ class EditVideoFragment : BaseFragment() {
             } else if (editList.contains(EditChangeType.CTAUpdate)) {
                 Api.videos.v2.cta.update(id, title, link, observer)
             } else {
-                Api.videos.v2.cta.update(id, title, link, observer)
+                if (observer != null) observer.onComplete()
             }
         } else {
             if (editList.contains(EditChangeType.CTACreate)) {
