@@ -152,8 +152,8 @@ class LoadingFragment : BaseFragment()
 
     private fun runCancel()
     {
-        // When nothing is animating this does nothing, so cancelAnimation stays true and stops the
-        // next chain at its first step.
+        // When nothing is animating this does nothing, so cancelAnimation stays true until the
+        // next startAnimation clears it.
         if (isAnimating)
         {
             // Clearing the flag here lets a later startAnimation run a full cycle.
@@ -175,6 +175,8 @@ class LoadingFragment : BaseFragment()
     {
         if (!isAnimating)
         {
+            cancelAnimation = false
+
             isAnimating = true
 
             this.startDot1AnimateIn()
