@@ -89,6 +89,8 @@ class PlaybackFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        currentExoPlayer?.release()
+        currentExoPlayer = null
         super.onDestroyView()
     }
 
@@ -244,10 +246,10 @@ class PlaybackFragment : BaseFragment() {
                 }
                 PlaybackType.ExternalAdHoc -> {
                     // A vidUrl, when present, wins over the MP4 path built from the video id.
-                    return@run BaseMedia.createMP4MediaSource(activity!!, Uri.parse(currentVideo?.vidUrl ?: BaseMedia.getVideoContentMP4(currentVideo?.id ?: ""))) as BaseMediaSource
+                    return@run BaseMedia.createMP4MediaSource(activity!!, Uri.parse(currentVideo?.vidUrl?.takeIf { it.isNotEmpty() } ?: BaseMedia.getVideoContentMP4(currentVideo?.id ?: ""))) as BaseMediaSource
                 }
                 PlaybackType.Internal -> {
-                    return@run BaseMedia.createMP4MediaSource(activity!!, Uri.parse(currentVideo?.shortUrl)) as BaseMediaSource
+                    return@run BaseMedia.createMP4MediaSource(activity!!, Uri.parse(currentInternalPath)) as BaseMediaSource
                 }
             }
 
@@ -263,7 +265,8 @@ class PlaybackFragment : BaseFragment() {
         val trackSelectionFactory: ExoTrackSelection.Factory = AdaptiveTrackSelection.Factory()
         val trackSelector: TrackSelector = DefaultTrackSelector(trackSelectionFactory)
 
-        // Each launch builds a new player and source; the earlier player is not released here.
+        // Each launch builds a new player and source; the earlier player is released first.
+        currentExoPlayer?.release()
         currentExoPlayer = SimpleExoPlayer.Builder(context!!).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build()
         binding?.exoPlayer?.player = currentExoPlayer
         currentExoPlayer?.playWhenReady = true
