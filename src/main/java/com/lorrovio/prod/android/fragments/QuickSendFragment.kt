@@ -191,15 +191,15 @@ class QuickSendFragment() : BaseFragment(){
                         textSize = R.dimen.themed_text_size_tiny,
                         background = R.attr.dialogConfirmationResource,
                         listener = View.OnClickListener {
-                            discardDialog.stop()
+                            discardDialog.stop{
+                                quickSendStateManager?.subject()?.onNext(EQuickSendState.Closed)
+                            }
                         })
                 discardDialog.load(resources.getString(R.string.quicksender_discard_title), resources.getString(R.string.quicksender_discard_description), listOf(discardButton), null, false, true)
-                // The cancel-labelled button is the one that emits Closed. The discard-labelled
+                // The discard-labelled button is the one that emits Closed. The cancel-labelled
                 // button only dismisses the dialog.
                 discardDialog.setCancelButton(resources.getString(R.string.quicksender_discard_cancel_button_title)){
-                    discardDialog.stop{
-                        quickSendStateManager?.subject()?.onNext(EQuickSendState.Closed)
-                    }
+                    discardDialog.stop()
                 }
             }
         }
@@ -591,8 +591,8 @@ class QuickSendFragment() : BaseFragment(){
         if(contactRecipientList.isNotEmpty()){
             val removal = contactRecipientList.last()
             contactRecipientList.remove(removal)
-            // The deselect key here is the contact id or the list id.
-            contactManager?.deselectContact(removal.getContact()?.id ?: removal.getList()?.id ?: "")
+            // The deselect key here is the contact email or the list id.
+            contactManager?.deselectContact(removal.getContact()?.email ?: removal.getList()?.id ?: "")
             // The flexbox count is checked separately, so an empty flexbox is not indexed at -1.
             val itemCount = (binding?.fragmentQuickSendRecipientFlexbox?.root as CustomFlexbox).getCount()
             if(itemCount >= 1){
@@ -714,7 +714,7 @@ class QuickSendFragment() : BaseFragment(){
             // Success is emitted from the dialog's dismissal callback, so observers hear it only
             // after the dialog closes.
             sendSuccess.load("Email Sent!", "", {
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     sendSuccess.stop()
                     BaseController.incrementEventForAppReview(handler as AppCompatActivity)
                     quickSendStateManager?.subject()?.onNext(EQuickSendState.Success)
@@ -963,7 +963,7 @@ class QuickSendFragment() : BaseFragment(){
     }
     inner class QuickSendObserver() : BaseObserver<Boolean>(){
         override fun onNext(item: Boolean) {
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
                 cycleExtraLayouts(true)
                 // The splash is hidden before either dialog is shown.
                 if(item){
@@ -979,7 +979,7 @@ class QuickSendFragment() : BaseFragment(){
             }
         }
         override fun onError(err: Throwable) {
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
                 hideSendingSplash()
                 showEmailSendErrorDialog(err.message ?: "An unknown error occurred")
                 quickSendStateManager?.subject()?.onNext(EQuickSendState.Failure)

@@ -20,6 +20,7 @@ import com.lorrovio.prod.android.fragments.QuickSendFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -85,6 +86,25 @@ class QuickSendContactsTest {
      */
     private fun quickSendClosesItself(home: MainActivity) =
         waitUntil("quick send to close", 10_000) { home.fragment<QuickSendFragment>() == null }
+
+    @Test
+    fun closingADraftLosesItOnlyOnDiscard() {
+        val (home, _, quickSend) = quickSend()
+        val form = quickSend.requireView()
+        val screen = home.window.decorView
+        form.findViewById<EditText>(R.id.fragment_quick_send_subject_edit_text).setText("Our call")
+        tap(form.findViewById(R.id.closeButton))
+        waitUntil("the discard question") { shownWithText(screen, "Keep editing") != null }
+        tap(shownWithText(screen, "Keep editing")!!)
+        waitUntil("the question gone") { shownWithText(screen, "Keep editing") == null }
+        assertSame(quickSend, home.fragment<QuickSendFragment>())
+        assertEquals("Our call", form.findViewById<EditText>(R.id.fragment_quick_send_subject_edit_text).text.toString())
+
+        tap(form.findViewById(R.id.closeButton))
+        waitUntil("the discard question") { shownWithText(screen, "Discard") != null }
+        tap(shownWithText(screen, "Discard")!!)
+        waitUntil("quick send to close", 10_000) { home.fragment<QuickSendFragment>() == null }
+    }
 
     private fun chips(q: QuickSendFragment) = q.contactRecipientList.map { it.getContact()?.email ?: it.getList()?.name }
 
