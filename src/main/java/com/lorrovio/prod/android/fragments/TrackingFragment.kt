@@ -23,6 +23,7 @@ import com.lorrovio.prod.android.views.SearchBarEditEvent
 import com.lorrovio.prod.android.views.SearchBarState
 import com.lorrovio.prod.android.views.SearchBarStateObject
 import com.fullstory.instrumentation.InstrumentInjector
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -127,14 +128,15 @@ class TrackingFragment : BaseFragment() {
         // The 500 ms delay runs before the Livefire fragment is created; the loading flag set just
         // above stays true until the observer reports Ready or Opened. If there is no account, an
         // empty access token is passed.
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             delay(500)
+            val manager = fragmentManager ?: return@launch
 
             livefireFragment = LivefireFragment()
             // When moduleContent is absent, the container falls back to the R.id.moduleContent
-            // resource id. fragmentManager is force-unwrapped here, so this throws if the fragment
-            // has been detached before the delay ends.
-            livefireFragment?.start(BaseController.appEnvironment, fragmentManager!!, binding?.moduleContent?.id ?: R.id.moduleContent, LivefireFragmentObserver(), CompoundAccount.account?.accessToken ?: "")
+            // resource id. Nothing is started if the fragment has been detached before the delay
+            // ends.
+            livefireFragment?.start(BaseController.appEnvironment, manager, binding?.moduleContent?.id ?: R.id.moduleContent, LivefireFragmentObserver(), CompoundAccount.account?.accessToken ?: "")
         }
     }
 
