@@ -54,6 +54,17 @@ class VideoPreviewFragment : BaseFragment() {
         super.onPause()
     }
 
+    override fun onResume() {
+        super.onResume()
+        currentExoPlayer?.playWhenReady = true
+    }
+
+    override fun onDestroy() {
+        currentExoPlayer?.release()
+        currentExoPlayer = null
+        super.onDestroy()
+    }
+
     override fun setupButtons() {
         binding?.closeBtn?.setOnClickListener {
             observer?.onNext(VideoPreviewState.Close)
@@ -80,7 +91,7 @@ class VideoPreviewFragment : BaseFragment() {
     fun setSubContent(vg : View? = null) {
         // The view is inserted at index 0, so each new sub-content view sits before any added
         // earlier.
-        binding?.subContent?.addView(vg, 0)
+        vg?.let { binding?.subContent?.addView(it, 0) }
         binding?.setHasSubContent(true)
     }
 
@@ -147,6 +158,7 @@ class VideoPreviewFragment : BaseFragment() {
                 val bandwidthMeter = DefaultBandwidthMeter()
                 val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
                 val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
+                currentExoPlayer?.release()
                 currentExoPlayer = SimpleExoPlayer.Builder(activity!!).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build()
                 binding?.exoPlayer?.player = currentExoPlayer
                 currentExoPlayer?.playWhenReady = true
@@ -194,9 +206,9 @@ class VideoPreviewFragment : BaseFragment() {
     }
 
     private fun pauseExoPlayer() {
-        // Pausing uses stop() rather than setting playWhenReady to false, so buffered data is
-        // released and resuming needs another prepare.
-        currentExoPlayer?.stop()
+        // Pausing sets playWhenReady to false rather than stopping, so buffered data is kept and
+        // onResume can continue playback.
+        currentExoPlayer?.playWhenReady = false
         observer?.onNext(VideoPreviewState.Paused)
     }
 }
