@@ -234,7 +234,7 @@ class WaysToUseVideoFragment : BaseFragment() {
                     setLoading(true)
                 }
 
-                WaysToUseVideoEnum.Ready -> {
+                WaysToUseVideoEnum.Ready, WaysToUseVideoEnum.Error -> {
                     setLoading(false)
                 }
 
