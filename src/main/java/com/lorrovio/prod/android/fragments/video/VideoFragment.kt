@@ -597,6 +597,7 @@ class VideoFragment : BaseFragment() {
             val video : Video = currentSelectionList[0].video
             val videoId : String = video.id ?: ""
             val position : Int = currentSelectionList[0].position
+            val item : VideoDeletionItem = currentSelectionList[0]
 
             // Deletes run one at a time: the next delete starts only from this callback, so the
             // list head is always the item in flight. A null video id is sent as an empty string.
@@ -611,7 +612,7 @@ class VideoFragment : BaseFragment() {
                     // The head is removed only after the delete succeeds, so the next recursive
                     // call sees the following item. Two selected videos take two calls and then
                     // one more call with an empty list, which closes the dialog.
-                    currentSelectionList.removeAt(0)
+                    currentSelectionList.remove(item)
 
                     recursiveDeletion(dialog)
                 }
