@@ -95,7 +95,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
         super.onWindowShown()
 
         // The account is loaded once per service instance; later shows of the window keep whatever
-        // screen is already displayed.
+        // screen is already displayed, except the login splash, which loads the account again.
         if(!hasLoadedAccount){
             hasLoadedAccount = true
             loadAccount()
@@ -370,6 +370,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
 
     internal fun loadLogin(){
         runOnUiThread {
+            hasLoadedAccount = false
             hideAll()
             binding?.progress?.visibility = View.GONE
             binding?.loginSplashContent?.visibility = View.VISIBLE
@@ -623,10 +624,9 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
     private fun setEditText(message: String?, currentPosition: Boolean? = true, customPosition: Int? = 1){
         if(currentPosition == true){
             val getSelectedTextRequest = ExtractedTextRequest()
-            // The selection end becomes commitText's cursor argument. Positive values count from
-            // the end of the inserted text, and the editor clamps them.
-            val textToSetTo: ExtractedText = currentInputConnection.getExtractedText(getSelectedTextRequest, 0);
-            currentInputConnection.commitText(message, textToSetTo.selectionEnd)
+            // A cursor argument of 1 places the cursor just after the inserted text.
+            val textToSetTo: ExtractedText? = currentInputConnection.getExtractedText(getSelectedTextRequest, 0);
+            currentInputConnection.commitText(message, 1)
         } else {
             // A value of 1 places the cursor just after the committed text.
             currentInputConnection.commitText(message, customPosition ?: 1)

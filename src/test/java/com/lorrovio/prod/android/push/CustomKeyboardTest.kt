@@ -88,6 +88,8 @@ class CustomKeyboardTest {
         val link = (list.adapter as VideoAdapter).tappedVideo!!.getVideoUrl()
         assertTrue(link.isNotEmpty())
         assertEquals("Take a look:\n$link", editor.text.toString())
+        // The cursor stands after the inserted message, where the user goes on typing.
+        assertEquals(editor.text.length, editor.selectionEnd)
     }
 
     @Test
