@@ -35,8 +35,6 @@ object Analytics {
             partners.add(FullstoryAnalyticsPartner().apply { enable() })
             partners.add(PendoAnalyticsPartner().apply { enable() })
             partners.add(MetroAnalyticsPartner().apply { enable() })
-            // The same partner type is added twice, so it receives every call two times.
-            partners.add(MetroAnalyticsPartner().apply { enable() })
 
             hasStarted = true
         }
