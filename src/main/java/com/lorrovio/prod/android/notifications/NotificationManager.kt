@@ -205,7 +205,7 @@ object NotificationManager {
         var isInteraction    = false
 
         // channel
-        val channelId        = when (push.category) {
+        val baseChannelId    = when (push.category) {
             PushNotificationCategory.Training.value -> "Training"
             PushNotificationCategory.Promotion.value -> "Promotions"
             PushNotificationCategory.Product.value -> "Product"
@@ -224,6 +224,7 @@ object NotificationManager {
 
         // setup sounds
         val enableAppNotificationSounds = CompoundAccount.account?.enableAppNotificationSounds ?: true
+        val channelId        = if (enableAppNotificationSounds) baseChannelId else "$baseChannelId Silent"
 
         // setup channel
         if (isOsChannelApproved) {
@@ -241,6 +242,7 @@ object NotificationManager {
         // builder
         val pushIntent   = createPushIntent(context, push)
         val builder      = createPushNotificationBuilder(context, channelId, pushIntent, push)
+        if (!enableAppNotificationSounds) builder.setSound(null)
 
         // notification setup
         if (isInteraction) {

@@ -30,17 +30,18 @@ class NotifUtil {
                 notificationType: ENotifType? = ENotifType.Default) {
             // Random ids below 10000 can repeat, so a new notification may replace an older one.
             var notifId = Random().nextInt(10000)
-            val channelName = if (notificationType == ENotifType.FirebaseTest) "Firebase_Test" else "General"
             val mNotifyMgr = BaseApplication.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // Sounds stay on when there is no account or the setting is null.
             val sound = CompoundAccount.getAccount()?.enableAppNotificationSounds ?: true
+            val baseChannelName = if (notificationType == ENotifType.FirebaseTest) "Firebase_Test" else "General"
+            val channelName = if (sound) baseChannelName else "$baseChannelName Silent"
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val notificationChannel = NotificationChannel(channelName, "LorroVio Notifications", NotificationManager.IMPORTANCE_DEFAULT)
                 notificationChannel.description = "LorroVio"
                 notificationChannel.enableVibration(true)
                 notificationChannel.vibrationPattern = longArrayOf(300, 300, 300)
-                // The channel sound is fixed when the channel is first created, so changing the
-                // setting later does not alter an existing channel with the same id.
+                // The channel sound is fixed when the channel is first created, so silent
+                // notifications use a channel of their own.
                 if (!sound)
                     notificationChannel.setSound(null, null)
                 mNotifyMgr.createNotificationChannel(notificationChannel)
