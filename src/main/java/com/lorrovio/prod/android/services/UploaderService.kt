@@ -90,7 +90,7 @@ class UploaderService : Service(){
         super.onDestroy()
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         startForegroundService()
         BaseController.connectToStreamerStateManager(StreamerObserver())
