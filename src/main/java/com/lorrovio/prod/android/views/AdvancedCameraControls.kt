@@ -3,6 +3,7 @@ package com.lorrovio.prod.android.views
 import android.animation.Animator
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Surface
 import android.view.View
 import android.widget.RelativeLayout
@@ -176,7 +177,7 @@ class AdvancedCameraControls(context: Context, attrs: AttributeSet? = null) : Re
         }
         binding?.cameraControlsAdvancedPause?.setLayoutParams(pauseParams)
         binding?.cameraControlsAdvancedTime?.setLayoutParams(timeParams)
-        binding?.cameraControlsAdvancedTimeText?.setTextSize(resources.getDimension(R.dimen.camera_controls_advanced_time_ui_text_text_size))
+        binding?.cameraControlsAdvancedTimeText?.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.camera_controls_advanced_time_ui_text_text_size))
     }
 
     fun show() {
