@@ -10,6 +10,7 @@ import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import kotlin.math.roundToInt
 
@@ -36,11 +37,14 @@ class BlurView : ImageView {
             val image = blur(this)
             background = BitmapDrawable(resources, image)
         } else {
-            // The listener is never removed, so the blur runs again on every later layout pass.
-            viewTreeObserver.addOnGlobalLayoutListener {
-                val image = blur(this@BlurView)
-                background = BitmapDrawable(resources, image)
-            }
+            // The listener removes itself, so the blur runs once on the next layout pass.
+            viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    val image = blur(this@BlurView)
+                    background = BitmapDrawable(resources, image)
+                }
+            })
         }
     }
 
@@ -94,6 +98,11 @@ class BlurView : ImageView {
 
         // Pulls the blurred pixels back from the allocation into the returned bitmap.
         tmpOut.copyTo(output)
+
+        tmpIn.destroy()
+        tmpOut.destroy()
+        theIntrinsic.destroy()
+        rs.destroy()
 
         return output
     }
