@@ -1,5 +1,6 @@
 package com.lorrovio.prod.android.views
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -90,7 +91,7 @@ class CTAThumbnail : RelativeLayout {
     fun setBannerColor(color: String?) {
         // Throws IllegalArgumentException for a string that is not a known color name or #RRGGBB /
         // #AARRGGBB value.
-        val parsedColor = Color.parseColor(color)
+        val parsedColor = Color.parseColor(color ?: return)
         ctaBanner.backgroundTintList = ColorStateList.valueOf(parsedColor)
     }
 
@@ -100,7 +101,11 @@ class CTAThumbnail : RelativeLayout {
         ctaBanner.setOnClickListener {
             if(context != null) {
                 val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                ContextCompat.startActivity(context, browserIntent, null)
+                try {
+                    ContextCompat.startActivity(context, browserIntent, null)
+                } catch (e: ActivityNotFoundException) {
+                    InstrumentInjector.log_d("LorroVio", "CTAThumbnail :: No activity to open banner link")
+                }
             }else {
                 InstrumentInjector.log_d("LorroVio", "CTAThumbnail :: Context not valid")
             }
