@@ -2,6 +2,7 @@ package com.lorrovio.prod.android.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -52,7 +53,7 @@ class CustomToggle: LinearLayout {
     }
 
     fun setTextSize(sizeResourceId: Int) {
-        this.titleView?.setTextSize(resources.getDimension(sizeResourceId))
+        this.titleView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(sizeResourceId))
     }
 
     /**
