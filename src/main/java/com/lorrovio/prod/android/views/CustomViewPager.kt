@@ -11,6 +11,10 @@ import androidx.viewpager.widget.ViewPager
 class CustomViewPager(context: Context, attrs: AttributeSet) : ViewPager(context, attrs) {
     private var mScroller: ScrollerCustomDuration? = null
 
+    init {
+        postInitViewPager()
+    }
+
     /**
      * Override the Scroller instance with our own class so we can change the
      * duration
