@@ -45,6 +45,7 @@ class DynamicEnvironmentOverlay : RelativeLayout {
      * that wrong tap is not counted as a new first tap.
      */
     private fun processSecretCombo(id: Int) {
+        if (!this.isEnabled) return
         if (!this.hasInitiatedCombo) {
             if (id == this.secretCombo[this.comboIndex]) {
                 this.hasInitiatedCombo = true
