@@ -25,20 +25,37 @@ internal class FrameFactoryImpl : FrameFactory {
     override fun createYUV420(image: Image): Frame {
         if (image.format == ImageFormat.YUV_420_888) {
             // Convert YUV_420_888 to a bitmap through JPEG
-            val yBuffer = image.planes[0].buffer
-            // The U plane is never read; the V buffer is used as the interleaved chroma of NV21.
-            // This relies on the V plane's buffer covering the interleaved VU bytes.
-            val vBuffer = image.planes[2].buffer
+            val yPlane = image.planes[0]
+            val yBuffer = yPlane.buffer
+            // The U and V planes are read per sample and interleaved as the VU chroma of NV21.
+            // Row and pixel strides of each plane are honoured.
+            val uPlane = image.planes[1]
+            val vPlane = image.planes[2]
+            val uBuffer = uPlane.buffer
+            val vBuffer = vPlane.buffer
 
-            var ySize = yBuffer.remaining()
-            var vSize = vBuffer.remaining()
+            val chromaWidth = (image.width + 1) / 2
+            val chromaHeight = (image.height + 1) / 2
+            var ySize = image.width * image.height
+            var vSize = 2 * chromaWidth * chromaHeight
 
-            // For example, 640x480 gives a 307,200 byte Y plane plus the remaining V buffer bytes.
+            // For example, 640x480 gives a 307,200 byte Y plane plus 153,600 interleaved VU bytes.
             val nv21 = ByteArray(ySize + vSize)
 
+            var pos = 0
+            for (row in 0 until image.height) {
+                yBuffer.position(row * yPlane.rowStride)
+                yBuffer.get(nv21, pos, image.width)
+                pos += image.width
+            }
+
             //U and V are swapped
-            yBuffer.get(nv21, 0, ySize)
-            vBuffer.get(nv21, ySize, vSize)
+            for (row in 0 until chromaHeight) {
+                for (col in 0 until chromaWidth) {
+                    nv21[pos++] = vBuffer.get(row * vPlane.rowStride + col * vPlane.pixelStride)
+                    nv21[pos++] = uBuffer.get(row * uPlane.rowStride + col * uPlane.pixelStride)
+                }
+            }
 
             // A null strides argument means rows are assumed tightly packed at the image width.
             val yuvImage = YuvImage(nv21, ImageFormat.NV21, image.width, image.height, null)
