@@ -339,7 +339,7 @@ class CameraPipelineImpl private constructor(
      */
     data class Builder(
         private var activity: Activity? = null,
-        private var resolution: Size = Size(1290, 720),
+        private var resolution: Size = Size(1280, 720),
         private var mode: PipelineMode = PipelineMode.REPLACE,
         private var colorCorrectionMode: ColorCorrectionMode = ColorCorrectionMode.NO_FILTER_MODE,
         private var background: Bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888),
