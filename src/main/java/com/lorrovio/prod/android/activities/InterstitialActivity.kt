@@ -1,7 +1,6 @@
 package com.lorrovio.prod.android.activities
 
 import android.os.Bundle
-import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -23,7 +22,7 @@ class InterstitialActivity: BaseActivity() {
             return
         }
 
-        val view = layoutInflater.inflate(R.layout.activity_interstitial, null) as View
+        val view = layoutInflater.inflate(R.layout.activity_interstitial, null)
         setContentView(view)
 
         // consume taps on the background

@@ -74,30 +74,30 @@ class FoldersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.binding.folder = folder
         }
 
-        (holder as FolderHolder).binding.itemFolderTitle.setOnClickListener {
+        holder.binding.itemFolderTitle.setOnClickListener {
             holder.binding.root.callOnClick()
         }
 
-        (holder as FolderHolder).binding.itemFolderDeleteButton.setOnClickListener {
+        holder.binding.itemFolderDeleteButton.setOnClickListener {
             FolderManager.deleteFolder(folder.id ?: "")
         }
 
-        (holder as FolderHolder).binding.itemFolderEditButton.setOnClickListener { }
+        holder.binding.itemFolderEditButton.setOnClickListener { }
 
-        (holder as FolderHolder).binding.isListing = isListing
-        (holder as FolderHolder).binding.itemFolderDeleteButton.setOnClickListener {
+        holder.binding.isListing = isListing
+        holder.binding.itemFolderDeleteButton.setOnClickListener {
             // Recorded so a later FolderDeleted or FolderEdited from FolderManager can update this
             // row without searching the list.
             lastTappedFolderIndex = holder.adapterPosition
             observer?.onNext(FolderAdapterStateObject(FolderAdapterState.DeleteTapped, folder))
         }
 
-        (holder as FolderHolder).binding.itemFolderEditButton.setOnClickListener {
+        holder.binding.itemFolderEditButton.setOnClickListener {
             lastTappedFolderIndex = holder.adapterPosition
             observer?.onNext(FolderAdapterStateObject(FolderAdapterState.EditTapped, folder))
         }
 
-        (holder as FolderHolder).binding.folder = folder
+        holder.binding.folder = folder
 
         holder.setIsRecyclable(true)
     }

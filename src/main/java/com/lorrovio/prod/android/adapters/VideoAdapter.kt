@@ -72,8 +72,8 @@ class VideoAdapter(val handler: Context) : RecyclerView.Adapter<RecyclerView.Vie
             // the row is left with whatever it showed before.
             val video = videoList!![position]
             (holder as VideoHolder).binding.video = videoList!![position]
-            (holder as VideoHolder).binding.isCompact = isCompact
-            val binding = (holder as VideoHolder).binding
+            holder.binding.isCompact = isCompact
+            val binding = holder.binding
             var compactimage: ImageView = binding.image
             // Compact rows load the thumbnail into the compact image view; full rows use the
             // regular image view.

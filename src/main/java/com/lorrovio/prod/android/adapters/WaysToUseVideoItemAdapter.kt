@@ -56,7 +56,7 @@ class WaysToUseVideoItemAdapter(val handler: Context) : RecyclerView.Adapter<Rec
         (holder as ItemHolder).binding.root.setOnClickListener {
             observer?.onNext(WaysToUseVideoItemState(WaysToUseVideoEnum.Click, null, item))
         }
-        (holder as ItemHolder).binding.index = position
+        holder.binding.index = position
         holder.binding.name.text = item.name ?: ""
 
         // Turns each single line break into a blank line, so paragraphs stay apart in both the

@@ -117,7 +117,7 @@ class CustomFlexbox : RelativeLayout {
      * the reduced count.
      */
     private fun onFlexItemDeleteTap(component: BaseFlexComponent) {
-        removeItem(component as View)
+        removeItem(component)
         observer?.onNext(makeStateData(FlexboxState.Delete, component))
         hideItemTapLayout()
     }
