@@ -9,9 +9,8 @@ class InterstitialWebViewClient(private val webview: WebView?): WebViewClient() 
     @Deprecated("Deprecated in Java")
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         webview?.let {
-            val url = url ?: ""
             InstrumentInjector.trackWebView(it)
-            it.loadUrl(url)
+            it.loadUrl(url ?: "")
         }
         return true
     }

@@ -1570,9 +1570,7 @@ class MainActivity : BaseActivity(), FSOnReadyListener {
                 .post(body)
                 .url("https://hooks.slack.com/services/YOUR_WEBHOOK_PATH")
 
-        val newrelicTrace = slackRequest.build()
-
-        val request = newrelicTrace
+        val request = slackRequest.build()
         // A null mockSend counts as a mock here, because only an explicit false takes the network
         // path. Mock sends complete without ever calling onNext.
         if (mockSend == false) {

@@ -41,8 +41,7 @@ class WaysToUseVideoCategoryAdapter(val handler: Context): RecyclerView.Adapter<
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val model = itemList!![position]
-        val h = holder as ItemHolder
-        h.binding.name.text = model.name
+        (holder as ItemHolder).binding.name.text = model.name
 
         // The listener is replaced on every bind so that it always refers to this row's model.
         holder.binding.root.setOnClickListener {

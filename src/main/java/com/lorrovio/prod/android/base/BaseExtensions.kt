@@ -151,8 +151,7 @@ fun getBaseUrl() : String {
 fun getLorroVio6Name() = "lorrovio6"
 
 fun getIdFromLandingUrl(url: String) : String {
-    val substring = url.substring(url.indexOf("id=") + 3)
-    return substring
+    return url.substring(url.indexOf("id=") + 3)
 }
 
 fun HashMap<*,*>.first(): Any? {
@@ -680,9 +679,7 @@ fun scaleThumbnail(fromBitmap: Bitmap) : Bitmap {
     // The width is fixed at 480 and the aspect ratio is kept: 1920x1080 becomes 480x270.
     val scaleDivisor = fromBitmap.width.toDouble() / fromBitmap.height
     val scaledHeight = 480.0 / scaleDivisor
-    val scaledBitmap = Bitmap.createScaledBitmap(fromBitmap, scaledWidth, scaledHeight.roundToInt(), false)
-
-    return scaledBitmap
+    return Bitmap.createScaledBitmap(fromBitmap, scaledWidth, scaledHeight.roundToInt(), false)
 }
 
 @Throws(IOException::class)

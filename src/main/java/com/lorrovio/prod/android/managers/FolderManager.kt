@@ -48,8 +48,7 @@ object FolderManager {
 
     fun getFoldersWithClientGroups(): Array<Folder> {
         // Client groups are added after the folders, so callers see folders first and groups last.
-        val mclientGroups = clientGroups ?: emptyList()
-        return getFolders() + mclientGroups
+        return getFolders() + (clientGroups ?: emptyList())
     }
 
     val getCatchAllFolder: Folder?

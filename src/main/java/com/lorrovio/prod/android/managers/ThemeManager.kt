@@ -60,7 +60,6 @@ object ThemeManager {
         val attrToUse = intArrayOf(attribute)
         // The returned TypedArray is never recycled here; index 0 is the single requested
         // attribute.
-        val array = context.theme.obtainStyledAttributes(theme.style, attrToUse)
-        return array
+        return context.theme.obtainStyledAttributes(theme.style, attrToUse)
     }
 }

@@ -47,29 +47,23 @@ object DateHelper {
         } else if (h.getHours() > 0) {
             // Hour, minute and second results start with a leading space, e.g. " 3 hrs ago",
             // unlike the year, month and day results.
-            var time_remaining = ""
-            time_remaining = if (h.getHours() == 1) {
-                time_remaining + " " + h.getHours() + " hr ago"
+            return if (h.getHours() == 1) {
+                " " + h.getHours() + " hr ago"
             } else {
-                time_remaining + " " + h.getHours() + " hrs ago"
+                " " + h.getHours() + " hrs ago"
             }
-            return time_remaining
         } else if (m.getMinutes() > 0) {
-            var time_remaining = ""
-            time_remaining = if (m.getMinutes() == 1) {
-                time_remaining + " " + m.getMinutes() + " min ago"
+            return if (m.getMinutes() == 1) {
+                " " + m.getMinutes() + " min ago"
             } else {
-                time_remaining + " " + m.getMinutes() + " mins ago"
+                " " + m.getMinutes() + " mins ago"
             }
-            return time_remaining
         } else if (s.getSeconds() > 0) {
-            var time_remaining = ""
-            time_remaining = if (s.getSeconds() == 1) {
-                time_remaining + " " + s.getSeconds() + " second ago"
+            return if (s.getSeconds() == 1) {
+                " " + s.getSeconds() + " second ago"
             } else {
-                time_remaining + " " + s.getSeconds() + " seconds ago"
+                " " + s.getSeconds() + " seconds ago"
             }
-            return time_remaining
         }
         // Reached when less than one whole second has passed or when t2 lies ahead of now.
         return "Just Now"
