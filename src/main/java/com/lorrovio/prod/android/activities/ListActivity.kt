@@ -106,9 +106,8 @@ class ListActivity : BaseActivity()
 
     private fun startUIProcess()
     {
-        // The threshold matches maxPerPage; with at most one page there is nothing to page
-        // through.
-        if (totalContacts <= 100) {
+        // With at most one page there is nothing to page through.
+        if (totalContacts <= maxPerPage) {
             //Hide other bottom panel
             binding?.bottomBar?.visibility = View.GONE
         }

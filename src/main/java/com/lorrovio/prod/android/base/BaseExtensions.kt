@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Environment
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
 import com.lorrovio.labs.api.AccountDetails
 import com.lorrovio.labs.api.Video
@@ -68,7 +69,7 @@ fun now(): Long {
 }
 
 fun getImeFlags(isLandscape: Boolean) : Int {
-    return if (isLandscape) 6 else 0
+    return if (isLandscape) EditorInfo.IME_ACTION_DONE else 0
 }
 
 fun Context.checkHasGmail() : Boolean {
@@ -678,7 +679,7 @@ fun scaleThumbnail(fromBitmap: Bitmap) : Bitmap {
     val scaledWidth = 480
     // The width is fixed at 480 and the aspect ratio is kept: 1920x1080 becomes 480x270.
     val scaleDivisor = fromBitmap.width.toDouble() / fromBitmap.height
-    val scaledHeight = 480.0 / scaleDivisor
+    val scaledHeight = scaledWidth / scaleDivisor
     return Bitmap.createScaledBitmap(fromBitmap, scaledWidth, scaledHeight.roundToInt(), false)
 }
 

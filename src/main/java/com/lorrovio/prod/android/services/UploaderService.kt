@@ -175,7 +175,7 @@ class UploaderService : Service(){
         // so the channel always exists before the builder uses it.
         val channelId = createNotificationChannel(context)
         val builder = NotificationCompat.Builder(context, channelId)
-        builder.priority = 0
+        builder.priority = NotificationCompat.PRIORITY_DEFAULT
         builder.setOngoing(isOngoing ?: true)
         builder.setSmallIcon(R.drawable.app_icon_orange)
         builder.setCategory(Notification.CATEGORY_PROGRESS);

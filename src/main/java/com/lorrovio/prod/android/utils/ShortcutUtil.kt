@@ -17,14 +17,14 @@ class ShortcutUtil(private val context: Context) {
      * Re-fetched on every access; null below API 25, where ShortcutManager does not exist.
      */
     private val shortcutManager: ShortcutManager?
-        get() = if (Build.VERSION.SDK_INT >= 25) {
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             context.getSystemService(ShortcutManager::class.java)
         } else {
             null
         }
 
     private val isMinSDK: Boolean
-        get() = Build.VERSION.SDK_INT >= 25
+        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1
 
     fun createShortcuts() {
         // Shortcuts are published only when the platform supports them and the feature flag allows

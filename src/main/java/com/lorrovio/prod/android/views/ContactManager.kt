@@ -100,13 +100,13 @@ class ContactManager : RelativeLayout {
                 // Positions must match ContactManagerTab values. Anything else is ignored, as are
                 // exceptions thrown by changeTab.
                 when (position) {
-                    0 -> {
+                    ContactManagerTab.LorroVio.value -> {
                         changeTab(ContactManagerTab.LorroVio)
                     }
-                    1 -> {
+                    ContactManagerTab.Lists.value -> {
                         changeTab(ContactManagerTab.Lists)
                     }
-                    2 -> {
+                    ContactManagerTab.Contacts.value -> {
                         changeTab(ContactManagerTab.Contacts)
                     }
                 }
