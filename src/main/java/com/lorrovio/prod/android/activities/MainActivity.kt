@@ -411,8 +411,8 @@ class MainActivity : BaseActivity(), FSOnReadyListener {
                     BaseApplication.context.contentResolver, Uri.fromFile(currentPhotoFile)
                 )
                 if (thumbnail != null) {
-                    val  oe = ExifInterface(currentPhotoFile?.getAbsolutePath() ?: "")
-                    val orientation: Int = oe.getAttributeInt(
+                    val  exif = ExifInterface(currentPhotoFile?.getAbsolutePath() ?: "")
+                    val orientation: Int = exif.getAttributeInt(
                         ExifInterface.TAG_ORIENTATION,
                         ExifInterface.ORIENTATION_UNDEFINED
                     )

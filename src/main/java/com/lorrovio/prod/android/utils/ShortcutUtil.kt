@@ -39,7 +39,7 @@ class ShortcutUtil(private val context: Context) {
 
             val screenRecIntent = Intent(Intent.ACTION_VIEW, Uri.parse("com.lorrovio.prod.android"), context, MainActivity::class.java)
 
-            val drawer = ShortcutInfo.Builder(context, "camera_shortcut")
+            val camera = ShortcutInfo.Builder(context, "camera_shortcut")
                 .setShortLabel("Video")
                 .setLongLabel("New Video")
                 .setIcon(Icon.createWithResource(context, R.drawable.ic_record_start))
@@ -56,7 +56,7 @@ class ShortcutUtil(private val context: Context) {
             // List order sets the order the launcher shows, with the screen recorder first.
             val shortcuts = ArrayList<ShortcutInfo>()
             shortcuts.add(screen)
-            shortcuts.add(drawer)
+            shortcuts.add(camera)
 
             // Replaces the whole dynamic set, so shortcuts left out of this list are removed.
             shortcutManager?.dynamicShortcuts = shortcuts
