@@ -1156,7 +1156,7 @@ class MainActivity : BaseActivity(), FSOnReadyListener {
     fun showFeedbackForm(title: String, description: String, showStarRating: Boolean = false, mockSend: Boolean? = false, observer: Observer<Boolean>? = null) {
         Analytics.metric(AnCatEnum.App, "feedback.shown")
 
-        // The form is piece 4's feedback dialog; without an observer the result goes nowhere.
+        // Without an observer the form's result goes nowhere.
         buildFeedbackFragment(this, title, description, showStarRating, Ref.ObjectRef<Int?>(), observer ?: object : BaseObserver<Boolean>() {}, mockSend)
     }
 
