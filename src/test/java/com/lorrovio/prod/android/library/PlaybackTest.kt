@@ -42,7 +42,7 @@ import java.net.SocketAddress
 import java.net.URI
 
 /**
- * Playback (J10) of a library video in QuickPreviewActivity. The media comes from the content host
+ * Playback of a library video in QuickPreviewActivity. The media comes from the content host
  * BaseMedia names (BaseMedia.kt:95-101), a fixed outside host with no LOCAL switch, so no test may
  * reach it: the playlist check (Volley) gets its answer here from the test's list of playlists, and
  * any other connection to a non-local host goes to a closed local port. What is checked is the media

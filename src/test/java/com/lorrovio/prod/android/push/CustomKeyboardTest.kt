@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
-/** Job 25: the keyboard lists the account's videos, filters them by folder, inserts a link and opens the app to record. */
+/** The keyboard lists the account's videos, filters them by folder, inserts a link and opens the app to record. */
 @RunWith(RobolectricTestRunner::class)
 class CustomKeyboardTest {
     companion object {

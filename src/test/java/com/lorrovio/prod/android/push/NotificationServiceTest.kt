@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 16: a push message handed to NotificationService becomes the notification its category says. */
+/** A push message handed to NotificationService becomes the notification its category says. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationServiceTest {
     companion object {

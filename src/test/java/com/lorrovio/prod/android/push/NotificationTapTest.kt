@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 17-19: a tapped push comes back to MainActivity as its "notification_object" extra; NotificationManager
+ * A tapped push comes back to MainActivity as its "notification_object" extra; NotificationManager
  * reports it to MainActivity's observer, which opens a link, the billing page, the interstitial page or the
  * quick preview.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 20, the push-permission prompt (job 26, the app shortcuts: start/ShortcutsTest). */
+/** The push-permission prompt (the app shortcuts are tested in start/ShortcutsTest). */
 @RunWith(RobolectricTestRunner::class)
 class PushPromptTest {
     companion object {

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
-/** Settings → Account (J13a) and Delete account (J13b), against the stand-in. */
+/** Settings → Account and Delete account, against the stand-in. */
 class AccountSettingsTest : SettingsTestBase() {
 
     @Test

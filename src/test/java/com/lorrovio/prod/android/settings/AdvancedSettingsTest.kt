@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Settings → Advanced (J13g): each setting stored in the account and read back after a restart; the info pop-ups. */
+/** Settings → Advanced: each setting stored in the account and read back after a restart; the info pop-ups. */
 class AdvancedSettingsTest : SettingsTestBase() {
 
     private fun select(page: AdvancedSettingsFragment, spinner: Int, position: Int) {

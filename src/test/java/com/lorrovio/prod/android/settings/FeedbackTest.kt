@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Settings → Feedback (job 22): the form with its 250-character limit. A sent form goes to a fixed
+ * Settings → Feedback: the form with its 250-character limit. A sent form goes to a fixed
  * chat webhook with no LOCAL switch, so no form here is sent for real: the one from Settings is
  * checked and cancelled, and a form is sent only with the code's own mock switch.
  */

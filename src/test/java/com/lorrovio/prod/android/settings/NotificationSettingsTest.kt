@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Settings → Notifications (J13c): the push toggle and the e-mail event toggles kept in the account. */
+/** Settings → Notifications: the push toggle and the e-mail event toggles kept in the account. */
 class NotificationSettingsTest : SettingsTestBase() {
 
     @Test

@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The Settings pages that hold no account data of the server: do not disturb (J13e), keyboard
- * onboarding (J13d), the e-mail provider (J13f), help centre (job 24), privacy and the app-update
- * alert (J13).
+ * The Settings pages that hold no account data of the server: do not disturb, keyboard
+ * onboarding, the e-mail provider, help centre, privacy and the app-update
+ * alert.
  */
 class SettingsPagesTest : SettingsTestBase() {
 

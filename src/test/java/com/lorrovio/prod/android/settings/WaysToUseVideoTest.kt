@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Settings → "Learn more" (J14). The categories come from the stand-in's mobile config host; the
+ * Settings → "Learn more". The categories come from the stand-in's mobile config host; the
  * videos play from a fixed content host, which is not reached here.
  */
 class WaysToUseVideoTest : SettingsTestBase() {

@@ -34,7 +34,7 @@ import com.lorrovio.labs.camera.classes.getRecordRunningTime
 import com.lorrovio.prod.android.activities.MainActivity
 import com.lorrovio.prod.android.base.AdvancedCameraControlsMode
 
-/** Job 6: record on the camera page from Home; the recording uploads in parts and its share screen shows the server's video. */
+/** Record on the camera page from Home; the recording uploads in parts and its share screen shows the server's video. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [com.lorrovio.labs.camera.PersistentInputSurfaceShadow::class, CameraDevice.CameraService::class],
     instrumentedPackages = ["androidx.camera.lifecycle"])

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSettings
 import java.io.File
 
-/** Job 10: the screen recorder from the camera page's button to the share screen of the uploaded recording. */
+/** The screen recorder from the camera page's button to the share screen of the uploaded recording. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [com.lorrovio.labs.camera.PersistentInputSurfaceShadow::class, CameraDevice.CameraService::class],
     instrumentedPackages = ["androidx.camera.lifecycle"])

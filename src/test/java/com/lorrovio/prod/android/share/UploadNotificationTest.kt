@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.Collections
 
-/** Jobs 8-9: an upload started from Home runs through the upload service, its notification and its buttons. */
+/** An upload started from Home runs through the upload service, its notification and its buttons. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = ["retrofit2"])

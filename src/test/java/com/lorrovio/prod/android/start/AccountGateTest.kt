@@ -22,7 +22,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3: the account check at each start, its status screens and their Buy now / Try again / Sign out. */
+/** The account check at each start, its status screens and their Buy now / Try again / Sign out. */
 class AccountGateTest : StartTestBase() {
 
     private fun statusShown(main: MainActivity, status: AccountStatus): Boolean =

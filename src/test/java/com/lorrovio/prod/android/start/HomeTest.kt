@@ -18,7 +18,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: Home's nav bar and its four pages, the permissions dialog, and the settings' log out. */
+/** Home's nav bar and its four pages, the permissions dialog, and the settings' log out. */
 class HomeTest : StartTestBase() {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** Job 4: the four-corner combination opens the LOCAL-URL panel; the URLs it saves are the ones the app then uses. */
+/** The four-corner combination opens the LOCAL-URL panel; the URLs it saves are the ones the app then uses. */
 class LocalPanelTest : StartTestBase() {
 
     private fun tap(gateway: android.app.Activity, vararg corners: Int) {

@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: login on the login host, code for tokens, stored account, onboarding, LOGIN_RESULT, Home. */
+/** Login on the login host, code for tokens, stored account, onboarding, LOGIN_RESULT, Home. */
 class LoginTest : StartTestBase() {
 
     @Test

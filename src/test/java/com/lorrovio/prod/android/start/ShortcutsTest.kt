@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 26: the app shortcuts, read back from the shortcut manager and launched, open what their labels say.
+ * The app shortcuts, read back from the shortcut manager and launched, open what their labels say.
  * No camera permission is granted, so the camera page asks for it and the camera itself never opens here.
  */
 class ShortcutsTest : StartTestBase() {

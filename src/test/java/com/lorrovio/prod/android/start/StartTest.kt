@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: the launcher starts against the stand-in and, logged out, hands over to the gateway's login. */
+/** The launcher starts against the stand-in and, logged out, hands over to the gateway's login. */
 class StartTest : StartTestBase() {
 
     @Test
