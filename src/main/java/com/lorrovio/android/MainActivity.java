@@ -19,6 +19,7 @@ import android.widget.TabHost;
 import android.widget.TabWidget;
 
 import com.lorrovio.android.Notifications.BBNotificationsHelper;
+import com.lorrovio.android.camera.CameraActions;
 import com.lorrovio.android.camera.CameraActivity;
 import com.lorrovio.android.camera.CameraUtil;
 import com.lorrovio.android.classes.AppTabState;
@@ -194,8 +195,8 @@ public class MainActivity extends BBActionBarActivity implements IVideoPlayListe
             switch (requestCode) {
                 // Request codes 0 and 1 both count as a finished recording. Each result gets a
                 // fresh GUID, and that GUID links the upload to the quick-send email.
-                case 0:
-                case 1:
+                case CameraActions.Record:
+                case CameraActions.Gallery:
                     String videoGuid = UUID.randomUUID().toString();
                     BBApplication.UploadThread.sendUploadMessage(
                             videoGuid,

@@ -37,6 +37,7 @@ import com.lorrovio.android.util.MessageUtil;
 import com.lorrovio.android.util.PermissionsUtil;
 import com.lorrovio.android.util.PermissionsUtil.PERMISSIONS;
 import com.lorrovio.android.util.StringUtil;
+import com.lorrovio.android.videoplayback.VideoPlaybackActions;
 import com.lorrovio.android.videoplayback.VideoPlaybackActivity;
 import com.lorrovio.prod.android.R;
 
@@ -112,7 +113,7 @@ public class CameraActivity extends Activity implements SurfaceTextureListener, 
 
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
-			case 1: {
+			case VideoPlaybackActions.PREVIEW: {
 				
 				startMediaScan();
 				
@@ -129,7 +130,7 @@ public class CameraActivity extends Activity implements SurfaceTextureListener, 
 			}
 		}
 		// the playback screen asked for a retake
-		else if (resultCode == 10000) {
+		else if (resultCode == VideoPlaybackActivity.RESULT_RETAKE_VIDEO) {
 			mRetakeCount++;
 			
 			if (mOutputVideoFile != null)
@@ -334,7 +335,7 @@ public class CameraActivity extends Activity implements SurfaceTextureListener, 
 			videoPlaybackIntent.putExtra("cameraPreviewWidth", mCamcorderProfile.videoFrameWidth);
 			videoPlaybackIntent.putExtra("cameraPreviewHeight", mCamcorderProfile.videoFrameHeight);
 			
-			startActivityForResult(videoPlaybackIntent, 1);
+			startActivityForResult(videoPlaybackIntent, VideoPlaybackActions.PREVIEW);
 		} else {
 			// Preparing and starting the recorder block, so they run off the main thread.
 			mCaptureButton.setEnabled(false);
@@ -487,7 +488,7 @@ public class CameraActivity extends Activity implements SurfaceTextureListener, 
 	
 				mMediaRecorder.setProfile(mCamcorderProfile);
 				
-				mOutputVideoFile = CameraUtil.getOutputMediaFile(2);
+				mOutputVideoFile = CameraUtil.getOutputMediaFile(CameraUtil.MEDIA_TYPE_VIDEO);
 				
 				// This is set after setProfile so the fixed bitrate of 2,000,000 bps overrides the
 				// profile's own bitrate.

@@ -89,7 +89,7 @@ public class CameraUtil {
             {
                 // Request code 0 identifies a recorded video in the result; 1 is used for gallery
                 // selection.
-                activity.startActivityForResult(takeVideoIntent, 0);
+                activity.startActivityForResult(takeVideoIntent, CameraActions.Record);
             }
             else
             {
@@ -114,7 +114,7 @@ public class CameraUtil {
 
         if (selectVideoIntent.resolveActivity(activity.getPackageManager()) != null)
         {
-            activity.startActivityForResult(selectVideoIntent, 1);
+            activity.startActivityForResult(selectVideoIntent, CameraActions.Gallery);
         }
     }
 

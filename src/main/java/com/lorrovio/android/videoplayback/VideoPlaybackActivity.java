@@ -517,8 +517,7 @@ public class VideoPlaybackActivity extends Activity implements SurfaceHolder.Cal
                 mThumbnailImageFile = null;
             }
 
-            // 1 = image media type
-            mThumbnailImageFile = CameraUtil.getOutputMediaFile(1);
+            mThumbnailImageFile = CameraUtil.getOutputMediaFile(CameraUtil.MEDIA_TYPE_IMAGE);
             if (mThumbnailImageFile == null) {
                 mLogger.logError("Error creating media file, check storage permissions");
                 return;
