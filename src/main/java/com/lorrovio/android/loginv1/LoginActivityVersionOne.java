@@ -406,7 +406,7 @@ public class LoginActivityVersionOne extends Activity implements AccountLoginRes
             _errorView.setVisibility(View.INVISIBLE);
         }
 
-        if (android.os.Build.VERSION.SDK_INT >= 13) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             // On Honeycomb MR2 we have the ViewPropertyAnimator APIs, which allow
             // for very easy animations. If available, use these APIs to fade-in
             // the progress spinner.

@@ -8,9 +8,8 @@ public class SharedPrefUtil
 {
 	private static SharedPreferences.Editor GetEditor(Context context, String preference_tag)
 	{
-		// Mode 0 is MODE_PRIVATE.
 		SharedPreferences pref_key = 
-				context.getSharedPreferences(preference_tag, 0);
+				context.getSharedPreferences(preference_tag, Context.MODE_PRIVATE);
 
 		return pref_key.edit();
 	}
@@ -87,7 +86,7 @@ public class SharedPrefUtil
 
 		try {
 			SharedPreferences preferences =
-					context.getSharedPreferences(preference_tag, 0);
+					context.getSharedPreferences(preference_tag, Context.MODE_PRIVATE);
 
 			value = preferences.getString(key, "");
 		}catch(Exception e){ }
@@ -99,7 +98,7 @@ public class SharedPrefUtil
 	{
 		try {
 		SharedPreferences preferences =
-				context.getSharedPreferences(preference_tag, 0);
+				context.getSharedPreferences(preference_tag, Context.MODE_PRIVATE);
 
 		// The parameter is reused for the result; if the read throws, the caller's default is
 		// returned.
@@ -113,7 +112,7 @@ public class SharedPrefUtil
 	{		
 		try {
 			SharedPreferences preferences =
-					context.getSharedPreferences(preference_tag, 0);
+					context.getSharedPreferences(preference_tag, Context.MODE_PRIVATE);
 
 			defaultValue = preferences.getBoolean(key, defaultValue);
 		}catch(Exception e){ 
@@ -128,7 +127,7 @@ public class SharedPrefUtil
 	{
 		try {
 		SharedPreferences preferences =
-				context.getSharedPreferences(preference_tag, 0);
+				context.getSharedPreferences(preference_tag, Context.MODE_PRIVATE);
 
 		defaultValue = preferences.getFloat(key, defaultValue);
 		}catch(Exception e) { }

@@ -149,7 +149,7 @@ public abstract class WebViewFragment extends Fragment{
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if(Build.VERSION.SDK_INT >= 19) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         _webView.evaluateJavascript(javascript, null);
                     }else {
                         _javascriptHandler.executeJavascript(javascript);
