@@ -200,11 +200,11 @@ public class TrialActivity extends FragmentActivity implements IndustryCompanyRe
 			// strings, which is the case after a non-real-estate industry clears holdCompany.
 			if (returnedIndustry.getCompanyHashMap().size() > 0) {
 				if (returnedIndustry.getCompanyHashMap().containsKey(holdCompany)) {
-					Company returnedCompany = (Company) returnedIndustry.getCompanyHashMap().get(holdCompany);
+					Company returnedCompany = returnedIndustry.getCompanyHashMap().get(holdCompany);
 					hCompany = returnedCompany.value;
 					// This assumes holdTitle is a key in the company's title dictionary; the role
 					// spinner sets it whenever a company is chosen.
-					Title returnedTitle = (Title) returnedCompany.getTitleDictionary().get(holdTitle);
+					Title returnedTitle = returnedCompany.getTitleDictionary().get(holdTitle);
 					hTitle = returnedTitle.value;
 				}
 
@@ -427,7 +427,7 @@ public class TrialActivity extends FragmentActivity implements IndustryCompanyRe
 		if (this.industryCompanyHashMap != null && !this.industryCompanyHashMap.isEmpty()) {
 			Iterator<Map.Entry<String, Industry>> it = industryCompanyHashMap.entrySet().iterator();
 			while (it.hasNext()) {
-				Map.Entry<String, Industry> pair = (Map.Entry<String, Industry>) it.next();
+				Map.Entry<String, Industry> pair = it.next();
 				returnList.add(pair.getValue().display);
 			}
 			Collections.sort(returnList);
@@ -446,7 +446,7 @@ public class TrialActivity extends FragmentActivity implements IndustryCompanyRe
 			if (!this.industryCompanyHashMap.isEmpty()) {
 				Iterator<Map.Entry<String, Industry>> it = industryCompanyHashMap.entrySet().iterator();
 				while (it.hasNext()) {
-					Map.Entry<String, Industry> pair = (Map.Entry<String, Industry>) it.next();
+					Map.Entry<String, Industry> pair = it.next();
 
 					if (brand.equals(pair.getValue().display)) {
 						Industry industry = pair.getValue();
@@ -479,7 +479,7 @@ public class TrialActivity extends FragmentActivity implements IndustryCompanyRe
 			if (!this.industryCompanyHashMap.isEmpty()) {
 				Iterator<Map.Entry<String, Industry>> it = industryCompanyHashMap.entrySet().iterator();
 				while (it.hasNext()) {
-					Map.Entry<String, Industry> pair = (Map.Entry<String, Industry>) it.next();
+					Map.Entry<String, Industry> pair = it.next();
 
 					if (brand.equals(pair.getValue().display)) {
 						Industry industry = pair.getValue();

@@ -193,7 +193,7 @@ public class LoginActivityVersionOne extends Activity implements AccountLoginRes
         });
 
         _errorField = (TextView)findViewById(R.id.errorTextView);
-        _errorView = (View)findViewById(R.id.errorLinearLayout);
+        _errorView = findViewById(R.id.errorLinearLayout);
 
         View signInButton = findViewById(R.id.loginButton);
         signInButton.setOnClickListener(new View.OnClickListener() {
