@@ -17,9 +17,7 @@ public class HttpResponseUtil
 	{
 		String responseContent = EntityUtils.toString(response.getEntity());
 
-		JSONObject json = new JSONObject(responseContent);
-
-		return json;
+		return new JSONObject(responseContent);
 	}
 	
 	/**

@@ -30,9 +30,7 @@ public class LoginService implements ILoginService {
 		LoginApiRequest apiRequest = new LoginApiRequest(_context, credentials);
 
 		// execute() runs on the calling thread, so this must not be called from the main thread.
-		LoginResponse login = apiRequest.execute();
-
-		return login;
+		return apiRequest.execute();
 	}
 
 }

@@ -119,9 +119,7 @@ public class FilePartContract {
             BBMobileDbHelper helper = new BBMobileDbHelper(context);
             SQLiteDatabase db = helper.getWritableDatabase();
 
-            int rowsDeleted = db.delete(TABLE_NAME, SESSION_ID + " = '" + sessionId + "'", null);
-
-            return rowsDeleted;
+            return db.delete(TABLE_NAME, SESSION_ID + " = '" + sessionId + "'", null);
         }
 
         /**

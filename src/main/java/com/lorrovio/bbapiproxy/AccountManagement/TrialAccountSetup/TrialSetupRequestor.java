@@ -62,8 +62,7 @@ public class TrialSetupRequestor
                 public void onResponse(Call<TrialSetupResponse> call, Response<TrialSetupResponse> response)
                     {
                     // Body is null for non-success HTTP statuses, so callers must handle null.
-                    TrialSetupResponse trialSetupResponse = response.body();
-                    onServiceResponse(trialSetupResponse);
+                    onServiceResponse(response.body());
                     }
 
                 @Override

@@ -23,8 +23,7 @@ public class RequestToUploadDeserializer implements JsonDeserializer<VideoInfo>
             JsonElement videoInfoJElement = je.getAsJsonObject().get("info");
             JsonObject videoInfoJObject = videoInfoJElement.getAsJsonObject();
             // A plain Gson is used so this adapter is not called again recursively for VideoInfo.
-            VideoInfo videoInfo = new Gson().fromJson(videoInfoJObject, VideoInfo.class);
-            return videoInfo;
+            return new Gson().fromJson(videoInfoJObject, VideoInfo.class);
         }
         catch (Exception ex)
         {

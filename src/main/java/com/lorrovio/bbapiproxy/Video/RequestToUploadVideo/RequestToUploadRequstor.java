@@ -72,14 +72,12 @@ public class RequestToUploadRequstor
                 @Override
                 public void onFailure(Call<VideoInfo> call, Throwable t)
                 {
-                    String message = t.getLocalizedMessage();
                     onServiceResponse(null);
                 }
             });
         }
         catch(Exception ex)
         {
-            String errorMessage = ex.getLocalizedMessage();
         }
     }
 

@@ -75,8 +75,7 @@ public class IsValidLoginRequestor
                         IsValidLoginResponse fullResponse = response.body();
                         // Copies api_key out of the info object to the top level; a missing key or
                         // missing info throws here inside the callback.
-                        String apiKey = fullResponse.info.get("api_key").getAsString();
-                        fullResponse.apiKey = apiKey;
+                        fullResponse.apiKey = fullResponse.info.get("api_key").getAsString();
 
                         // Send out the response to the caller through our callback.
                         onServiceResponse(fullResponse);

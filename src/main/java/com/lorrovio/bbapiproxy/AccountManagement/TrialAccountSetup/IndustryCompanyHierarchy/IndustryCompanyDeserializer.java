@@ -23,9 +23,7 @@ public class IndustryCompanyDeserializer implements JsonDeserializer<Industry[]>
             // A plain Gson is used here, not the context, so this adapter is not re-entered for
             // the inner Industry[].
             Gson gson = new Gson();
-            Industry[] industryArray = gson.fromJson(industryJsonArray, Industry[].class);
-
-            return industryArray;
+            return gson.fromJson(industryJsonArray, Industry[].class);
         } catch (Exception ex) {
             throw new JsonParseException("IndustryCompanyDeserializer failed", ex);
         }

@@ -114,8 +114,7 @@ public class IndustryCompanyListRequestor {
                 // A non-2xx response calls nothing back at all, so the caller gets neither a map
                 // nor null in that case.
                 if (response.isSuccessful()) {
-                    Industry[] responseObject = response.body();
-                    onServiceResponse(responseObject);
+                    onServiceResponse(response.body());
                 }
             }
 
