@@ -23,10 +23,9 @@ import java.util.List;
  */
 public class VideoListFragment extends TabbedWebViewFragment {
     /**
-     * Despite the name, this code starts a contact picker. It only needs to be unique within this
-     * fragment.
+     * The request code of the contact picker. It only needs to be unique within this fragment.
      */
-    private static final int PICK_VIDEO = 1;
+    private static final int PICK_CONTACT = 1;
 
     /**
      * Listeners are never removed, and adding the same one twice makes it fire twice per play.
@@ -64,7 +63,7 @@ public class VideoListFragment extends TabbedWebViewFragment {
     @JavascriptInterface
     public void onRequestContact() {
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-        startActivityForResult(intent, PICK_VIDEO);
+        startActivityForResult(intent, PICK_CONTACT);
     }
 
     @Override
@@ -72,7 +71,7 @@ public class VideoListFragment extends TabbedWebViewFragment {
         super.onActivityResult(reqCode, resultCode, data);
 
         switch (reqCode) {
-            case (PICK_VIDEO):
+            case (PICK_CONTACT):
                 if (resultCode == Activity.RESULT_OK) {
                     Activity activity = getActivity();
                     Uri contactUri = data.getData();

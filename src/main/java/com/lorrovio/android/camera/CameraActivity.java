@@ -661,16 +661,15 @@ public class CameraActivity extends Activity implements SurfaceTextureListener, 
 				
 			}
 			else {
-				// Despite its name, this runnable only updates the UI to the recording state and
-				// logs stats.
-				final Runnable stopRecordingRunnable = new Runnable() {
+				// This runnable only updates the UI to the recording state and logs stats.
+				final Runnable recordingStartedRunnable = new Runnable() {
 					@Override
 					public void run() {
                         logVideoStats();
 						handleRecordingStarted();
 					}
 				};
-				mHandler.post(stopRecordingRunnable);				
+				mHandler.post(recordingStartedRunnable);				
 			}
 		}
     }
