@@ -1,7 +1,6 @@
 package com.lorrovio.prod.android.share
 
 import android.Manifest
-import android.app.Application
 import android.content.pm.PackageManager
 import android.view.View
 import com.lorrovio.labs.api.Video
@@ -53,7 +52,7 @@ class CameraRecordingTest {
         val home = Device.home()
         val main = home.get()
         val camera = main.fragment<CameraFragment>()!!
-        shadowOf(main.application as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         main.onRequestPermissionsResult(222, arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
             intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         waitUntil("the camera") { !field<Boolean>(camera, "needsFirstLoad") }

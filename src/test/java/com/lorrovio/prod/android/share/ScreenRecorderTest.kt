@@ -2,7 +2,6 @@ package com.lorrovio.prod.android.share
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.app.Notification
 import android.content.pm.PackageManager
 import android.provider.Settings
@@ -59,7 +58,7 @@ class ScreenRecorderTest {
         val home = Device.home()
         val main = home.get()
         val camera = main.fragment<CameraFragment>()!!
-        shadowOf(main.application as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         main.onRequestPermissionsResult(222, arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
             intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         waitUntil("the camera page") { !field<Boolean>(camera, "needsFirstLoad") }

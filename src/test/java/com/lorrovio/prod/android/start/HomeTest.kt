@@ -1,7 +1,6 @@
 package com.lorrovio.prod.android.start
 
 import android.Manifest
-import android.app.Application
 import android.content.pm.PackageManager
 import android.view.View
 import com.lorrovio.prod.android.R
@@ -65,7 +64,7 @@ class HomeTest : StartTestBase() {
         assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS), asked)
 
         // The user grants camera and microphone: the result reaches MainActivity, the dialog closes.
-        shadowOf(main.application as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         main.onRequestPermissionsResult(222, arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
             intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         StartDriver.waitUntil("the dialog to close") {
