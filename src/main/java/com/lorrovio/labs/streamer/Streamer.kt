@@ -637,7 +637,7 @@ class Streamer {
       if (finalVideoId.isEmpty()) { currentVideoId = id }
 
       updateStreamerState(StreamerStateAction.MarkingLive)
-      markVideoAsLive(environment, currentAccessToken, video, StreamerMarkLiveCor3(this))
+      markVideoAsLive(environment, currentAccessToken, video, StreamerMarkLiveListener(this))
 
     } catch (exception: Exception) {
       Log.e("Medusa", "Streamer :: Exception -> ${exception.message}")
@@ -674,12 +674,12 @@ class Streamer {
       // The status observer is handed this Runnable so it can schedule the next poll as a new
       // coroutine.
       val reRun = Runnable { GlobalScope.launch { this@Streamer.pollVideoStatusReRunPoll1() } }
-      pollVideoStatus(environment, currentAccessToken, videoId, StreamerPollVideoStatus2(this, reRun))
+      pollVideoStatus(environment, currentAccessToken, videoId, StreamerVideoStatusObserver(this, reRun))
   }
 
   internal fun updateVideoTitle(observer: Observer<Boolean>? = null) {
     val title = if (currentVideoTitle.isNotEmpty()) currentVideoTitle else "Mobile Upload Video"
-    Api.videos.v2.updateTitle(finalVideoId, title, StreamerUpdateVideoTitle1(observer))
+    Api.videos.v2.updateTitle(finalVideoId, title, StreamerTitleUpdateObserver(observer))
   }
 
   internal fun updateVideoThumbnail(observer: Observer<Boolean>? = null) {
@@ -713,9 +713,9 @@ class Streamer {
           thumbnailObserver?.onNext(thumbnailImage)
           Log.d("Medusa","Sending to server")
           if (useV2ThumbnailUploader) {
-            Api.videos.v2.updateThumbnail(finalVideoId, thumbnailImage, customThumbFileExists, StreamerUpdateVideoThumbnail1(observer))
+            Api.videos.v2.updateThumbnail(finalVideoId, thumbnailImage, customThumbFileExists, StreamerThumbnailUpdateV2Observer(observer))
           } else {
-            Api.videos.v1.updateThumbnail(StreamerUpdateVideoThumbnail2(observer), finalVideoId, thumbnailImage, customThumbFileExists)
+            Api.videos.v1.updateThumbnail(StreamerThumbnailUpdateV1Callback(observer), finalVideoId, thumbnailImage, customThumbFileExists)
           }
         }
       } else {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Callback for the mark-live request; on success the stream moves on to the title update, on
  * failure it retries up to maxMarkLiveFailures times and then terminates.
  */
-internal class StreamerMarkLiveCor3(
+internal class StreamerMarkLiveListener(
     private val streamer: Streamer
 ) : IMarkLive {
 

@@ -7,7 +7,7 @@ import com.fullstory.instrumentation.InstrumentInjector
  * Observer for one video status poll; it schedules the next poll until the video is ready or
  * failed.
  */
-internal class StreamerPollVideoStatus2(
+internal class StreamerVideoStatusObserver(
     private val streamer: Streamer,
     private val reRunPoll: Runnable
 ) : BaseObserver<VideoStatus>() {

@@ -8,7 +8,7 @@ import io.reactivex.Observer
  * Adapts the V1 thumbnail callback to the same Boolean observer, emitting one value and then
  * completing.
  */
-internal class StreamerUpdateVideoThumbnail2(
+internal class StreamerThumbnailUpdateV1Callback(
     private val observer: Observer<in Boolean>?
 ) : VideoUpdateThumbnailCallback {
 
