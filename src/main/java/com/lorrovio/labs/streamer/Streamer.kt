@@ -441,10 +441,10 @@ class Streamer {
     // recorded in currentState.
     cancelChannel = Channel()
     when (currentState) {
-      StreamerStateAction.Upload -> GlobalScope.launch { this@Streamer.resumeStream1() }
-      StreamerStateAction.Finalize -> GlobalScope.launch { this@Streamer.resumeStream2() }
-      StreamerStateAction.MarkLive -> GlobalScope.launch { this@Streamer.resumeStream3() }
-      else -> GlobalScope.launch { this@Streamer.resumeStream4() }
+      StreamerStateAction.Upload -> GlobalScope.launch { this@Streamer.resumeStreamAtUpload() }
+      StreamerStateAction.Finalize -> GlobalScope.launch { this@Streamer.resumeStreamAtFinalize() }
+      StreamerStateAction.MarkLive -> GlobalScope.launch { this@Streamer.resumeStreamAtMarkLive() }
+      else -> GlobalScope.launch { this@Streamer.resumeStreamFromStart() }
     }
   }
 
@@ -529,15 +529,15 @@ class Streamer {
         // The part index is clamped because streamPart is never handed a negative part number.
         if (uploadingPart < 0) { uploadingPart = 0 }
         streamPart(environment, UploadPartListener(this, partSize), bytes, uploadingPart, videoId)
-      } else { GlobalScope.launch { uploadCORLaunch3(this@Streamer) } }
+      } else { GlobalScope.launch { retryUploadAfterEmptyRead(this@Streamer) } }
 
     } else {
       val size = currentVideoFile?.fileSize ?: 0
       if (currentOffset >= size && stopStreaming) {
         Log.d("Medusa", "Streamer :: Parts uploaded successfully")
         updateStreamerState(StreamerStateAction.UploadComplete)
-        GlobalScope.launch { uploadCORLaunch4(this@Streamer) }
-      } else { GlobalScope.launch { uploadCORLaunch5(this@Streamer) } }
+        GlobalScope.launch { finalizeUploadedParts(this@Streamer) }
+      } else { GlobalScope.launch { pollUploadWhileRecording(this@Streamer) } }
     }
   }
 
@@ -673,7 +673,7 @@ class Streamer {
 
       // The status observer is handed this Runnable so it can schedule the next poll as a new
       // coroutine.
-      val reRun = Runnable { GlobalScope.launch { this@Streamer.pollVideoStatusReRunPoll1() } }
+      val reRun = Runnable { GlobalScope.launch { this@Streamer.rerunVideoStatusPoll() } }
       pollVideoStatus(environment, currentAccessToken, videoId, StreamerVideoStatusObserver(this, reRun))
   }
 

@@ -59,7 +59,7 @@ class UploadPartListener(private val streamer: Streamer, private val byteSize: L
                 // Terminating clears isStreaming and marks the streamer for reset.
                 streamer.needsReset = true
             }
-            else -> GlobalScope.launch { streamer.uploadCorOnStreamPartFailure1() }
+            else -> GlobalScope.launch { streamer.retryUploadAfterPartFailure() }
         }
     }
 }

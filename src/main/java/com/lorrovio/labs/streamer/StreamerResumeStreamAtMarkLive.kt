@@ -3,6 +3,6 @@ package com.lorrovio.labs.streamer
 /**
  * Resumes the stream at the mark-live step.
  */
-internal suspend fun Streamer.resumeStream3() {
+internal suspend fun Streamer.resumeStreamAtMarkLive() {
     markLiveCOR()
 }

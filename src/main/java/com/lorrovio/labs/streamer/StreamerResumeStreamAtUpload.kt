@@ -3,6 +3,6 @@ package com.lorrovio.labs.streamer
 /**
  * Resumes the stream by continuing the upload step.
  */
-internal suspend fun Streamer.resumeStream1() {
+internal suspend fun Streamer.resumeStreamAtUpload() {
     uploadCOR()
 }

@@ -3,6 +3,6 @@ package com.lorrovio.labs.streamer
 /**
  * Nothing was read for the part, so the upload step runs again.
  */
-internal suspend fun uploadCORLaunch3(streamer: Streamer) {
+internal suspend fun retryUploadAfterEmptyRead(streamer: Streamer) {
     streamer.uploadCOR()
 }

@@ -3,6 +3,6 @@ package com.lorrovio.labs.streamer
 /**
  * Resumes the stream at the finalize step.
  */
-internal suspend fun Streamer.resumeStream2() {
+internal suspend fun Streamer.resumeStreamAtFinalize() {
     finalizeCOR()
 }

@@ -3,6 +3,6 @@ package com.lorrovio.labs.streamer
 /**
  * Coroutine wrapper that runs the next video status poll.
  */
-internal suspend fun Streamer.pollVideoStatusReRunPoll1() {
+internal suspend fun Streamer.rerunVideoStatusPoll() {
     pollVideoStatus()
 }

@@ -3,7 +3,7 @@ package com.lorrovio.labs.streamer
 /**
  * Resets part, offset and retry counters before uploading again.
  */
-internal suspend fun Streamer.resumeStream4() {
+internal suspend fun Streamer.resumeStreamFromStart() {
     //Start again from the beginning
     currentPart = 0
     currentOffset = 0

@@ -3,6 +3,6 @@ package com.lorrovio.labs.streamer
 /**
  * Retries the upload after a stream part failure.
  */
-internal suspend fun Streamer.uploadCorOnStreamPartFailure1() {
+internal suspend fun Streamer.retryUploadAfterPartFailure() {
     uploadCOR()
 }
