@@ -1,5 +1,3 @@
-@file:JvmName("ExtensionsKt")
-
 package com.lorrovio.labs.streamer
 
 import android.util.Log
