@@ -31,14 +31,12 @@ class Streamer {
 
     val formattedDateFromNow: String
       get() {
-        val date = SimpleDateFormat(formattedDatePattern, Locale.getDefault()).format(Calendar.getInstance().time)
-        return date
+        return SimpleDateFormat(formattedDatePattern, Locale.getDefault()).format(Calendar.getInstance().time)
       }
 
     val formattedDateWithTimeFromNow: String
       get() {
-        val date = SimpleDateFormat(formattedDateWithTimePattern, Locale.getDefault()).format(Calendar.getInstance().time)
-        return date
+        return SimpleDateFormat(formattedDateWithTimePattern, Locale.getDefault()).format(Calendar.getInstance().time)
       }
 
     fun saveVideoToLocalStorage(context: Context, filePath: String? = null, file: File? = null, localEnvironment: String? = null, observer: Observer<Boolean>? = null) {
@@ -555,8 +553,7 @@ class Streamer {
       true -> byteArrayOf(0)
       else -> {
         val mdatBuffer = ByteArray(maxMDATByteSize)
-        var inputStream: InputStream? = null
-        inputStream = BufferedInputStream(currentVideoFile?.inputStream)
+        var inputStream: InputStream = BufferedInputStream(currentVideoFile?.inputStream)
         inputStream.read(mdatBuffer, 0, maxMDATByteSize)
         inputStream.close()
         val mdatIndex = VideoUtil.findMDAT(mdatBuffer)
