@@ -83,8 +83,7 @@ internal fun HashMap<String, String>.getPostDataString(): String {
 
     // Produces "k1=v1&k2=v2", with both keys and values URL-encoded as UTF-8. HashMap iteration
     // order is unspecified, so the pair order can vary. An empty map gives "".
-    for ((key, value1) in this) {
-        val value = value1
+    for ((key, value) in this) {
 
         if (first)
             first = false
