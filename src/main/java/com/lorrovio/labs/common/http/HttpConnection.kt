@@ -70,9 +70,9 @@ class HttpConnection {
         var resultException: Exception? = null
 
         try {
-            val url2 = URL(url)
+            val requestUrl = URL(url)
             conn = (URLConnectionInstrumentation.openConnection(
-                InstrumentInjector.urlconnection_wrapInstance(url2.openConnection())
+                InstrumentInjector.urlconnection_wrapInstance(requestUrl.openConnection())
             ) as HttpURLConnection)
             // The same timeout, in milliseconds, applies to both connect and read; 0 means no
             // limit.
@@ -98,13 +98,13 @@ class HttpConnection {
 
             // Form fields are moved into a local map, which also leaves the caller's post map
             // empty.
-            val post2 = HashMap<String, String>()
+            val formFields = HashMap<String, String>()
 
             post?.let {
                 val it: MutableIterator<Map.Entry<String, String>> = it.entries.iterator()
                 while (it.hasNext()) {
                     val pair: Map.Entry<String, String> = it.next()
-                    post2.put(pair.key, pair.value)
+                    formFields.put(pair.key, pair.value)
                     it.remove() // avoids a ConcurrentModificationException
                 }
             }
@@ -116,7 +116,7 @@ class HttpConnection {
                 )
                 // The form-encoded fields are written first and the raw body follows right after them
                 // in the same stream.
-                writer.write(post2.getPostDataString())
+                writer.write(formFields.getPostDataString())
 
                 if (body != null && body.isNotEmpty()) {
                     writer.write(body)
