@@ -5,7 +5,6 @@ import android.hardware.Camera
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
-import android.hardware.camera2.params.StreamConfigurationMap
 import android.media.MediaRecorder
 import android.net.Uri
 import android.util.Size
@@ -38,7 +37,7 @@ abstract class BaseCamera() : Fragment(), ICamera, TraceFieldInterface {
         fun getVideoSizes(context: Context, facing: Int): List<Size>?  {
             try {
                 val camera = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
-                val map = (camera.getCameraCharacteristics(facing.toString()) as CameraCharacteristics)[CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP] as StreamConfigurationMap?
+                val map = camera.getCameraCharacteristics(facing.toString())[CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP]
 
                 return map?.getOutputSizes(MediaRecorder::class.java)?.toList()
             } catch (e: Exception) {
@@ -55,7 +54,7 @@ abstract class BaseCamera() : Fragment(), ICamera, TraceFieldInterface {
         fun getCameraLevel(context: Context, facing: Int): Int {
             val camera = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
             // A camera that reports no hardware level yields 0.
-            return (camera.getCameraCharacteristics(facing.toString()) as CameraCharacteristics)[CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL] as Int? ?: 0
+            return camera.getCameraCharacteristics(facing.toString())[CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL] ?: 0
         }
 
         /**
