@@ -169,8 +169,7 @@ fun String.replace(replacements: List<ReplacementObject>): String {
 fun Long.getDate():String {
     val cal = Calendar.getInstance(Locale.ENGLISH)
     cal.timeInMillis = this
-    val date = android.text.format.DateFormat.format("MMM dd hh:mm", cal).toString()
-    return date
+    return android.text.format.DateFormat.format("MMM dd hh:mm", cal).toString()
 }
 
 fun <T> T.makeJson():String {

@@ -40,16 +40,14 @@ object DateUtil {
         // Round-trips the epoch millis through a string; the result is the same instant as the
         // input date.
         val _actualDate = sdf.format(Date(unix_seconds.toLong()))
-        val _actDate = String.format("%s - %s", _actualDate, _actTime)
-        return _actDate
+        return String.format("%s - %s", _actualDate, _actTime)
     }
 
     fun parseDate(date: Date): String {
         var unix_seconds = "" + date.time
         val sdf = SimpleDateFormat("MM/dd/yyyy", Locale.US)
         val _actualDate = sdf.format(Date(unix_seconds.toLong()))
-        val _actDate = String.format("%s", _actualDate)
-        return _actDate
+        return String.format("%s", _actualDate)
     }
 
     fun parseTime(date: Date): String {
@@ -57,8 +55,7 @@ object DateUtil {
         val date_minutes = date.minutes.toString()
         val date_seconds = date.seconds
         // Fields are not zero-padded, so 9:05:03 comes out as "9:5:3".
-        val _actDate = String.format("%s", date_hours + ":" + date_minutes + ":" + date_seconds)
-        return _actDate
+        return String.format("%s", date_hours + ":" + date_minutes + ":" + date_seconds)
     }
 
     /**

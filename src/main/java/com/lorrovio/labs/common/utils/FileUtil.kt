@@ -16,8 +16,7 @@ class FileUtil {
         fun getPath(context: Context, string: String): String {
             val uri = Uri.parse(string)
             // An unresolvable Uri becomes the empty string rather than null.
-            val path = getPath(context, uri) ?: ""
-            return path
+            return getPath(context, uri) ?: ""
         }
 
         /**
