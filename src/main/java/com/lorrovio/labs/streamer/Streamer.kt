@@ -31,14 +31,12 @@ class Streamer {
 
     val formattedDateFromNow: String
       get() {
-        val date = SimpleDateFormat(formattedDatePattern, Locale.getDefault()).format(Calendar.getInstance().time)
-        return date
+        return SimpleDateFormat(formattedDatePattern, Locale.getDefault()).format(Calendar.getInstance().time)
       }
 
     val formattedDateWithTimeFromNow: String
       get() {
-        val date = SimpleDateFormat(formattedDateWithTimePattern, Locale.getDefault()).format(Calendar.getInstance().time)
-        return date
+        return SimpleDateFormat(formattedDateWithTimePattern, Locale.getDefault()).format(Calendar.getInstance().time)
       }
 
     fun saveVideoToLocalStorage(context: Context, filePath: String? = null, file: File? = null, localEnvironment: String? = null, observer: Observer<Boolean>? = null) {
@@ -441,10 +439,10 @@ class Streamer {
     // recorded in currentState.
     cancelChannel = Channel()
     when (currentState) {
-      StreamerStateAction.Upload -> GlobalScope.launch { this@Streamer.resumeStream1() }
-      StreamerStateAction.Finalize -> GlobalScope.launch { this@Streamer.resumeStream2() }
-      StreamerStateAction.MarkLive -> GlobalScope.launch { this@Streamer.resumeStream3() }
-      else -> GlobalScope.launch { this@Streamer.resumeStream4() }
+      StreamerStateAction.Upload -> GlobalScope.launch { this@Streamer.resumeStreamAtUpload() }
+      StreamerStateAction.Finalize -> GlobalScope.launch { this@Streamer.resumeStreamAtFinalize() }
+      StreamerStateAction.MarkLive -> GlobalScope.launch { this@Streamer.resumeStreamAtMarkLive() }
+      else -> GlobalScope.launch { this@Streamer.resumeStreamFromStart() }
     }
   }
 
@@ -529,15 +527,15 @@ class Streamer {
         // The part index is clamped because streamPart is never handed a negative part number.
         if (uploadingPart < 0) { uploadingPart = 0 }
         streamPart(environment, UploadPartListener(this, partSize), bytes, uploadingPart, videoId)
-      } else { GlobalScope.launch { uploadCORLaunch3(this@Streamer) } }
+      } else { GlobalScope.launch { retryUploadAfterEmptyRead(this@Streamer) } }
 
     } else {
       val size = currentVideoFile?.fileSize ?: 0
       if (currentOffset >= size && stopStreaming) {
         Log.d("Medusa", "Streamer :: Parts uploaded successfully")
         updateStreamerState(StreamerStateAction.UploadComplete)
-        GlobalScope.launch { uploadCORLaunch4(this@Streamer) }
-      } else { GlobalScope.launch { uploadCORLaunch5(this@Streamer) } }
+        GlobalScope.launch { finalizeUploadedParts(this@Streamer) }
+      } else { GlobalScope.launch { pollUploadWhileRecording(this@Streamer) } }
     }
   }
 
@@ -555,8 +553,7 @@ class Streamer {
       true -> byteArrayOf(0)
       else -> {
         val mdatBuffer = ByteArray(maxMDATByteSize)
-        var inputStream: InputStream? = null
-        inputStream = BufferedInputStream(currentVideoFile?.inputStream)
+        var inputStream: InputStream = BufferedInputStream(currentVideoFile?.inputStream)
         inputStream.read(mdatBuffer, 0, maxMDATByteSize)
         inputStream.close()
         val mdatIndex = VideoUtil.findMDAT(mdatBuffer)
@@ -637,7 +634,7 @@ class Streamer {
       if (finalVideoId.isEmpty()) { currentVideoId = id }
 
       updateStreamerState(StreamerStateAction.MarkingLive)
-      markVideoAsLive(environment, currentAccessToken, video, StreamerMarkLiveCor3(this))
+      markVideoAsLive(environment, currentAccessToken, video, StreamerMarkLiveListener(this))
 
     } catch (exception: Exception) {
       Log.e("Medusa", "Streamer :: Exception -> ${exception.message}")
@@ -673,13 +670,13 @@ class Streamer {
 
       // The status observer is handed this Runnable so it can schedule the next poll as a new
       // coroutine.
-      val reRun = Runnable { GlobalScope.launch { this@Streamer.pollVideoStatusReRunPoll1() } }
-      pollVideoStatus(environment, currentAccessToken, videoId, StreamerPollVideoStatus2(this, reRun))
+      val reRun = Runnable { GlobalScope.launch { this@Streamer.rerunVideoStatusPoll() } }
+      pollVideoStatus(environment, currentAccessToken, videoId, StreamerVideoStatusObserver(this, reRun))
   }
 
   internal fun updateVideoTitle(observer: Observer<Boolean>? = null) {
     val title = if (currentVideoTitle.isNotEmpty()) currentVideoTitle else "Mobile Upload Video"
-    Api.videos.v2.updateTitle(finalVideoId, title, StreamerUpdateVideoTitle1(observer))
+    Api.videos.v2.updateTitle(finalVideoId, title, StreamerTitleUpdateObserver(observer))
   }
 
   internal fun updateVideoThumbnail(observer: Observer<Boolean>? = null) {
@@ -713,9 +710,9 @@ class Streamer {
           thumbnailObserver?.onNext(thumbnailImage)
           Log.d("Medusa","Sending to server")
           if (useV2ThumbnailUploader) {
-            Api.videos.v2.updateThumbnail(finalVideoId, thumbnailImage, customThumbFileExists, StreamerUpdateVideoThumbnail1(observer))
+            Api.videos.v2.updateThumbnail(finalVideoId, thumbnailImage, customThumbFileExists, StreamerThumbnailUpdateV2Observer(observer))
           } else {
-            Api.videos.v1.updateThumbnail(StreamerUpdateVideoThumbnail2(observer), finalVideoId, thumbnailImage, customThumbFileExists)
+            Api.videos.v1.updateThumbnail(StreamerThumbnailUpdateV1Callback(observer), finalVideoId, thumbnailImage, customThumbFileExists)
           }
         }
       } else {
