@@ -23,7 +23,7 @@ import java.util.Set;
 /**
  * Room implementation of {@link AppDatabase} (schema version 41): the tables are the ones the
  * checked-in DAO implementations read and write, with the column defaults the migrations in
- * AppDatabaseKt.kt declare.
+ * Migrations.kt declare.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {

@@ -1,5 +1,3 @@
-@file:JvmName("AppDatabaseKt")
-
 package com.lorrovio.prod.android.database
 
 import androidx.room.migration.Migration
