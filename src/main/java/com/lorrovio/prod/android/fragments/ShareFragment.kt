@@ -1555,7 +1555,7 @@ class ShareFragment : BaseFragment() {
         when (currentVideoType){
             // Each branch refreshes the token first, and its observer does the delete. A type of
             // None deletes nothing and goes straight to the success dialog.
-            EVideoType.Upload -> CompoundAccount.updateToken(DeleteVideoCancelObserver1(streamer, this))
+            EVideoType.Upload -> CompoundAccount.updateToken(DeleteUploadVideoCancelObserver(streamer, this))
             EVideoType.VideoLibrary -> CompoundAccount.updateToken(object: BaseObserver<Boolean>(){
                 override fun onComplete() {
                     // The id of the loaded video takes priority. currentVideoId is used only when
@@ -1564,8 +1564,8 @@ class ShareFragment : BaseFragment() {
                         DeleteVideoObserver())
                 }
             })
-            EVideoType.Camera -> CompoundAccount.updateToken(DeleteVideoCancelObserver2(streamer, this))
-            EVideoType.Device -> CompoundAccount.updateToken(DeleteVideoCancelObserver3(streamer, this))
+            EVideoType.Camera -> CompoundAccount.updateToken(DeleteCameraVideoCancelObserver(streamer, this))
+            EVideoType.Device -> CompoundAccount.updateToken(DeleteDeviceVideoCancelObserver(streamer, this))
             else -> showDeleteSuccessDialog()
         }
     }

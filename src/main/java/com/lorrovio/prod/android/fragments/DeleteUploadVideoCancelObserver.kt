@@ -5,8 +5,7 @@ import com.lorrovio.labs.common.base.BaseObserver
 import com.lorrovio.labs.streamer.Streamer
 import com.lorrovio.prod.android.base.BaseController
 
-class DeleteVideoCancelObserver2(private val streamer: Streamer, private val fragment: ShareFragment) : BaseObserver<Boolean>() {
-
+class DeleteUploadVideoCancelObserver(private val streamer: Streamer, private val fragment: ShareFragment) : BaseObserver<Boolean>() {
     override fun onComplete() {
         // Deletion is queued before the stream is cancelled, using the streamer's final video id.
         Api.videos.v2.delete(streamer.finalVideoId,fragment.DeleteVideoObserver())
