@@ -322,7 +322,7 @@ class EditVideoFragment : BaseFragment() {
                                                 title = if (titleEdited) newTitle else null,
                                                 thumbnailFile = currentThumbFile,
                                                 ctaObject = finalCTA,
-                                                startStreamServer = true))
+                                                editsSaved = true))
                                     }
                                 }
                             }
@@ -369,7 +369,7 @@ class EditVideoFragment : BaseFragment() {
                                     title = if (editList.contains(EditChangeType.Title)) newTitle else null,
                                     thumbnailFile = currentThumbFile,
                                     ctaObject = finalCTA,
-                                    startStreamServer = false))
+                                    editsSaved = false))
                         }
                     }
                     else -> {
@@ -379,7 +379,7 @@ class EditVideoFragment : BaseFragment() {
                                 title = if (editList.contains(EditChangeType.Title)) newTitle else null,
                                 thumbnailFile = currentThumbFile,
                                 ctaObject = finalCTA,
-                                startStreamServer = false))
+                                editsSaved = false))
                     }
                 }
             }

@@ -5,11 +5,11 @@ import com.lorrovio.prod.android.base.EEditVideoState
 import java.io.File
 
 /**
- * Every field except state is optional; didSaveEdits (startStreamServer) is nullable but defaults to false, not null.
+ * Every field except state is optional; didSaveEdits (editsSaved) is nullable but defaults to false, not null.
  */
-class EditVideoStateObject(val state:EEditVideoState, val title:String? = null, thumbnailFile:File? = null, ctaObject:CTAObject? = null, startStreamServer:Boolean? = false)
+class EditVideoStateObject(val state:EEditVideoState, val title:String? = null, thumbnailFile:File? = null, ctaObject:CTAObject? = null, editsSaved:Boolean? = false)
 {
     val thumbnail = thumbnailFile
     val cta = ctaObject
-    val didSaveEdits = startStreamServer
+    val didSaveEdits = editsSaved
 }
