@@ -94,7 +94,7 @@ class ContactsFragment : BaseFragment()
         }
     }
 
-    fun getDeviceContactsByEmail(searchTerm: String, o: BaseObserver<ContactsSearchStateObject>? = null) {
+    fun getDeviceContactsByEmail(searchTerm: String, resultObserver: BaseObserver<ContactsSearchStateObject>? = null) {
         val deviceContacts = ArrayList<Contact>()
         try {
             val resolver = this.context?.contentResolver
@@ -137,28 +137,28 @@ class ContactsFragment : BaseFragment()
 
         // Always reports SearchComplete, even when the query failed or returned nothing, so the
         // caller is never left waiting.
-        o?.onNext(makeSearchState(ContactsSearchState.SearchComplete, deviceContacts))
+        resultObserver?.onNext(makeSearchState(ContactsSearchState.SearchComplete, deviceContacts))
     }
 
-    fun getLorroVioContactsByEmail(searchTerm: String, o: BaseObserver<ContactsSearchStateObject>? = null) {
+    fun getLorroVioContactsByEmail(searchTerm: String, resultObserver: BaseObserver<ContactsSearchStateObject>? = null) {
         // Asks for page 1 with up to 1000 results; anything past that is not returned.
         Api.contacts.v2.search(searchTerm, 1, 1000, object : BaseObserver<Array<Contact>>() {
             override fun onNext(next: Array<Contact>) {
-                o?.onNext(makeSearchState(ContactsSearchState.SearchComplete, next.toList()))
+                resultObserver?.onNext(makeSearchState(ContactsSearchState.SearchComplete, next.toList()))
             }
 
             // A failed search reports SearchComplete with an empty list rather than an error, so
             // callers cannot tell failure from no matches.
             override fun onError(error: Throwable) {
-                o?.onNext(makeSearchState(ContactsSearchState.SearchComplete, ArrayList<Contact>().toList()))
+                resultObserver?.onNext(makeSearchState(ContactsSearchState.SearchComplete, ArrayList<Contact>().toList()))
             }
         })
     }
 
-    fun getLorroVioLists(searchTerm: String, o: BaseObserver<ContactsSearchStateObject>? = null) {
+    fun getLorroVioLists(searchTerm: String, resultObserver: BaseObserver<ContactsSearchStateObject>? = null) {
         Api.lists.v2.getLists(object : BaseObserver<Array<com.lorrovio.labs.api.List>>() {
             override fun onNext(next: Array<com.lorrovio.labs.api.List>) {
-                o?.onNext(
+                resultObserver?.onNext(
                     makeSearchState(
                         ContactsSearchState.SearchComplete,
                         next.filter {
@@ -174,7 +174,7 @@ class ContactsFragment : BaseFragment()
 
             // Errors are reported as a completed search with no lists.
             override fun onError(error: Throwable) {
-                o?.onNext(makeSearchState(ContactsSearchState.SearchComplete, ArrayList<com.lorrovio.labs.api.List>()))
+                resultObserver?.onNext(makeSearchState(ContactsSearchState.SearchComplete, ArrayList<com.lorrovio.labs.api.List>()))
             }
         })
     }

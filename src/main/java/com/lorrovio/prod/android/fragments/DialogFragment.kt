@@ -282,17 +282,17 @@ class DialogFragment : BaseFragment() {
         // The timer fires on the computation scheduler, not the main thread, so cancelRunnable or
         // cancel() runs off the UI thread; callers must not assume main-thread delivery.
         timerDisposable?.dispose()
-        val s = Completable.timer(withDurationInSeconds, TimeUnit.SECONDS, Schedulers.computation()).subscribe {
+        val timer = Completable.timer(withDurationInSeconds, TimeUnit.SECONDS, Schedulers.computation()).subscribe {
             if (cancelRunnable != null) {
                 cancelRunnable.run()
             } else cancel()
         }
-        timerDisposable = s
+        timerDisposable = timer
 
         // Tapping the underlay disposes the pending timer first so the dismiss action runs once,
         // not a second time when the timer elapses.
         binding?.dialogUnderlay?.setOnClickListener {
-            s.dispose()
+            timer.dispose()
             if (cancelRunnable != null) {
                 cancelRunnable.run()
             } else cancel()

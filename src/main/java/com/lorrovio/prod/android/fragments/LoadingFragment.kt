@@ -47,11 +47,11 @@ class LoadingFragment : BaseFragment()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
     {
-        val inflate = inflater.inflate(R.layout.fragment_loading, container, false)
+        val rootView = inflater.inflate(R.layout.fragment_loading, container, false)
 
-        binding = DataBindingUtil.bind(inflate)
+        binding = DataBindingUtil.bind(rootView)
 
-        parent = inflate.findViewById(R.id.fragment_loading_parent)
+        parent = rootView.findViewById(R.id.fragment_loading_parent)
 
         return parent
     }

@@ -2100,12 +2100,12 @@ class ShareFragment : BaseFragment() {
 
                             // Percent watched in the most recently accessed view
                             val recentWatchPercent =
-                                currentTracking?.views?.maxByOrNull { p -> p.dateAccessed ?: "" }
+                                currentTracking?.views?.maxByOrNull { view -> view.dateAccessed ?: "" }
                                         ?.percentWatched ?: 0
                             // This is the highest percentWatched across views, with nulls read as
                             // 0. For example, views at 30 and 80 give 80.
                             val longestWatchPercent =
-                                currentTracking?.views?.maxOfOrNull { p1 -> p1.percentWatched ?: 0 }
+                                currentTracking?.views?.maxOfOrNull { view -> view.percentWatched ?: 0 }
                                         ?: 0
 
                             binding?.videoShareLongestWatchPercent?.text =

@@ -86,11 +86,11 @@ class TemplatesFragment : BaseFragment() {
         adapter?.setHandler(this)
 
 
-        val manager = GridLayoutManager(
+        val layoutManager = GridLayoutManager(
                 requireContext(), if (handler != null && handler!!.isLandscape) 3 else 2)
-        manager.orientation = RecyclerView.VERTICAL
+        layoutManager.orientation = RecyclerView.VERTICAL
 
-        binding?.fragmentTemplatesRecycler?.layoutManager = manager
+        binding?.fragmentTemplatesRecycler?.layoutManager = layoutManager
 
         //setup the view structure
         binding?.fragmentTemplatesRecycler?.setItemViewCacheSize(pageSize)
@@ -103,9 +103,9 @@ class TemplatesFragment : BaseFragment() {
         binding?.fragmentTemplatesRecycler?.viewTreeObserver
                 ?.addOnScrollChangedListener { onScrollChanged() }
 
-        val px = if (handler != null && handler!!.isLandscape) 3 else 2
+        val spanCount = if (handler != null && handler!!.isLandscape) 3 else 2
 
-        binding?.fragmentTemplatesRecycler?.addItemDecoration(GridSpacingItemDecoration(px, 50, false))
+        binding?.fragmentTemplatesRecycler?.addItemDecoration(GridSpacingItemDecoration(spanCount, 50, false))
 
     }
 

@@ -314,12 +314,12 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
                     val underlay = layout.findViewById<RelativeLayout>(R.id.underlay)
                     val headline = layout.findViewById<TextView>(R.id.title)
                     val message = layout.findViewById<TextView>(R.id.description)
-                    val x = layout.findViewById<ImageView>(R.id.closeButton)
+                    val closeButton = layout.findViewById<ImageView>(R.id.closeButton)
                     val ok = layout.findViewById<Button>(R.id.doneButton)
                     // The view tag picks the title and text; an unknown tag gets the generic
                     // fallback.
-                    val t= view.tag
-                    val title = when(t) {
+                    val settingTag= view.tag
+                    val title = when(settingTag) {
                         "defaultServer" -> "Default Server"
                         "save" -> "Save videos to device"
                         "engine" -> "Engine"
@@ -334,7 +334,7 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
                         "pause" -> "Countdown after pause"
                         else -> "Other Setting"
                     }
-                    val rationale = when (t) {
+                    val rationale = when (settingTag) {
                         "defaultServer" -> "The default server setting allows you to change how video links are sent when using the 'Email' button.\n\nThis can be helpful if you typically use one mail server (Gmail, Outlook, Yahoo) every time you send video links through email."
                         "save" -> "This setting allows you to decide whether or not you want to save a copy of every video you record with the LorroVio camera, to your device.\n\nThis can be helpful if you want to make sure you don't lose a video due to network interruptions while uploading."
                         "engine" -> "The camera engine setting allows you to change camera modes from 'Legacy' to 'Modern' and vice versa.\n\nThis setting can be helpful if you have an older device or experience a green tint over your camera preview."
@@ -353,7 +353,7 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
                     ok?.setOnClickListener {
                         closeInfoDialog()
                     }
-                    x?.setOnClickListener {
+                    closeButton?.setOnClickListener {
                         closeInfoDialog()
                     }
                     underlay?.setOnClickListener {
