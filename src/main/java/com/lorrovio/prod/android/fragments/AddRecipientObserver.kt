@@ -1,7 +1,6 @@
 package com.lorrovio.prod.android.fragments
 
 import com.lorrovio.labs.common.base.BaseObserver
-import com.lorrovio.prod.android.base.BaseFlexComponent
 import com.lorrovio.prod.android.compound.CompoundContactFlexComponent
 import com.fullstory.instrumentation.InstrumentInjector
 
@@ -23,7 +22,7 @@ class AddRecipientObserver(private val fragment: QuickSendFragment, private val 
                 }
 
                 fragment.contactRecipientList.add(finalCompound)
-                fragment.binding?.fragmentQuickSendRecipientFlexbox?.root!!.addItem(finalCompound as BaseFlexComponent)
+                fragment.binding?.fragmentQuickSendRecipientFlexbox?.root!!.addItem(finalCompound)
                 fragment.binding?.fragmentQuickSendRecipientFlexbox?.root!!.show()
 
                 fragment.setSendingEnabled()

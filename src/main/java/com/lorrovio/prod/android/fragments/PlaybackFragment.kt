@@ -240,16 +240,16 @@ class PlaybackFragment : BaseFragment() {
                     // only a vidUrl still builds an HLS path from an empty id. Only when both are
                     // empty does it fall back to the short URL as MP4.
                     return@run when (videoId.isNullOrEmpty() && adHocVideoUrl.isNullOrEmpty()) {
-                        false -> BaseMedia.createHLSMediaSource(activity!!, Uri.parse(BaseMedia.getHLSPathFromVideoId(videoId ?: ""))) as BaseMediaSource
-                        true -> BaseMedia.createMP4MediaSource(activity!!, Uri.parse(currentVideo?.shortUrl)) as BaseMediaSource
+                        false -> BaseMedia.createHLSMediaSource(activity!!, Uri.parse(BaseMedia.getHLSPathFromVideoId(videoId ?: "")))
+                        true -> BaseMedia.createMP4MediaSource(activity!!, Uri.parse(currentVideo?.shortUrl))
                     }
                 }
                 PlaybackType.ExternalAdHoc -> {
                     // A vidUrl, when present, wins over the MP4 path built from the video id.
-                    return@run BaseMedia.createMP4MediaSource(activity!!, Uri.parse(currentVideo?.vidUrl?.takeIf { it.isNotEmpty() } ?: BaseMedia.getVideoContentMP4(currentVideo?.id ?: ""))) as BaseMediaSource
+                    return@run BaseMedia.createMP4MediaSource(activity!!, Uri.parse(currentVideo?.vidUrl?.takeIf { it.isNotEmpty() } ?: BaseMedia.getVideoContentMP4(currentVideo?.id ?: "")))
                 }
                 PlaybackType.Internal -> {
-                    return@run BaseMedia.createMP4MediaSource(activity!!, Uri.parse(currentInternalPath)) as BaseMediaSource
+                    return@run BaseMedia.createMP4MediaSource(activity!!, Uri.parse(currentInternalPath))
                 }
             }
 

@@ -1,7 +1,6 @@
 package com.lorrovio.prod.android.fragments
 
 import android.Manifest
-import android.app.Activity
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Bundle
@@ -208,7 +207,7 @@ class QuickSendFragment() : BaseFragment(){
         if(ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED){
             var permission = mutableListOf<String>()
             permission.add(Manifest.permission.READ_CONTACTS)
-            PermissionsUtil.RequestPermissions(requireActivity() as Activity, permission.toTypedArray(), PermissionsUtil.PERMISSIONS.CONTACTS.request)
+            PermissionsUtil.RequestPermissions(requireActivity(), permission.toTypedArray(), PermissionsUtil.PERMISSIONS.CONTACTS.request)
         }
     }
     internal fun setSendingEnabled(){

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import com.lorrovio.labs.common.base.BaseObserver
@@ -352,8 +351,8 @@ class SettingsFragment : BaseFragment() {
      */
     private fun handleHelpCenterClick() {
         Analytics.metric(AnCatEnum.Settings, "help_center.clicked")
-        // Assumes the handler is an AppCompatActivity and is non-null. Otherwise this throws.
-        BaseController.launchZendesk(handler!! as AppCompatActivity, true)
+        // Assumes the handler is non-null. Otherwise this throws.
+        BaseController.launchZendesk(handler!!, true)
     }
 
     /**

@@ -634,7 +634,7 @@ class ShareFragment : BaseFragment() {
                 listOf(delete),
                 {
                     dialogFragment?.let {
-                        (it as BaseFragment).stop()
+                        it.stop()
                     }
                 },
                 true,

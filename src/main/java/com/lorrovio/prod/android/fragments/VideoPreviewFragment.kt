@@ -149,10 +149,10 @@ class VideoPreviewFragment : BaseFragment() {
 
         var mp : BaseMediaSource? = null
         if (!useMP4) {
-            mp = BaseMedia.createHLSMediaSource(activity!!, Uri.parse(currentUrl)) as BaseMediaSource?
+            mp = BaseMedia.createHLSMediaSource(activity!!, Uri.parse(currentUrl))
         }
         else {
-            mp = BaseMedia.createMP4MediaSource(activity!!, Uri.parse(currentUrl)) as BaseMediaSource?
+            mp = BaseMedia.createMP4MediaSource(activity!!, Uri.parse(currentUrl))
         }
 
                 val bandwidthMeter = DefaultBandwidthMeter()
