@@ -830,11 +830,10 @@ class CameraFragment : BaseFragment() {
     }
 
     private fun launchRecorderPermissionsRequest(){
-        val i = Intent(
+        startActivity(Intent(
             Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
             Uri.parse("package:" + requireContext().packageName)
-        )
-        startActivity(i)
+        ))
     }
 
     private fun launchRecorderService(resultCode: Int, resultData: Intent? = null) {

@@ -148,8 +148,7 @@ class EditVideoFragment : BaseFragment() {
         val intent = Intent(activity!!, FoldersActivity::class.java)
         // The loaded Video's id is preferred. The id passed to load is used only when no Video was
         // set.
-        val vid = currentVideo?.id ?: currentVideoId
-        intent.putExtra("videoId", vid)
+        intent.putExtra("videoId", currentVideo?.id ?: currentVideoId)
         startActivity(intent)
     }
 

@@ -50,10 +50,8 @@ class PlaybackFragment : BaseFragment() {
         binding = DataBindingUtil.bind(view)
         parent = view.findViewById(R.id.playback_parent_layout)
 
-        val externalPath = this.activity?.intent?.getStringExtra("internalPath")
-
         // An absent extra becomes an empty string, which startExoPlayer reads as no internal path.
-        currentInternalPath = externalPath ?: ""
+        currentInternalPath = this.activity?.intent?.getStringExtra("internalPath") ?: ""
 
         return parent
     }
@@ -231,8 +229,8 @@ class PlaybackFragment : BaseFragment() {
     }
 
     private fun launchExoPlayer(withSource: BaseMediaSource? = null) {
-        val mutableCurrentSource = withSource ?: run {
-            val videoUrl = when (currentPlaybackType) {
+        currentSource = withSource ?: run {
+            when (currentPlaybackType) {
                 PlaybackType.External -> {
                     val videoId = currentVideo?.id
                     val adHocVideoUrl = currentVideo?.vidUrl
@@ -252,11 +250,7 @@ class PlaybackFragment : BaseFragment() {
                     return@run BaseMedia.createMP4MediaSource(activity!!, Uri.parse(currentInternalPath))
                 }
             }
-
-            videoUrl
         }
-
-        currentSource = mutableCurrentSource
 
         //Create the track selector
         val bandwidthMeter: BandwidthMeter = DefaultBandwidthMeter()

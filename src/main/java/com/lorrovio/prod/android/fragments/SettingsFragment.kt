@@ -891,8 +891,7 @@ class SettingsFragment : BaseFragment() {
      * because the prefix adds its own trailing space.
      */
     private fun makeTitleString(pre: String? = null, title: String): String {
-        val s = String.format("${if (pre != null) "$pre " else ""} %s", title)
-        return s
+        return String.format("${if (pre != null) "$pre " else ""} %s", title)
     }
 
     /**

@@ -589,16 +589,13 @@ class ShareFragment : BaseFragment() {
             return currentVideo?.trueThumbnailUrl!!
         }
 
-        val thumbnailUrl: String =
-            if (currentVideo?.useAnimatedGif == true) {
-                // Returns empty when the selected thumbnail kind has no URL, without falling back
-                // to the other kind.
-                currentVideo?.animatedThumbUrl ?: return ""
-            } else {
-                currentVideo?.thumbUrl ?: return ""
-            }
-
-        return thumbnailUrl
+        return if (currentVideo?.useAnimatedGif == true) {
+            // Returns empty when the selected thumbnail kind has no URL, without falling back
+            // to the other kind.
+            currentVideo?.animatedThumbUrl ?: return ""
+        } else {
+            currentVideo?.thumbUrl ?: return ""
+        }
     }
 
     /**
@@ -2198,9 +2195,7 @@ class ShareFragment : BaseFragment() {
     }
 
     private fun buildPushNotificationPrompt() {
-        val pushNudge = pushNotificationNudge
-
-        pushNudge?.build(
+        pushNotificationNudge?.build(
                 fragmentActivity = requireActivity(),
                 name = "share",
                 observer = PushNotificationPromptStateObserver()
@@ -2317,8 +2312,7 @@ class ShareFragment : BaseFragment() {
                     hideRerecord()
                     turnUploadingOff()
 
-                    val thumbnailUrl = getCurrentThumbnail()
-                    setAnimatedGif(thumbnailUrl)
+                    setAnimatedGif(getCurrentThumbnail())
                     showAnimatedGif()
                     hideThumbnail()
                     if (didUploadVideo) {
@@ -2407,8 +2401,7 @@ class ShareFragment : BaseFragment() {
                     currentVideoId = streamer.finalVideoId
                     handler?.runOnUiThread {
                         turnShareButtonsOn(true)
-                        val title = streamer.getTitleForUpdate()
-                        setTitle(title)
+                        setTitle(streamer.getTitleForUpdate())
                         binding?.networkErrors = false
                         uploadStatusSheet?.showUploadingComplete(shouldUpdateOnMainFrame)
                     }

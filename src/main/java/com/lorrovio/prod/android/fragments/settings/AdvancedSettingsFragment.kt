@@ -309,8 +309,7 @@ class AdvancedSettingsFragment(val settings: SettingsFragment? = null) : BaseFra
                 binding?.dialogFrame?.id ?: R.id.dialogFrame
             ) {
                 settings?.activity?.runOnUiThread {
-                    val v = layoutInflater.inflate(R.layout.custom_dialog_setting_info, null)
-                    val layout = v as RelativeLayout
+                    val layout = layoutInflater.inflate(R.layout.custom_dialog_setting_info, null) as RelativeLayout
                     val underlay = layout.findViewById<RelativeLayout>(R.id.underlay)
                     val headline = layout.findViewById<TextView>(R.id.title)
                     val message = layout.findViewById<TextView>(R.id.description)

@@ -579,10 +579,7 @@ class VideoFragment : BaseFragment() {
             fragment.setFragmentType(BaseFragmentType.Dialog)
             fragment.setDialogType(EDialogType.EmailSendSuccess)
 
-            val description = ""
-
-
-            fragment.load("Success!", description,
+            fragment.load("Success!", "",
                 {
                     handler?.runOnUiThread {
                         fragment.stop()
@@ -883,8 +880,7 @@ class VideoFragment : BaseFragment() {
                     handleAdapterSelectionModeChanged()
                 }
                 VideoAdapterState.AddToSelectionList -> {
-                    val position = adapter?.lastTappedPosition
-                    handleAddVideoToSelectionList(position, adapter?.tappedVideo)
+                    handleAddVideoToSelectionList(adapter?.lastTappedPosition, adapter?.tappedVideo)
                 }
                 VideoAdapterState.RemoveFromSelectionList -> {
                     handleRemoveVideoFromSelectionList(adapter?.tappedVideo)
