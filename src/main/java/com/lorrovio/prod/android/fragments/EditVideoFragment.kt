@@ -148,7 +148,7 @@ class EditVideoFragment : BaseFragment() {
         val intent = Intent(activity!!, FoldersActivity::class.java)
         // The loaded Video's id is preferred. The id passed to load is used only when no Video was
         // set.
-        intent.putExtra("videoId", currentVideo?.id ?: currentVideoId)
+        intent.putExtra(FoldersActivity.intentExtraVideoId, currentVideo?.id ?: currentVideoId)
         startActivity(intent)
     }
 
