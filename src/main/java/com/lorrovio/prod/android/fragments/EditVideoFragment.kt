@@ -148,8 +148,7 @@ class EditVideoFragment : BaseFragment() {
         val intent = Intent(activity!!, FoldersActivity::class.java)
         // The loaded Video's id is preferred. The id passed to load is used only when no Video was
         // set.
-        val vid = currentVideo?.id ?: currentVideoId
-        intent.putExtra("videoId", vid)
+        intent.putExtra(FoldersActivity.intentExtraVideoId, currentVideo?.id ?: currentVideoId)
         startActivity(intent)
     }
 
@@ -322,7 +321,7 @@ class EditVideoFragment : BaseFragment() {
                                                 title = if (titleEdited) newTitle else null,
                                                 thumbnailFile = currentThumbFile,
                                                 ctaObject = finalCTA,
-                                                startStreamServer = true))
+                                                editsSaved = true))
                                     }
                                 }
                             }
@@ -369,7 +368,7 @@ class EditVideoFragment : BaseFragment() {
                                     title = if (editList.contains(EditChangeType.Title)) newTitle else null,
                                     thumbnailFile = currentThumbFile,
                                     ctaObject = finalCTA,
-                                    startStreamServer = false))
+                                    editsSaved = false))
                         }
                     }
                     else -> {
@@ -379,7 +378,7 @@ class EditVideoFragment : BaseFragment() {
                                 title = if (editList.contains(EditChangeType.Title)) newTitle else null,
                                 thumbnailFile = currentThumbFile,
                                 ctaObject = finalCTA,
-                                startStreamServer = false))
+                                editsSaved = false))
                     }
                 }
             }

@@ -50,10 +50,8 @@ class PlaybackFragment : BaseFragment() {
         binding = DataBindingUtil.bind(view)
         parent = view.findViewById(R.id.playback_parent_layout)
 
-        val externalPath = this.activity?.intent?.getStringExtra("internalPath")
-
         // An absent extra becomes an empty string, which startExoPlayer reads as no internal path.
-        currentInternalPath = externalPath ?: ""
+        currentInternalPath = this.activity?.intent?.getStringExtra("internalPath") ?: ""
 
         return parent
     }
@@ -231,8 +229,8 @@ class PlaybackFragment : BaseFragment() {
     }
 
     private fun launchExoPlayer(withSource: BaseMediaSource? = null) {
-        val mutableCurrentSource = withSource ?: run {
-            val videoUrl = when (currentPlaybackType) {
+        currentSource = withSource ?: run {
+            when (currentPlaybackType) {
                 PlaybackType.External -> {
                     val videoId = currentVideo?.id
                     val adHocVideoUrl = currentVideo?.vidUrl
@@ -240,23 +238,19 @@ class PlaybackFragment : BaseFragment() {
                     // only a vidUrl still builds an HLS path from an empty id. Only when both are
                     // empty does it fall back to the short URL as MP4.
                     return@run when (videoId.isNullOrEmpty() && adHocVideoUrl.isNullOrEmpty()) {
-                        false -> BaseMedia.createHLSMediaSource(activity!!, Uri.parse(BaseMedia.getHLSPathFromVideoId(videoId ?: ""))) as BaseMediaSource
-                        true -> BaseMedia.createMP4MediaSource(activity!!, Uri.parse(currentVideo?.shortUrl)) as BaseMediaSource
+                        false -> BaseMedia.createHLSMediaSource(activity!!, Uri.parse(BaseMedia.getHLSPathFromVideoId(videoId ?: "")))
+                        true -> BaseMedia.createMP4MediaSource(activity!!, Uri.parse(currentVideo?.shortUrl))
                     }
                 }
                 PlaybackType.ExternalAdHoc -> {
                     // A vidUrl, when present, wins over the MP4 path built from the video id.
-                    return@run BaseMedia.createMP4MediaSource(activity!!, Uri.parse(currentVideo?.vidUrl?.takeIf { it.isNotEmpty() } ?: BaseMedia.getVideoContentMP4(currentVideo?.id ?: ""))) as BaseMediaSource
+                    return@run BaseMedia.createMP4MediaSource(activity!!, Uri.parse(currentVideo?.vidUrl?.takeIf { it.isNotEmpty() } ?: BaseMedia.getVideoContentMP4(currentVideo?.id ?: "")))
                 }
                 PlaybackType.Internal -> {
-                    return@run BaseMedia.createMP4MediaSource(activity!!, Uri.parse(currentInternalPath)) as BaseMediaSource
+                    return@run BaseMedia.createMP4MediaSource(activity!!, Uri.parse(currentInternalPath))
                 }
             }
-
-            videoUrl
         }
-
-        currentSource = mutableCurrentSource
 
         //Create the track selector
         val bandwidthMeter: BandwidthMeter = DefaultBandwidthMeter()

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import com.lorrovio.labs.common.base.BaseObserver
@@ -352,8 +351,8 @@ class SettingsFragment : BaseFragment() {
      */
     private fun handleHelpCenterClick() {
         Analytics.metric(AnCatEnum.Settings, "help_center.clicked")
-        // Assumes the handler is an AppCompatActivity and is non-null. Otherwise this throws.
-        BaseController.launchZendesk(handler!! as AppCompatActivity, true)
+        // Assumes the handler is non-null. Otherwise this throws.
+        BaseController.launchZendesk(handler!!, true)
     }
 
     /**
@@ -892,8 +891,7 @@ class SettingsFragment : BaseFragment() {
      * because the prefix adds its own trailing space.
      */
     private fun makeTitleString(pre: String? = null, title: String): String {
-        val s = String.format("${if (pre != null) "$pre " else ""} %s", title)
-        return s
+        return String.format("${if (pre != null) "$pre " else ""} %s", title)
     }
 
     /**

@@ -589,16 +589,13 @@ class ShareFragment : BaseFragment() {
             return currentVideo?.trueThumbnailUrl!!
         }
 
-        val thumbnailUrl: String =
-            if (currentVideo?.useAnimatedGif == true) {
-                // Returns empty when the selected thumbnail kind has no URL, without falling back
-                // to the other kind.
-                currentVideo?.animatedThumbUrl ?: return ""
-            } else {
-                currentVideo?.thumbUrl ?: return ""
-            }
-
-        return thumbnailUrl
+        return if (currentVideo?.useAnimatedGif == true) {
+            // Returns empty when the selected thumbnail kind has no URL, without falling back
+            // to the other kind.
+            currentVideo?.animatedThumbUrl ?: return ""
+        } else {
+            currentVideo?.thumbUrl ?: return ""
+        }
     }
 
     /**
@@ -634,7 +631,7 @@ class ShareFragment : BaseFragment() {
                 listOf(delete),
                 {
                     dialogFragment?.let {
-                        (it as BaseFragment).stop()
+                        it.stop()
                     }
                 },
                 true,
@@ -1555,7 +1552,7 @@ class ShareFragment : BaseFragment() {
         when (currentVideoType){
             // Each branch refreshes the token first, and its observer does the delete. A type of
             // None deletes nothing and goes straight to the success dialog.
-            EVideoType.Upload -> CompoundAccount.updateToken(DeleteVideoCancelObserver1(streamer, this))
+            EVideoType.Upload -> CompoundAccount.updateToken(DeleteUploadVideoCancelObserver(streamer, this))
             EVideoType.VideoLibrary -> CompoundAccount.updateToken(object: BaseObserver<Boolean>(){
                 override fun onComplete() {
                     // The id of the loaded video takes priority. currentVideoId is used only when
@@ -1564,8 +1561,8 @@ class ShareFragment : BaseFragment() {
                         DeleteVideoObserver())
                 }
             })
-            EVideoType.Camera -> CompoundAccount.updateToken(DeleteVideoCancelObserver2(streamer, this))
-            EVideoType.Device -> CompoundAccount.updateToken(DeleteVideoCancelObserver3(streamer, this))
+            EVideoType.Camera -> CompoundAccount.updateToken(DeleteCameraVideoCancelObserver(streamer, this))
+            EVideoType.Device -> CompoundAccount.updateToken(DeleteDeviceVideoCancelObserver(streamer, this))
             else -> showDeleteSuccessDialog()
         }
     }
@@ -2100,12 +2097,12 @@ class ShareFragment : BaseFragment() {
 
                             // Percent watched in the most recently accessed view
                             val recentWatchPercent =
-                                currentTracking?.views?.maxByOrNull { p -> p.dateAccessed ?: "" }
+                                currentTracking?.views?.maxByOrNull { view -> view.dateAccessed ?: "" }
                                         ?.percentWatched ?: 0
                             // This is the highest percentWatched across views, with nulls read as
                             // 0. For example, views at 30 and 80 give 80.
                             val longestWatchPercent =
-                                currentTracking?.views?.maxOfOrNull { p1 -> p1.percentWatched ?: 0 }
+                                currentTracking?.views?.maxOfOrNull { view -> view.percentWatched ?: 0 }
                                         ?: 0
 
                             binding?.videoShareLongestWatchPercent?.text =
@@ -2198,9 +2195,7 @@ class ShareFragment : BaseFragment() {
     }
 
     private fun buildPushNotificationPrompt() {
-        val pushNudge = pushNotificationNudge
-
-        pushNudge?.build(
+        pushNotificationNudge?.build(
                 fragmentActivity = requireActivity(),
                 name = "share",
                 observer = PushNotificationPromptStateObserver()
@@ -2317,8 +2312,7 @@ class ShareFragment : BaseFragment() {
                     hideRerecord()
                     turnUploadingOff()
 
-                    val thumbnailUrl = getCurrentThumbnail()
-                    setAnimatedGif(thumbnailUrl)
+                    setAnimatedGif(getCurrentThumbnail())
                     showAnimatedGif()
                     hideThumbnail()
                     if (didUploadVideo) {
@@ -2407,8 +2401,7 @@ class ShareFragment : BaseFragment() {
                     currentVideoId = streamer.finalVideoId
                     handler?.runOnUiThread {
                         turnShareButtonsOn(true)
-                        val title = streamer.getTitleForUpdate()
-                        setTitle(title)
+                        setTitle(streamer.getTitleForUpdate())
                         binding?.networkErrors = false
                         uploadStatusSheet?.showUploadingComplete(shouldUpdateOnMainFrame)
                     }
