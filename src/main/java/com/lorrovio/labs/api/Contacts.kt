@@ -619,10 +619,6 @@ class Contacts : BaseClass() {
                                 val msg = response.message()
                                 observer?.onError(Throwable(msg))
                             }
-                            // The error branch also calls onComplete after onError, so an observer
-                            // may receive both terminal events for one failed request. Any change
-                            // to the terminal signalling must keep byId and byEmail in step.
-                            observer?.onComplete()
                         }
                     }
 
@@ -675,9 +671,6 @@ class Contacts : BaseClass() {
                                 val msg = response.message()
                                 observer?.onError(Throwable(msg))
                             }
-                            // The same double terminal signal happens here as in byId: onError is
-                            // followed by onComplete on the error path.
-                            observer?.onComplete()
                         }
                     }
 

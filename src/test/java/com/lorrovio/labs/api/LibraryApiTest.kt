@@ -3,6 +3,11 @@ package com.lorrovio.labs.api
 import com.lorrovio.labs.api.classes.Folder
 import com.lorrovio.labs.api.classes.LabeledContent
 import com.lorrovio.labs.api.classes.TeamAssociations
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import java.util.Collections
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,6 +68,25 @@ class LibraryApiTest {
         assertEquals(2, await<Array<Contact>> { Api.contacts.v2.getContacts(2, 3, it) }.size)
         val found = await<Array<Contact>> { Api.contacts.v2.search("hopper", 1, 1000, it) }
         assertEquals(listOf("grace@example.com"), found.map { it.email })
+    }
+
+    @Test
+    fun aRefusedContactLookupEndsOnItsErrorAlone() {
+        Api.accessToken = "not-a-token"
+        val lookups = listOf<(Observer<ContactFull>) -> Unit>({ Api.contacts.v2.byId("c-1", it) }, { Api.contacts.v2.byEmail("ada@example.com", it) })
+        for (lookup in lookups) {
+            val events = Collections.synchronizedList(mutableListOf<String>())
+            val error = CountDownLatch(1)
+            lookup(object : Observer<ContactFull> {
+                override fun onSubscribe(d: Disposable) {}
+                override fun onNext(t: ContactFull) { events.add("next") }
+                override fun onError(e: Throwable) { events.add("error"); error.countDown() }
+                override fun onComplete() { events.add("complete") }
+            })
+            assertTrue(error.await(10, TimeUnit.SECONDS))
+            Thread.sleep(300)
+            assertEquals(listOf("error"), events)
+        }
     }
 
     @Test
