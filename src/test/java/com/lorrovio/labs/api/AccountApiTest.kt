@@ -1,5 +1,9 @@
 package com.lorrovio.labs.api
 
+import com.lorrovio.labs.api.extensions.getOkHttpClient
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -38,6 +42,20 @@ class AccountApiTest {
         awaitError<RefreshTokenResponse> {
             Api.account.v2.refreshAccessToken(login.refresh_token, CLIENT_ID, CLIENT_SECRET, REDIRECT, true, it)
         }
+    }
+
+    @Test
+    fun theSharedClientSendsAFailedRequestAgain() {
+        val hits = AtomicInteger()
+        val flaky = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange -> exchange.sendResponseHeaders(if (hits.incrementAndGet() < 3) 503 else 200, -1); exchange.close() }
+            start()
+        }
+        try {
+            val response = getOkHttpClient(5, 3).newCall(Request.Builder().url("http://127.0.0.1:${flaky.address.port}/").build()).execute()
+            assertEquals(200, response.code())
+            assertEquals(3, hits.get())
+        } finally { flaky.stop(0) }
     }
 
     @Test

@@ -47,8 +47,8 @@ fun File.getVideoPartPath(partNumber: Int): String {
  *  @return OKHttpClient
  */
 fun getOkHttpClient(timeoutInSeconds: Long? = 10, retryMax : Int? = 3) : OkHttpClient {
-    // The FullStory interceptor is added to the builder before build(), so the built client
-    // carries it. Passing null for timeoutInSeconds throws at the !! below.
+    // The FullStory and retry interceptors are added to the builder before build(), so the built
+    // client carries them. Passing null for timeoutInSeconds throws at the !! below.
     val realClient = OkHttpClient.Builder()
     // This method is code instrumented code from FullStory
     InstrumentInjector.okhttp_addNetworkInterceptor(realClient)
@@ -56,14 +56,17 @@ fun getOkHttpClient(timeoutInSeconds: Long? = 10, retryMax : Int? = 3) : OkHttpC
     return realClient
             .writeTimeout(timeoutInSeconds!!, TimeUnit.SECONDS)
             .readTimeout(timeoutInSeconds,TimeUnit.SECONDS)
-            .connectTimeout(timeoutInSeconds,TimeUnit.SECONDS).build().apply {
+            .connectTimeout(timeoutInSeconds,TimeUnit.SECONDS).apply {
                 try {
+                    // An unsuccessful response is closed and the request sent again, up to
+                    // retryMax more times.
                     this.interceptors().add(Interceptor { chain ->
                         val request = chain.request()
                         var response = chain.proceed(request) // Proceed with the request
                         var tryCount = 0
-                        while (!response!!.isSuccessful && tryCount > retryMax!!) {
+                        while (!response!!.isSuccessful && tryCount < retryMax!!) {
                             tryCount++
+                            response.close()
                             response = chain.proceed(request)
                         }
                         response
@@ -73,5 +76,5 @@ fun getOkHttpClient(timeoutInSeconds: Long? = 10, retryMax : Int? = 3) : OkHttpC
                     // failure is only logged.
                     InstrumentInjector.log_d("Poseidon", "Could not create the interceptor :: ${ex.message}")
                 }
-            }
+            }.build()
 }
