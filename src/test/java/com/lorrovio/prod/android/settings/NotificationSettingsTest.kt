@@ -30,6 +30,11 @@ class NotificationSettingsTest : SettingsTestBase() {
         assertEquals(9294, asked.requestCode)
         assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions)
 
+        // Allowed, but turned off in the system's settings: the dialog can't turn it on, the settings open.
+        shadowOf(main.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        SettingsTestSupport.tap(page.view, R.id.pushToggle)
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(main).nextStartedActivity.action)
+
         // Notifications on: it opens this app's notification settings instead.
         notifications.setNotificationsEnabled(true)
         SettingsTestSupport.tap(page.view, R.id.allowButton)

@@ -1,12 +1,15 @@
 package com.lorrovio.prod.android.fragments.settings
 
 import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.lorrovio.prod.android.R
 import com.lorrovio.prod.android.base.BaseApplication
@@ -68,7 +71,7 @@ class NotificationSettingsFragment(val settings: SettingsFragment? = null) : Bas
     override fun setupButtons() {
         val account = CompoundAccount.account
         binding?.pushToggle?.setOnClickListener {
-            if (isPushEnabled()) {
+            if (isPushEnabled() || !canRequestPushPermission()) {
                 openNotificationSettings()
             } else {
                 // POST_NOTIFICATIONS is requested with request code 9294; this fragment handles no
@@ -77,7 +80,7 @@ class NotificationSettingsFragment(val settings: SettingsFragment? = null) : Bas
             }
         }
         binding?.allowButton?.setOnClickListener {
-            if (isPushEnabled()) {
+            if (isPushEnabled() || !canRequestPushPermission()) {
                 openNotificationSettings()
             } else {
                 ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.POST_NOTIFICATIONS), 9294)
@@ -108,6 +111,13 @@ class NotificationSettingsFragment(val settings: SettingsFragment? = null) : Bas
             account?.update()
         }
     }
+
+    /**
+     * The system shows its POST_NOTIFICATIONS dialog only on Android 13 and later, and only while
+     * the permission is not granted; otherwise only the settings screen turns notifications on.
+     */
+    private fun canRequestPushPermission() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
 
     private fun setPushNotificationContent() {
         settings?.activity?.runOnUiThread {
