@@ -91,8 +91,7 @@ object FolderManager {
 
         Api.folders.v2.getFolders(object : BaseObserver<Array<Folder>>() {
             override fun onNext(data: Array<Folder>) {
-                // An empty response changes no state and never calls runPost, so loading stays
-                // true and later runPre calls return early without setting it again.
+                // An empty response empties the folder list and reports Updated.
                 if (data.isNotEmpty()) {
                     catchAllFolder = data.find {
                         it.isContextCatchAll()
@@ -122,15 +121,12 @@ object FolderManager {
                             return@filter true
                         }
 
-                        // Any other folder is kept only if its parent is in the folderList from
-                        // the previous load, so a first load keeps no nested folders beyond the
-                        // blank ones under the catch-all.
-                        return@filter folderList?.any {
+                        // Any other folder is kept only if its parent is in this same response.
+                        return@filter data.any {
                             filterMe.parentId == it.id
-                        } ?: false
+                        }
                     }.apply {
-                        // The filtered folders replace folderList sorted by name; the earlier list
-                        // was only needed for the parent check above.
+                        // The filtered folders replace folderList sorted by name.
                         folderList = sortedBy { it.name }.toTypedArray()
                     }
 
@@ -150,6 +146,8 @@ object FolderManager {
                     }
                 } else {
                     InstrumentInjector.log_d("LorroVio", "No Folders found")
+                    folderList = arrayOf()
+                    runPost(FolderManagerState.Updated)
                 }
             }
 
@@ -344,17 +342,19 @@ object FolderManager {
     }
 
     fun loadVideosFromClientGroup(clientGroupId: String, observer: Observer<Array<Video>>? = null) {
-        // This assigns the same list, not a copy, so recursiveVideoLoad removing items also
-        // removes them from clientGroups.
-        tempClientGroupList = clientGroups ?: mutableListOf()
+        // The group's own rows, each holding one videoId, copied so recursiveVideoLoad can remove
+        // them as it goes.
+        tempClientGroupList = actualClientGroups?.filter {
+            it.clientGroupId == clientGroupId && !it.videoId.isNullOrEmpty()
+        }?.toMutableList() ?: mutableListOf()
 
         tempVideoFromClientGroupList = mutableListOf()
 
         clientGroups?.filter {
-            it.clientGroupId == clientGroupId && !it.videoId.isNullOrEmpty()
+            it.clientGroupId == clientGroupId
         }?.forEach {
-            // A new chain starts for each matching group, and all chains share one work list and
-            // result list, so the observer can get onNext more than once.
+            // Group ids are unique, so one chain runs over the work list and the observer gets one
+            // onNext.
             recursiveVideoLoad(object : BaseObserver<Boolean>() {
                 override fun onComplete() {
                     observer?.onNext(tempVideoFromClientGroupList.toTypedArray())

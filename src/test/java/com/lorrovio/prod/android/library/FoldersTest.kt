@@ -16,6 +16,12 @@ import com.lorrovio.prod.android.fragments.video.VideoFragment
 import com.lorrovio.prod.android.library.LibraryTestSupport.server
 import com.lorrovio.prod.android.library.LibraryTestSupport.tap
 import com.lorrovio.prod.android.library.LibraryTestSupport.waitUntil
+import com.lorrovio.labs.api.Api
+import com.lorrovio.labs.api.classes.Folder
+import com.lorrovio.labs.common.base.BaseObserver
+import com.lorrovio.prod.android.managers.FolderManager
+import com.lorrovio.prod.android.managers.FolderManagerState
+import java.util.Collections
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -150,6 +156,32 @@ class FoldersTest {
         waitUntil("deleted on the server") { !server.folderNames(user).contains("Key accounts") }
         assertEquals(listOf<String>(), server.labelsOf(user, clip))
         waitUntil("gone from the list") { names(again) == listOf("Customers") }
+    }
+
+    @Test
+    fun aNestedFolderShowsOnTheFirstLoadAndAnEmptyListEndsTheLoad() {
+        LibraryTestSupport.signIn()
+        val customers = LibraryTestSupport.await<Array<Folder>> { Api.folders.v2.getFolders(it) }.first { it.name == "Customers" }
+        val nested = LibraryTestSupport.await<Folder> { Api.folders.v2.addFolder("Projects", customers.id, it) }
+        val states = Collections.synchronizedList(mutableListOf<FolderManagerState>())
+        FolderManager.connectToStateManager(object : BaseObserver<FolderManagerState>() {
+            override fun onNext(next: FolderManagerState) { states.add(next) }
+        })
+        FolderManager.folderList = null
+        states.clear()
+        FolderManager.getFolders(removeFavorites = null)
+        waitUntil("the folders") { FolderManagerState.Updated in states }
+        assertTrue(FolderManager.getFolders().any { it.id == nested.id })
+        LibraryTestSupport.await<Boolean> { Api.folders.v2.deleteFolder(nested.id!!, it) }
+
+        // An account whose folders are all gone ends the load with an empty list.
+        LibraryTestSupport.signIn("trial@example.com", "trial-pass")
+        for (folder in LibraryTestSupport.await<Array<Folder>> { Api.folders.v2.getFolders(it) })
+            LibraryTestSupport.await<Boolean> { Api.folders.v2.deleteFolder(folder.id!!, it) }
+        states.clear()
+        FolderManager.getFolders(removeFavorites = null)
+        waitUntil("the empty list") { FolderManagerState.Updated in states }
+        assertEquals(0, FolderManager.getFolders().size)
     }
 
     @Test
