@@ -21,6 +21,8 @@ import com.lorrovio.prod.android.managers.AnCatEnum
 import com.lorrovio.prod.android.managers.Analytics
 import com.lorrovio.prod.android.views.PushNotificationNudge
 import com.fullstory.instrumentation.InstrumentInjector
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Base for screens that place themselves into a container with build() and take themselves out
@@ -44,6 +46,7 @@ open class BaseFragment : Fragment() {
     var isLandscape: Boolean = false
     var isKeyboardVisible: Boolean = false
     private val sharedElementList = mutableMapOf<String, View?>()
+    private val observerConnections = CompositeDisposable()
     private var inTransaction = TransactionType.None
     private var outTransaction = TransactionType.None
     private var fragmentType = BaseFragmentType.None
@@ -94,6 +97,11 @@ open class BaseFragment : Fragment() {
     override fun onDetach() {
         super.onDetach()
         isAttached = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        observerConnections.clear()
     }
 
     open fun setOrientation(isLandscape: Boolean) {
@@ -201,11 +209,14 @@ open class BaseFragment : Fragment() {
     }
 
     /**
-     * Each call connects new observers, and nothing in this class disconnects them, so calling
-     * setup() again adds another pair.
+     * Each call first disconnects the pair an earlier setup() connected; onDestroy disconnects
+     * them too, so a removed fragment hears nothing.
      */
     open fun setupObservers() {
+        observerConnections.clear()
         CompoundAccount.connectToStateManager(object : BaseObserver<CompoundAccountState>() {
+            override fun onSubscribe(disposable: Disposable) { observerConnections.add(disposable) }
+
             override fun onNext(next: CompoundAccountState) {
                 onAccountStatusUpdate()
             }
@@ -215,6 +226,8 @@ open class BaseFragment : Fragment() {
             }
         })
         BaseController.connectToNavigationManager(object : BaseObserver<ENavigationState>() {
+            override fun onSubscribe(disposable: Disposable) { observerConnections.add(disposable) }
+
             override fun onNext(next: ENavigationState) {
                 onNavigationStateChanged(next)
             }

@@ -20,6 +20,7 @@ import com.lorrovio.prod.android.base.BaseMedia
 import com.lorrovio.prod.android.base.BaseFragment
 import com.lorrovio.prod.android.base.BaseFragmentType
 import com.lorrovio.prod.android.base.ELoadingType
+import com.lorrovio.prod.android.base.NavigationManager
 import com.lorrovio.prod.android.base.EVideoType
 import com.lorrovio.prod.android.compound.CompoundAccount
 import com.lorrovio.prod.android.databinding.MainActivityBinding
@@ -38,6 +39,7 @@ import java.time.Duration
 import java.util.Collections
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -176,6 +178,17 @@ class FragmentScreensTest {
 
         open(TrackingFragment(), R.id.tracking_frame_layout) { main.showingTracking = true; show() }
         assertNoBackgroundErrors()
+    }
+
+    @Test
+    fun aStoppedScreenNoLongerHearsTheNavigation() {
+        val navigation = NavigationManager().apply { build() }
+        BaseController::class.java.getDeclaredField("navigationManager").apply { isAccessible = true }.set(null, navigation)
+        val navBar = open(NavBarFragment(), R.id.navbar_frame_layout)
+        assertTrue(navigation.subject().hasObservers())
+        navBar.stop()
+        idle()
+        assertFalse(navigation.subject().hasObservers())
     }
 
     @Test
