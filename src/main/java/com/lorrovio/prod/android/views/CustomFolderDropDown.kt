@@ -21,6 +21,7 @@ import com.lorrovio.prod.android.managers.FolderManager
 import com.lorrovio.prod.android.managers.FolderManagerState
 import com.microsoft.appcenter.utils.HandlerUtils
 import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 /**
  * Folder picker that opens and closes a list of folders, always with an "All Folders" entry first,
@@ -50,6 +51,7 @@ class CustomFolderDropDown : RelativeLayout {
     private var isLandscape: Boolean = false
     private var isCompact: Boolean = false
     private var useClientGroups = BuildConfig.ALLOW_CLIENT_GROUPS
+    private var folderManagerConnection: Disposable? = null
 
     constructor(context: Context) : super(context)
 
@@ -89,6 +91,8 @@ class CustomFolderDropDown : RelativeLayout {
     fun load(context: Context, observer: Observer<CustomFolderDropDownStateObject>? = null) {
         this.layoutInflater = LayoutInflater.from(context)
 
+        // A repeated load replaces the earlier connection instead of adding a second one.
+        this.folderManagerConnection?.dispose()
         FolderManager.connectToStateManager(FolderManagerStateObserver())
 
         this.isLandscape = resources.getBoolean(R.bool.is_landscape)
@@ -116,6 +120,22 @@ class CustomFolderDropDown : RelativeLayout {
         // The current folder is set before the first parse, so "All Folders" is highlighted.
         this.setCurrentFolder(this.allFolder)
         this.toggleOpenState()
+    }
+
+    /**
+     * A loaded view hears the folder manager only while attached, so a detached view is not kept
+     * alive by it.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (this.folderManagerConnection?.isDisposed == true) {
+            FolderManager.connectToStateManager(FolderManagerStateObserver())
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        this.folderManagerConnection?.dispose()
     }
 
     private fun loadFolders() {
@@ -258,6 +278,10 @@ class CustomFolderDropDown : RelativeLayout {
     }
 
     inner class FolderManagerStateObserver : BaseObserver<FolderManagerState>() {
+        override fun onSubscribe(disposable: Disposable) {
+            this@CustomFolderDropDown.folderManagerConnection = disposable
+        }
+
         override fun onNext(next: FolderManagerState) {
             when (next) {
                 FolderManagerState.Updated -> {

@@ -16,6 +16,13 @@ import com.lorrovio.prod.android.adapters.VideoAdapter
 import com.lorrovio.prod.android.base.getVideoUrl
 import com.lorrovio.prod.android.compound.CompoundAccount
 import com.lorrovio.prod.android.keyboard.CustomKeyboard
+import com.lorrovio.labs.common.base.BaseObserver
+import com.lorrovio.prod.android.managers.FolderManager
+import com.lorrovio.prod.android.managers.FolderManagerState
+import com.lorrovio.prod.android.views.CustomFolderDropDown
+import com.lorrovio.prod.android.views.CustomFolderDropDownState
+import com.lorrovio.prod.android.views.CustomFolderDropDownStateObject
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -90,6 +97,33 @@ class CustomKeyboardTest {
         assertEquals("Take a look:\n$link", editor.text.toString())
         // The cursor stands after the inserted message, where the user goes on typing.
         assertEquals(editor.text.length, editor.selectionEnd)
+    }
+
+    @Test
+    fun theFolderDropdownHearsEachFolderUpdateOnceAndNoneOnceItLeavesTheWindow() {
+        PushTestSupport.signIn()
+        val window = Robolectric.buildActivity(android.app.Activity::class.java).setup().get().apply { setContentView(view) }
+        val dropdown = view.findViewById<CustomFolderDropDown>(R.id.keyboardDropdown)
+        val updates = AtomicInteger()
+        val counter = object : BaseObserver<CustomFolderDropDownStateObject>() {
+            override fun onNext(next: CustomFolderDropDownStateObject) { if (next.state == CustomFolderDropDownState.Updated) updates.incrementAndGet() }
+        }
+        // Loaded twice, as a second sign-in in the keyboard loads it again.
+        dropdown.load(window, counter)
+        dropdown.load(window, counter)
+        // Both loads' answers are in once no further update comes for a second.
+        do {
+            val seen = updates.get()
+            Thread.sleep(1000)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        } while (seen != updates.get() || seen == 0)
+
+        updates.set(0)
+        FolderManager.stateManager!!.subject().onNext(FolderManagerState.Updated)
+        assertEquals(1, updates.get())
+        (view.parent as ViewGroup).removeView(view)
+        FolderManager.stateManager!!.subject().onNext(FolderManagerState.Updated)
+        assertEquals(1, updates.get())
     }
 
     @Test
