@@ -10,6 +10,7 @@ import com.lorrovio.labs.common.classes.VideoFile
 import com.lorrovio.labs.common.extensions.toJson
 import io.reactivex.Observer
 import java.io.BufferedInputStream
+import java.io.DataInputStream
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -222,13 +223,13 @@ class Streamer {
 
 //  Streamer Functions
   fun start(videoFile: VideoFile, videoId: String? = null) {
-    currentVideoId = videoId ?: UUID.randomUUID().toString()
-    currentVideoFile = videoFile
-    // A repeated start while streaming reports an error. It still overwrites currentVideoId and
-    // currentVideoFile first.
+    // A repeated start while streaming reports an error and leaves the running upload's
+    // currentVideoId and currentVideoFile as they are.
     if (isStreaming) {
       updateStreamerState(StreamerStateAction.Error, false, 0, FatalError("Streamer already started"))
     } else {
+      currentVideoId = videoId ?: UUID.randomUUID().toString()
+      currentVideoFile = videoFile
       validate()
     }
   }
@@ -425,6 +426,9 @@ class Streamer {
     firstNoNetworkCheck = 0
     currentNoNetworkTries = 0
     currentNumberOfPartTries = 0
+    currentVideoStatusPollingAttempts = 0
+    currentEncodingProgress = 0
+    zeroProgressEncodingCycles = 0
 
 //    Coroutine
     cancelChannel.close()
@@ -513,16 +517,19 @@ class Streamer {
       val inputStream = BufferedInputStream(currentVideoFile?.inputStream)
       val byteSize = partSize.toInt()
       val bytes = ByteArray(byteSize)
+      var isPartRead = false
       try {
         // The stream is opened fresh for every part, so it is skipped forward to currentOffset
-        // before the read. A short skip or short read is not checked, and a read error is only
-        // logged, so the part still goes out with whatever the buffer holds.
-        inputStream.skip(currentOffset)
-        inputStream.read(bytes, 0, bytes.size)
+        // before the read. A short skip, a short read or a read error leaves the part unsent, and
+        // the upload tries it again.
+        if (inputStream.skip(currentOffset) == currentOffset) {
+          DataInputStream(inputStream).readFully(bytes)
+          isPartRead = true
+        }
       } catch (exception: Exception) {
         Log.d("Medusa", "The read command experienced an error :: ${exception.message}")
       } finally { inputStream.close() }
-      if (bytes.isNotEmpty()) {
+      if (isPartRead) {
         val videoId = finalVideoId
         // The part index is clamped because streamPart is never handed a negative part number.
         if (uploadingPart < 0) { uploadingPart = 0 }
@@ -717,6 +724,8 @@ class Streamer {
         }
       } else {
         Log.e("Medusa", "The final thumbnail file could not be read or does not exist")
+        observer?.onNext(true)
+        observer?.onComplete()
       }
     } catch (exception: Exception) {
       Log.e("Medusa", "The video thumbnail uploaded caused the following error :: ${exception.message}")

@@ -112,6 +112,20 @@ class StreamerTest {
     }
 
     @Test
+    fun aSecondStartWhileStreamingLeavesTheRunningUploadAlone() {
+        val file = recording(6_000_000)
+        val videoId = UUID.randomUUID().toString()
+        val other = VideoFile.buildFromFilePath(context, recording(1000).path)
+        onState = { streamer, state -> if (state.action == StreamerStateAction.Start) streamer.start(other, UUID.randomUUID().toString()) }
+        val streamer = startStreamer(file, videoId)
+
+        waitFor(StreamerStateAction.Complete)
+        assertEquals("Streamer already started", states.first { it.action == StreamerStateAction.Error }.error?.reason)
+        assertEquals(videoId, streamer.finalVideoId)
+        assertArrayEquals(file.readBytes(), server.videoBytes(videoId))
+    }
+
+    @Test
     fun partsThatKeepFailingTerminateTheUpload() {
         server.failStreamParts(1000)
         val streamer = startStreamer(recording(100_000), UUID.randomUUID().toString())
