@@ -6,8 +6,8 @@ package com.arthenica.mobileffmpeg;
 public final class FFprobe {
     private FFprobe() {}
 
-    public static int execute(String command) {
-        Config.log("ffprobe " + command.trim() + ": no ffprobe in this build");
+    public static int execute(String[] arguments) {
+        Config.log("ffprobe " + String.join(" ", arguments) + ": no ffprobe in this build");
         return 1;
     }
 

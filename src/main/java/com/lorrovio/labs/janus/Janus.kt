@@ -318,13 +318,11 @@ object Janus {
      * Executes the command for extracting the video size
      */
     fun getVideoSize(inPath: String): Int {
-        // Returns the FFprobe return code rather than the dimensions; -1 marks an exception. The
-        // path is interpolated unquoted.
+        // Returns the FFprobe return code; -1 marks an exception. The arguments go as a list, so a
+        // path with spaces stays one argument.
         return try {
-            FFprobe.execute(
-            """
-                 -v error -select_streams v:0 -show_entries stream=height,width -of csv=s=x:p=0 $inPath
-            """)
+            FFprobe.execute(arrayOf("-v", "error", "-select_streams", "v:0", "-show_entries", "stream=height,width",
+                "-of", "csv=s=x:p=0", inPath))
         } catch (e: Exception) { -1 }
     }
 
