@@ -85,8 +85,8 @@ class VideoFile {
 
     /**
      * Each key is read in its own try, so one failing key leaves only that Local field empty and
-     * the rest still load. The typed fields are parsed afterwards, and any parse failure there
-     * drops the whole result to the fallback below.
+     * the rest still load. The typed fields are parsed afterwards; a video that can't be opened
+     * gets the fallback below.
      */
     fun getVideoMetadata(useContext: Context? = null, getThumbnail: Boolean? = false): VideoMetadata {
         var retriever: MediaMetadataRetriever? = null
@@ -225,11 +225,11 @@ class VideoFile {
                     }
                 }
 
-                // toInt on an empty Local string throws NumberFormatException. That sends control
-                // to the outer catch and discards everything read so far, including the thumbnail.
-                size = Size(local.width.toInt(), local.height.toInt())
-                duration = local.duration.toInt()
-                rotation = local.videoRotation.toInt()
+                // A tag the video lacks reads as an empty Local string and keeps the field's
+                // default.
+                size = Size(local.width.toIntOrNull() ?: size.width, local.height.toIntOrNull() ?: size.height)
+                duration = local.duration.toIntOrNull() ?: duration
+                rotation = local.videoRotation.toIntOrNull() ?: rotation
                 // Orientation here depends only on rotation, not on width and height. A value of
                 // 90 or 270 gives false.
                 isLandscape = (rotation == 0 || rotation == 180)
@@ -239,7 +239,7 @@ class VideoFile {
                 hasVideo = local.hasVideo.toBoolean()
                 hasAudio = local.hasAudio.toBoolean()
                 // Bit rate is kept as Long, so large values do not overflow Int.
-                bitRate = local.bitRate.toLong()
+                bitRate = local.bitRate.toLongOrNull() ?: bitRate
             }
         } catch (e: Exception) { // something went wrong, create a blank metadata object
             return VideoMetadata().apply {
