@@ -10,6 +10,8 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.lorrovio.android.classes.UrlProvider;
+
 /**
  * Base client for hosted WebViews. It hands tel: and mailto: links to other apps and reports
  * finished pages to an optional handler.
@@ -54,8 +56,8 @@ public class BBWebViewClient extends WebViewClient {
     }
 
     /**
-     * Returns true when the link was handed to a dialer or mail intent, and false so the WebView
-     * loads every other scheme itself.
+     * Returns true when the link was handed to a dialer, mail or browser intent, and false so the
+     * WebView loads the app's own pages itself.
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -80,9 +82,22 @@ public class BBWebViewClient extends WebViewClient {
             i.setType("message/rfc822");
             _activity.startActivity(i);
 
-        } else {
+        } else if (!openOutsideLink(url)) {
             rv = false;
         }
         return rv;
+    }
+
+    /**
+     * A page of another site opens in the browser, so it never reaches the JavaScript bridge or
+     * the API key that the app's own web views carry. Returns true when it did so.
+     */
+    protected boolean openOutsideLink(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null || host.equals(new UrlProvider(_activity).getDomain())) {
+            return false;
+        }
+        _activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        return true;
     }
 }

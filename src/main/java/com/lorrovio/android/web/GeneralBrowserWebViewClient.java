@@ -10,7 +10,8 @@ import com.lorrovio.android.MainActivity;
 
 /**
  * The WebViewClient used by Tabbed WebViewFragments.  This intercepts
- * links inside an already loaded page and forwards them up to the General Browser Manager.
+ * links inside an already loaded page and forwards them up to the General Browser Manager; links
+ * to other sites open in the browser instead.
  */
 
 public class GeneralBrowserWebViewClient extends BBWebViewClient {
@@ -27,7 +28,9 @@ public class GeneralBrowserWebViewClient extends BBWebViewClient {
         boolean rv = false;
 
         try{
-            if(view.getUrl() != null){
+            if(openOutsideLink(url)){
+                rv = true;
+            } else if(view.getUrl() != null){
                 GeneralBrowserManager generalBrowserManager = MainActivity.getGeneralBrowserManager();
                 // The fragment's container is passed on as a View when its parent is one.
                 // Otherwise null is passed.
