@@ -629,24 +629,20 @@ class Videos: BaseClass(){
                         ) {
                             if (response.isSuccessful) {
                                 // Emits a default VideoMetadata when the body is empty, then
-                                // completes. In this method every path, including the missing
-                                // token case, ends with onComplete, even after onError.
+                                // completes. The error paths end on onError alone.
                                 observer?.onNext(response.body() ?: VideoMetadata())
                                 observer?.onComplete()
                             } else if (!response.isSuccessful) {
                                 observer?.onError(Throwable(response.message()))
-                                observer?.onComplete()
                             }
                         }
 
                         override fun onFailure(call: Call<VideoMetadata>, t: Throwable) {
                             observer?.onError(Throwable(t.message))
-                            observer?.onComplete()
                         }
                     })
             } else {
                 observer?.onError(Throwable("API key is missing or invalid. Please check your data and try again."))
-                observer?.onComplete()
             }
         }
 
@@ -730,8 +726,8 @@ class Videos: BaseClass(){
         }
 
         /**
-         * Deletes a video and emits true on success; each path is followed by onComplete,
-         * including after onError.
+         * Deletes a video and emits true on success, followed by onComplete; a failure ends on
+         * onError alone.
          */
         fun delete(videoId: String, observer: Observer<Boolean>? = null){
             if(accessToken.isNotEmpty()) {
@@ -748,18 +744,15 @@ class Videos: BaseClass(){
                                 observer?.onComplete()
                             } else if (!response.isSuccessful) {
                                 observer?.onError(Throwable(response.message()))
-                                observer?.onComplete()
                             }
                         }
 
                         override fun onFailure(call: Call<Void>, t: Throwable) {
                             observer?.onError(Throwable(t.message))
-                            observer?.onComplete()
                         }
                     })
             } else {
                 observer?.onError(Throwable("API key is missing or invalid. Please check your data and try again."))
-                observer?.onComplete()
             }
         }
 
@@ -915,25 +908,22 @@ class Videos: BaseClass(){
                     .enqueue(object : Callback<VideoPageSettings> {
                         override fun onResponse(call: Call<VideoPageSettings>, response: Response<VideoPageSettings>) {
                             if(response.isSuccessful){
-                                // Each path here, including the missing token case, ends with
-                                // onComplete, even after onError.
+                                // The error paths, including the missing token case, end on
+                                // onError alone.
                                 observer?.onNext(response.body() ?: VideoPageSettings())
                                 observer?.onComplete()
                             } else if (!response.isSuccessful) {
                                 observer?.onError(Throwable(response.message()))
-                                observer?.onComplete()
                             }
                         }
 
                         override fun onFailure(call: Call<VideoPageSettings>, t: Throwable) {
                             observer?.onError(Throwable(t.message))
-                            observer?.onComplete()
                         }
 
                     })
             } else {
                 observer?.onError(Throwable("API key is missing or invalid. Please check your data and try again."))
-                observer?.onComplete()
             }
         }
 

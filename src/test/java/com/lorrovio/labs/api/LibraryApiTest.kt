@@ -70,23 +70,27 @@ class LibraryApiTest {
         assertEquals(listOf("grace@example.com"), found.map { it.email })
     }
 
+    /** What a call sends its observer, a moment after its onError came. */
+    private fun <T : Any> eventsOf(call: (Observer<T>) -> Unit): kotlin.collections.List<String> {
+        val events = Collections.synchronizedList(mutableListOf<String>())
+        val error = CountDownLatch(1)
+        call(object : Observer<T> {
+            override fun onSubscribe(d: Disposable) {}
+            override fun onNext(t: T) { events.add("next") }
+            override fun onError(e: Throwable) { events.add("error"); error.countDown() }
+            override fun onComplete() { events.add("complete") }
+        })
+        assertTrue(error.await(10, TimeUnit.SECONDS))
+        Thread.sleep(300)
+        return events
+    }
+
     @Test
-    fun aRefusedContactLookupEndsOnItsErrorAlone() {
+    fun refusedCallsEndOnTheirErrorAlone() {
         Api.accessToken = "not-a-token"
-        val lookups = listOf<(Observer<ContactFull>) -> Unit>({ Api.contacts.v2.byId("c-1", it) }, { Api.contacts.v2.byEmail("ada@example.com", it) })
-        for (lookup in lookups) {
-            val events = Collections.synchronizedList(mutableListOf<String>())
-            val error = CountDownLatch(1)
-            lookup(object : Observer<ContactFull> {
-                override fun onSubscribe(d: Disposable) {}
-                override fun onNext(t: ContactFull) { events.add("next") }
-                override fun onError(e: Throwable) { events.add("error"); error.countDown() }
-                override fun onComplete() { events.add("complete") }
-            })
-            assertTrue(error.await(10, TimeUnit.SECONDS))
-            Thread.sleep(300)
-            assertEquals(listOf("error"), events)
-        }
+        assertEquals(listOf("error"), eventsOf<ContactFull> { Api.contacts.v2.byId("c-1", it) })
+        assertEquals(listOf("error"), eventsOf<ContactFull> { Api.contacts.v2.byEmail("ada@example.com", it) })
+        assertEquals(listOf("error"), eventsOf<Boolean> { Api.videos.v2.delete(videoId, it) })
     }
 
     @Test
