@@ -111,12 +111,14 @@ class CustomKeyboardTest {
         // Loaded twice, as a second sign-in in the keyboard loads it again.
         dropdown.load(window, counter)
         dropdown.load(window, counter)
+        PushTestSupport.waitFor("the folder list") { updates.get() > 0 }
         // Both loads' answers are in once no further update comes for a second.
+        var seen: Int
         do {
-            val seen = updates.get()
+            seen = updates.get()
             Thread.sleep(1000)
             shadowOf(android.os.Looper.getMainLooper()).idle()
-        } while (seen != updates.get() || seen == 0)
+        } while (seen != updates.get())
 
         updates.set(0)
         FolderManager.stateManager!!.subject().onNext(FolderManagerState.Updated)
