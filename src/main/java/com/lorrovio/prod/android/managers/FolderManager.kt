@@ -256,6 +256,7 @@ object FolderManager {
             }
 
             override fun onError(error: Throwable) {
+                observer?.onError(error)
                 stateManager?.subject()?.onNext(FolderManagerState.Error)
             }
         })

@@ -185,6 +185,17 @@ class FoldersTest {
     }
 
     @Test
+    fun aRefusedLabelReachesTheCallersObserver() {
+        LibraryTestSupport.signIn()
+        val clip = server.addVideo(user, "Refused clip")
+        var refused: Throwable? = null
+        FolderManager.labelItem("no-such-folder", clip, object : BaseObserver<Boolean>() {
+            override fun onError(error: Throwable) { refused = error }
+        })
+        waitUntil("the refusal") { refused != null }
+    }
+
+    @Test
     fun aFolderNeedsAName() {
         val (main, f) = library()
         val folders = openList(main, f)
