@@ -1,8 +1,10 @@
 package com.lorrovio.prod.android.fragments
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.lorrovio.labs.api.Api
@@ -50,6 +52,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import standin.StandInServer
 
@@ -83,6 +86,7 @@ class FragmentScreensTest {
         }
     }
 
+    private lateinit var hostController: ActivityController<MainActivity>
     private lateinit var host: MainActivity
     private val main: MainActivityBinding
         get() = DataBindingUtil.getBinding(host.findViewById(R.id.parent_layout))!!
@@ -99,7 +103,8 @@ class FragmentScreensTest {
         val tokens = logIn()
         video = await<Array<Video>> { Api.videos.get(observer = it) }.first()
         server.setEmailVerified("demo@example.com", "demo@example.com", true)
-        host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        hostController = Robolectric.buildActivity(MainActivity::class.java).setup()
+        host = hostController.get()
         // The account is stored as the sign-in stores it.
         await<Boolean> { done -> Api.account.v2.getDetails(AccountDetailsObserver(tokens.refresh_token, tokens.access_token, tokens.expires_in ?: 0L, done)) }
     }
@@ -178,6 +183,18 @@ class FragmentScreensTest {
 
         open(TrackingFragment(), R.id.tracking_frame_layout) { main.showingTracking = true; show() }
         assertNoBackgroundErrors()
+    }
+
+    @Test
+    fun theScreenRecorderRationaleComesBackWhenTheSystemRestoresTheApp() {
+        BaseController.cameraNeedsRebuild = false
+        val camera = open(CameraFragment(), R.id.camera_frame_layout) { setFragmentType(BaseFragmentType.Page); main.showingCamera = true; show() }
+        click(camera.view, R.id.cameraControlsScreenRecordButton)
+        child<ScreenRecorderRationaleFragment>()
+        val saved = Bundle().also { hostController.saveInstanceState(it) }
+        host = Robolectric.buildActivity(MainActivity::class.java).setup(saved).get()
+        val page = child<ScreenRecorderRationaleFragment>().childFragmentManager.fragments.filterIsInstance<ScreenRecorderRationaleViewPage>().first()
+        assertEquals("Screen Recording", page.requireView().findViewById<TextView>(R.id.title).text.toString())
     }
 
     @Test

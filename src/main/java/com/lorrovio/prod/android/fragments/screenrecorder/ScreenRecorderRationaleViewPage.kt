@@ -15,8 +15,18 @@ import io.reactivex.Observer
 
 /**
  * One page of the screen recorder rationale: the title, description and illustration of its type.
+ * The type is kept in the arguments, so the system can recreate the page with the no-argument constructor.
  */
-class ScreenRecorderRationaleViewPage(private val type: ScreenRecorderRationalePageType, private val observer: Observer<Int>) : Fragment() {
+class ScreenRecorderRationaleViewPage() : Fragment() {
+
+    constructor(type: ScreenRecorderRationalePageType, observer: Observer<Int>) : this() {
+        arguments = Bundle().apply { putSerializable("type", type) }
+        this.observer = observer
+    }
+
+    private val type get() = requireArguments().getSerializable("type") as ScreenRecorderRationalePageType
+
+    private var observer: Observer<Int>? = null
 
     private var binding: ScreenRecorderRationalePageViewBinding? = null
 
