@@ -196,9 +196,9 @@ public class AccountRoom {
         BaseController.INSTANCE.getAppDB().accountDao().updateAccount(this);
     }
 
-    /** Whether the user has put off the offered app update: it is stored as updatePromptVersion. */
-    public boolean getSkipCurrentUpdate() {
-        return updatePromptVersion != null && !updatePromptVersion.isEmpty();
+    /** Whether the user has put off this offered app update: its version code is stored as updatePromptVersion. */
+    public boolean getSkipCurrentUpdate(int availableVersionCode) {
+        return String.valueOf(availableVersionCode).equals(updatePromptVersion);
     }
 
     public int getId() { return id; }

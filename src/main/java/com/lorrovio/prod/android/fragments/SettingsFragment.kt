@@ -161,7 +161,7 @@ class SettingsFragment : BaseFragment() {
         // The alert only shows when an update exists, an account is loaded, and that account has
         // not chosen to skip the current update. A null account hides the alert.
         val showIt =
-            isUpdateAvailable && account != null && !account.skipCurrentUpdate
+            isUpdateAvailable && account != null && !account.getSkipCurrentUpdate(appUpdateInfo.availableVersionCode())
         binding?.hasAlert = showIt
     }
 
