@@ -18,9 +18,9 @@ interface LocalDao {
     fun update(local: LocalTable)
 
     /**
-     * Only the row with id 1 is ever read; the non-null return type requires that row to exist
+     * Only the row with key 0 is ever read; the non-null return type requires that row to exist
      * before this is called.
      */
-    @Query("SELECT * FROM LocalTable WHERE id=1")
+    @Query("SELECT * FROM localTable WHERE `key`=0")
     fun get(): LocalTable
 }
