@@ -44,7 +44,7 @@ class ShareFragment : BaseFragment() {
     private var isShowingEmailVerification = false
     private var dialogFragment: DialogFragment? = null
 
-    private val fadeTime: Long
+    private val fadeTime: Long = 1500
 
 
     internal class PreviewPrimerShowCallback(private val fragment: ShareFragment) : BaseObserver<Boolean>() {
